@@ -1,0 +1,8 @@
+package com.calretra.thundernote.model.deployInfo;
+
+/**
+ * Model object of deploy information proccessor
+ *
+ */
+public class Properties {
+}

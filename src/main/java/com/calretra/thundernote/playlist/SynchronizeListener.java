@@ -1,0 +1,5 @@
+package com.calretra.thundernote.playlist;
+
+public interface SynchronizeListener {
+    public void onfinish(Object object);
+}

@@ -1,0 +1,20 @@
+package com.calretra.thundernote.ui;
+
+import java.util.Map;
+
+/**
+ * This interface must be implemented by activities that contain this
+ * fragment to allow an interaction in this fragment to be communicated
+ * to the activity and potentially other fragments contained in that
+ * activity.
+ */
+public interface OnListFragmentInteractionListener<T> {
+
+    /**
+     * @param item
+     * @param action
+     * @param contextMenuButtons List of buttons enabled in context menu
+     */
+    void onListFragmentInteraction(Object item, int action, Map<String, Boolean> contextMenuButtons);
+
+}
