@@ -204,7 +204,7 @@ public class PlayerService {
         // during this restore.
         if(currentTrack != null && currentTrack.getPosition() != null){
             boolean notifyUi = false;
-            PlaybackQueue.setCurrent(currentTrack.getPosition(), notifyUi);
+            PlaybackQueue.setCurrent(currentTrack.getPosition().intValue(), notifyUi);
         }
     }
 

@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity {
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Starting from the application context requires FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Start without transition animation
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             getApplicationContext().startActivity(intent);
@@ -180,10 +180,10 @@ public class LoginActivity extends BaseActivity {
             updateSyncStatus();
         }
         // Wait until the artist covers are synchronized
-        while (!syncronizeArtistsCover.isFinished()) ;
+        while (RemoteConfigHelper.artistsCovers != null && !syncronizeArtistsCover.isFinished()) ;
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Start without transition animation
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         getApplicationContext().startActivity(intent);

@@ -20,6 +20,7 @@ import com.calretra.thundernote.player.PlaybackQueue;
 import com.calretra.thundernote.ui.BaseFragment;
 import com.calretra.thundernote.ui.OnItemClickListener;
 import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
+import com.calretra.thundernote.ui.artists.album.AlbumAdapter;
 import com.calretra.thundernote.viewmodel.album.AlbumsViewModel;
 import com.calretra.thundernote.viewmodel.toolbar.ToolbarViewModel;
 import com.calretra.thundernote.viewmodel.track.TracksViewModel;

@@ -21,7 +21,7 @@ public class SyncronizeArtistsCover {
     private Context mContext;
     private PopulateSync populateSync;
     private static final String ARTISTS_COVERS_KEY_HASH = "artists_covers_hash_key";
-    private boolean finished;
+    private volatile boolean finished;
 
     public void syc(final String artistscovers, final Context context){
         try {

@@ -217,6 +217,8 @@ public class StartFragment extends Fragment {
         } catch (ApiException e) {
 
             Log.w(TAG, "signInResult:failed code=" + e.getStatusCode());
+            startFragmentBiding.processing.setVisibility(View.GONE);
+            startFragmentBiding.container.setVisibility(View.VISIBLE);
 
         }
     }

@@ -1,0 +1,60 @@
+package com.calretra.thundernote.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holder for youtubes_fragments.
+ */
+public abstract class YoutubesFragmentsBinding extends ViewDataBinding {
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView list;
+    @NonNull
+    public final com.calretra.thundernote.databinding.InfoArtistToolbarBinding toolbar;
+
+    protected YoutubesFragmentsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.recyclerview.widget.RecyclerView list
+        , com.calretra.thundernote.databinding.InfoArtistToolbarBinding toolbar
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.list = list;
+        this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static YoutubesFragmentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static YoutubesFragmentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return ViewDataBinding.<YoutubesFragmentsBinding>inflateInternal(inflater, com.calretra.thundernote.R.layout.youtubes_fragments, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static YoutubesFragmentsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static YoutubesFragmentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return ViewDataBinding.<YoutubesFragmentsBinding>inflateInternal(inflater, com.calretra.thundernote.R.layout.youtubes_fragments, null, false, bindingComponent);
+    }
+
+    public static YoutubesFragmentsBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static YoutubesFragmentsBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (YoutubesFragmentsBinding)bind(bindingComponent, view, com.calretra.thundernote.R.layout.youtubes_fragments);
+    }
+}

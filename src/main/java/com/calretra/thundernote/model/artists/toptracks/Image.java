@@ -1,0 +1,17 @@
+package com.calretra.thundernote.model.artists.toptracks;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class Image implements Serializable {
+
+    @SerializedName("#text")
+    @Expose
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,70 @@
+package com.calretra.thundernote.ui.ads;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.calretra.thundernote.R;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Shows a native ad in a screen's container. The ad views (ad_unified, ad_unified_small) carry the
+ * ids ad_headline, ad_body, ad_call_to_action and ad_icon; the small one may leave the body out.
+ * Some containers also hold the screen's content, so only ad views are ever removed from them.
+ */
+public class AdsUtils {
+
+    public static void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView, LinearLayout container) {
+        populate(nativeAd, adView, container);
+    }
+
+    public static void populateUnifiedNativeAdViewSmall(NativeAd nativeAd, NativeAdView adView, LinearLayout container) {
+        populate(nativeAd, adView, container);
+    }
+
+    /**
+     * With an ad: fills the asset views and puts adView in place of any earlier ad. Without one:
+     * takes earlier ads out and hides the container when nothing else is left in it.
+     */
+    private static void populate(NativeAd nativeAd, NativeAdView adView, LinearLayout container) {
+        if (container == null) {
+            return;
+        }
+        for (int i = container.getChildCount() - 1; i >= 0; i--) {
+            if (container.getChildAt(i) instanceof NativeAdView) {
+                container.removeViewAt(i);
+            }
+        }
+        if (nativeAd == null || adView == null) {
+            if (container.getChildCount() == 0) {
+                container.setVisibility(View.GONE);
+            }
+            return;
+        }
+        setText(adView, R.id.ad_headline, nativeAd.getHeadline());
+        setText(adView, R.id.ad_body, nativeAd.getBody());
+        setText(adView, R.id.ad_call_to_action, nativeAd.getCallToAction());
+        ImageView icon = adView.findViewById(R.id.ad_icon);
+        if (icon != null) {
+            if (nativeAd.getIcon() != null) {
+                icon.setImageDrawable(nativeAd.getIcon().getDrawable());
+                icon.setVisibility(View.VISIBLE);
+            } else {
+                icon.setVisibility(View.GONE);
+            }
+        }
+        adView.setNativeAd(nativeAd);
+        container.addView(adView);
+        container.setVisibility(View.VISIBLE);
+    }
+
+    private static void setText(NativeAdView adView, int id, String text) {
+        TextView view = adView.findViewById(id);
+        if (view != null) {
+            view.setText(text);
+            view.setVisibility(text != null ? View.VISIBLE : View.GONE);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Cast SDK's CastStateListener (see CastContext).
+package com.google.android.gms.cast.framework;
+
+public interface CastStateListener {
+
+    void onCastStateChanged(int newState);
+}
