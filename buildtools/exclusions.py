@@ -6,7 +6,7 @@ classes or packages it waits for. Needs target/cp.txt and target/generated-sourc
 import glob, os, re, subprocess
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 cp = open(root + '/target/cp.txt').read().strip() + ':' + root + '/target/classes'
-srcs = glob.glob(root + '/src/main/java/**/*.java', recursive=True) + glob.glob(root + '/stubs/**/*.java', recursive=True)
+srcs = glob.glob(root + '/src/main/java/**/*.java', recursive=True) + [f for f in glob.glob(root + '/stubs/**/*.java', recursive=True) if '/stubs/server/' not in f]
 gen = glob.glob(root + '/target/generated-sources/r/**/*.java', recursive=True)
 excl, why = set(), {}
 while True:

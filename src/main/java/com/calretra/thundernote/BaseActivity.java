@@ -139,7 +139,7 @@ public class BaseActivity extends AppCompatActivity {
               && ObjectUtils.isNotEmpty(PlaybackQueue.getTrackCurrent()) &&
               ObjectUtils.isNotEmpty(PlaybackQueue.getTrackCurrent())) {
         // The YouTube lookup only runs when a track is current; otherwise the map stays empty.
-        map = new Utils().findYoutubeId(PlaybackQueue.getTrackCurrent().getArtist(), PlaybackQueue.getTrackCurrent().getName());
+        map = ObjectUtils.defaultIfNull(new Utils().findYoutubeId(PlaybackQueue.getTrackCurrent().getArtist(), PlaybackQueue.getTrackCurrent().getName()), map);
       }
       if (ObjectUtils.isEmpty(map) && map.size() == 0) {
         map.put("video_id", "kJQP7kiw5Fk");  //fallback video to init the extractor when no track is detected
@@ -255,6 +255,8 @@ public class BaseActivity extends AppCompatActivity {
       if (mWifiLock == null) {
         WifiManager wifi = (WifiManager) SingleContext.context.getSystemService(Context.WIFI_SERVICE);
         mWifiLock = wifi.createWifiLock(getWifiLockMode(), TAG);
+        // Like the wake lock: repeated acquires do not stack, so one release frees the lock.
+        mWifiLock.setReferenceCounted(false);
       }
       // Failures creating or acquiring the Wi-Fi lock are only logged, so playback goes on without
       // it.

@@ -488,7 +488,7 @@ public class PlaylistController implements IPlaylistController {
         PlaylistDao playlistDao = PlaylistDao.get(SingleContext.context);
         if(playlistAux!=null){
             playlistDao.delete(playlistAux);
-            sendNotifyDeleteMyPlayList(playlistAux.getId());
+            sendNotifyDeleteMyPlayList(playlistAux.getId().longValue());
         }
     }
 
@@ -526,7 +526,7 @@ public class PlaylistController implements IPlaylistController {
                 if (playlists != null && playlists.size() > 0 && playlistLiked!=null && playlistLiked.getId()!=null) {
                     new AsynCleanStreams().execute(String.valueOf(playlists.get(0).getId()));
                 }
-                sendNotifyDeleteMyPlayList(playlistLiked.getId());
+                sendNotifyDeleteMyPlayList(playlistLiked.getId().longValue());
             }
     }
 

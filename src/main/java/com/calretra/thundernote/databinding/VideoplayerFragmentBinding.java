@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.calretra.thundernote.R;
 
 /**
@@ -68,7 +68,7 @@ public abstract class VideoplayerFragmentBinding extends ViewDataBinding {
    * Root view of the layout, always taken from slot 0 of the binding array.
    */
   public final LinearLayout playerDisplay;
-  public final SimpleExoPlayerView playerView;
+  public final PlayerView playerView;
   public final View previous;
   public final TextView samplerate;
   public final SeekBar seekbar;
@@ -85,7 +85,7 @@ public abstract class VideoplayerFragmentBinding extends ViewDataBinding {
    * the field declarations.
    */
   protected VideoplayerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , View actionAddPlaylist, View actionLike, View actionLiked, TextView authorName, TextView bitrate, TextView codec, LinearLayout codecData, TextView codecQuality, TextView codecQuality1, LinearLayout containerProgressCodec, LinearLayout containerProgressCodec1, View controls, View cover, TextView current, LinearLayout displayNextTrack, TextView duration, LinearLayout durationBar, View durationBarRtl, LinearLayout formatInfo, View hideVideo, ImageButton icTimerOff, ImageButton icTimerOn, TextView latestAddedSongTitle, ProgressBar loadingBuffer, View lyrics, View next, ImageView noNext, ImageView noPrevious, ImageView pauseBtn, ImageView playBtn, LinearLayout playerDisplay, SimpleExoPlayerView playerView, View previous, TextView samplerate, SeekBar seekbar, LinearLayout showQueue, View showVideo, TextView trackName, ViewPager viewPager) {
+      , View actionAddPlaylist, View actionLike, View actionLiked, TextView authorName, TextView bitrate, TextView codec, LinearLayout codecData, TextView codecQuality, TextView codecQuality1, LinearLayout containerProgressCodec, LinearLayout containerProgressCodec1, View controls, View cover, TextView current, LinearLayout displayNextTrack, TextView duration, LinearLayout durationBar, View durationBarRtl, LinearLayout formatInfo, View hideVideo, ImageButton icTimerOff, ImageButton icTimerOn, TextView latestAddedSongTitle, ProgressBar loadingBuffer, View lyrics, View next, ImageView noNext, ImageView noPrevious, ImageView pauseBtn, ImageView playBtn, LinearLayout playerDisplay, PlayerView playerView, View previous, TextView samplerate, SeekBar seekbar, LinearLayout showQueue, View showVideo, TextView trackName, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionAddPlaylist = actionAddPlaylist;
     this.actionLike = actionLike;

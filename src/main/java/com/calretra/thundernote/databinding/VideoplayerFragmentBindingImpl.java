@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.calretra.thundernote.R;
 
 /**
@@ -117,7 +117,7 @@ public class VideoplayerFragmentBindingImpl extends VideoplayerFragmentBinding  
             , (ImageView) bindings[26]
             , (ImageView) bindings[25]
             , (LinearLayout) bindings[0]
-            , (SimpleExoPlayerView) bindings[4]
+            , (PlayerView) bindings[4]
             , (View) bindings[23]
             , (TextView) bindings[12]
             , (SeekBar) bindings[18]

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.calretra.thundernote.R;
 
 /**
@@ -114,7 +114,7 @@ public class VideoplayerFragmentBindingLandImpl extends VideoplayerFragmentBindi
             , (ImageView) bindings[14]
             , (ImageView) bindings[13]
             , (LinearLayout) bindings[0]
-            , (SimpleExoPlayerView) bindings[3]
+            , (PlayerView) bindings[3]
             , (View) bindings[11]
             , (TextView) bindings[34]
             , (SeekBar) bindings[22]

@@ -36,12 +36,13 @@ public class DownloaderFile {
     private Extractor mExtractor;
 
     /**
-     * Maps each part index to WORKING or END. Worker threads write it and isWorking polls it; a
-     * part that fails never reaches END.
+     * Maps each part index to WORKING, END or FAILED. Worker threads write it and isWorking polls
+     * it; a failed part ends the wait and fails the whole download.
      */
     SparseArray<Integer> status = new SparseArray<>();
     private static int WORKING = 0;
     private static int END = 1;
+    private static int FAILED = 2;
     Map<Integer,Long> percentage = new HashMap<>();
 
     private int mStatus;
@@ -99,7 +100,7 @@ public class DownloaderFile {
                             connection.setRequestProperty("Range", "bytes=" + startRange + "-" + endRange);
                             inputStream = connection.getInputStream();
                             // Only 206 Partial Content is accepted; a 200 full-body response
-                            // throws, and this part stays unfinished.
+                            // throws, and this part is marked failed.
                             if (connection.getResponseCode() == 206) {
                                 InputStream is = new BufferedInputStream(inputStream);
                                 FileOutputStream fos = new FileOutputStream(file);
@@ -139,13 +140,17 @@ public class DownloaderFile {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            status.put(numOfThePart,FAILED);
                         }
                     }
                 });
             }
-            // Polls every 400 ms until every part reports END.
+            // Polls every 400 ms until every part reports END or FAILED.
             while (isWorking(status)){
                 Thread.sleep(400);
+            }
+            if (status.indexOfValue(FAILED) >= 0) {
+                throw new IOException("a part of the download failed");
             }
             // Parts are merged before progress is set to 100.
             mergeFiles(path,id,sizeOfFile);

@@ -73,7 +73,7 @@ public class AsynFileDeleteStreams extends AsyncTask<Track, Void, Integer> {
                             for (Track tempAvTrack : trackList4Av) {
                                 // With a null artist, no entry can match, so the file is deleted.
                                 if (artist != null && tempAvTrack != null && artist.equalsIgnoreCase(tempAvTrack.getArtist()) && title.equalsIgnoreCase(tempAvTrack.getTitle())
-                                        && !track.getPlaylistId().equals(String.valueOf(p.getId()))) {
+                                        && !track.getPlaylistId().equals(p.getId())) {
                                     foundPlaylist = true;
                                 }
                             }

@@ -132,7 +132,7 @@ public class Extractor extends AsyncTask<Map<String, Object>, Map<String, Object
             updateYoutubeId(track, youtubeIdPlaylist);
             trackYtbe.setYoutubeId(youtubeIdPlaylist);
             try{
-              track.setYoutubeId(getYoutubeId());
+              track.setYoutubeId(youtubeIdPlaylist);
               TrackDao.get(SingleContext.context).update(track);
             }catch(Exception ex){
               Log.d(TAG,"fail to update youtubeid in track");
@@ -475,6 +475,7 @@ public class Extractor extends AsyncTask<Map<String, Object>, Map<String, Object
 
   public static String getCachePath(){
     String path = SingleContext.context.getExternalFilesDir(null).getPath();
+    new File(path + "/" + Extractor.pathTemp).mkdirs();
     return path + "/" + Extractor.pathTemp;
   }
 

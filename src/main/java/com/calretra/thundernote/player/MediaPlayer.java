@@ -22,18 +22,17 @@ import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.BaseMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MergingMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -84,7 +83,7 @@ public class MediaPlayer implements IMediaPlayer {
     private static MediaPlayer mediaPlayer;
     private static int mAudioSessionId;
 
-    private Player.DefaultEventListener mListener;
+    private Player.EventListener mListener;
     private static final String TAG = MediaPlayer.class.getName();
     
     /**
@@ -251,7 +250,7 @@ public class MediaPlayer implements IMediaPlayer {
         // mediaSource null, so nothing is prepared and no state changes.
         if (STREAM_SOURCE == REMOTE_SOURCE){
             if (StringUtils.isNotEmpty( id ) ) {
-                mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(id));
+                mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(id));
                 if ( id != null && id.contains(".m3u8")) {
                     mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(id));
                     PlaybackPlayer.STREAM_TYPE = 1;
@@ -280,7 +279,7 @@ public class MediaPlayer implements IMediaPlayer {
 
             PlaybackQueue.setTrackFormatInfoDisk();
 
-            mediaSource = new ExtractorMediaSource( fileDataSource.getUri(), factory, new DefaultExtractorsFactory(), null, null );
+            mediaSource = new ProgressiveMediaSource.Factory( factory, new DefaultExtractorsFactory() ).createMediaSource( fileDataSource.getUri() );
         }
         if (AppConfig.DEBUG_ENABLED) {
             AppUtils.dLog(TAG_PLAYBACKPLAYER, TAG + ": playing source "
@@ -320,11 +319,12 @@ public class MediaPlayer implements IMediaPlayer {
         AudioAttributes audioAttribute = new AudioAttributes.Builder().setUsage(usage).setContentType( contentType ).build();
         try {
             new DefaultLoadControl();
+            // The new player must exist before setEqualizer() and the attributes reach it.
             new Handler(Looper.getMainLooper()).post(() -> {
                 SimplePlayer.inicialize();
+                setEqualizer();
+                SimplePlayer.getSimplePlayer().setAudioAttributes(audioAttribute);
             });
-            setEqualizer();
-            SimplePlayer.getSimplePlayer().setAudioAttributes(audioAttribute);
         } catch ( IllegalStateException ex1 ) {
             AppUtils.dLog(TAG, "W/SimpleExoPlayer: Player is accessed on the wrong thread. See https://exoplayer.dev/issues/player-accessed-on-wrong-thread");
         } catch ( Exception ex ){
@@ -336,10 +336,10 @@ public class MediaPlayer implements IMediaPlayer {
         if (getMediaPlayerStatus() != 1) {
             Uri videoUrl = Uri.parse(streamSelected.getUrl());
             Uri audioUrl = Uri.parse(audioStream.getUrl());
-            ExtractorMediaSource videoSource =
-                    new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(videoUrl);
-            ExtractorMediaSource audioSource =
-                    new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(audioUrl);
+            ProgressiveMediaSource videoSource =
+                    new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(videoUrl);
+            ProgressiveMediaSource audioSource =
+                    new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(audioUrl);
             MergingMediaSource mergedSource =
                     new MergingMediaSource(videoSource, audioSource);
             if (AppConfig.DEBUG_ENABLED) {
@@ -389,7 +389,7 @@ public class MediaPlayer implements IMediaPlayer {
      * disabled, so the surface only shows video.
      */
     private void initializeSimpleExoPlayerView() {
-        this.simpleExoPlayerView = new SimpleExoPlayerView(SingleContext.context);
+        this.simpleExoPlayerView = new PlayerView(SingleContext.context);
         this.simpleExoPlayerView = ( ( MainActivity ) SingleContext.context ).findViewById( R.id.player_view );
         int height = simpleExoPlayerView.getResources().getConfiguration().screenHeightDp;
         int weight = simpleExoPlayerView.getResources().getConfiguration().screenWidthDp;
@@ -488,7 +488,7 @@ public class MediaPlayer implements IMediaPlayer {
 
 
     private void prepare() {
-        AdaptiveTrackSelection.Factory bandwidthFactory = new AdaptiveTrackSelection.Factory(getBandwidthMeter());
+        AdaptiveTrackSelection.Factory bandwidthFactory = new AdaptiveTrackSelection.Factory();
         new DefaultTrackSelector( bandwidthFactory );
         new DefaultLoadControl();
         SimplePlayer.inicialize();
@@ -533,9 +533,9 @@ public class MediaPlayer implements IMediaPlayer {
      * Built once and reused, so every add and the single remove in releasePlayer() refer to the
      * same object.
      */
-    private Player.DefaultEventListener getEventListener() {
+    private Player.EventListener getEventListener() {
         if (mListener == null) {
-            mListener = new Player.DefaultEventListener() {
+            mListener = new Player.EventListener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // Only the transition to READY matters. It starts the status thread unless the
@@ -683,7 +683,7 @@ public class MediaPlayer implements IMediaPlayer {
      */
     private TrackSelector getTrackSelector() {
         if (mTrackSelector == null) {
-            AdaptiveTrackSelection.Factory bandwidthFactory = new AdaptiveTrackSelection.Factory(getBandwidthMeter());
+            AdaptiveTrackSelection.Factory bandwidthFactory = new AdaptiveTrackSelection.Factory();
             mTrackSelector = new DefaultTrackSelector( bandwidthFactory );
         }
         return mTrackSelector;
@@ -716,16 +716,17 @@ public class MediaPlayer implements IMediaPlayer {
         int sessionId = audioService.generateAudioSessionId();
 
         // generateAudioSessionId returns -1 (AudioManager.ERROR) on failure, and the previous id
-        // is kept then. The renderer's id delivered to onAudioSessionId replaces it in any case.
+        // is kept then. The renderer's id read in onAudioEnabled replaces it in any case.
         if (sessionId != -1) {
             mAudioSessionId = sessionId;
         }
         // Effects are applied only after the renderer reports its session, so this listener has to
         // be installed before prepare() starts audio. startMusic calls setEqualizer before
         // building the source.
-        SimplePlayer.getSimplePlayer().getPlayer().setAudioDebugListener(new AudioRendererEventListener() {
+        SimplePlayer.getSimplePlayer().getPlayer().addAnalyticsListener(new AnalyticsListener() {
             @Override
-            public void onAudioSessionId(int audioSessionId) {
+            public void onAudioEnabled(EventTime eventTime, com.google.android.exoplayer2.decoder.DecoderCounters counters) {
+                int audioSessionId = SimplePlayer.getSimplePlayer().getPlayer().getAudioSessionId();
                 // Preferences come from the activity, so nothing is configured unless the context
                 // is a BaseActivity. The session id is stored before the MainActivity check, but
                 // effects are built only for MainActivity.

@@ -70,7 +70,7 @@ public class MediaPlayerService extends Service {
         public void onReceive(Context context, Intent intent) {
             if (intent.hasExtra(NOTIFICATION_ACTION)) {
                 if (intent.getStringExtra(NOTIFICATION_ACTION).equals(ACTION_CLOSE)) {
-                    if (com.calretra.thundernote.SingleContext.context != null) {
+                    if (com.calretra.thundernote.SingleContext.context instanceof MainActivity) {
                         ((MainActivity) com.calretra.thundernote.SingleContext.context).closeApp();
                     }
                 } else if (intent.getStringExtra(NOTIFICATION_ACTION).equals(ACTION_PLAY)) {

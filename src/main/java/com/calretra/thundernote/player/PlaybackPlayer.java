@@ -402,7 +402,7 @@ public class PlaybackPlayer {
     }
 
     public boolean isPlaying() {
-        return isPlaying();
+        return SimplePlayer.getSimplePlayer() != null && SimplePlayer.getSimplePlayer().isPlaying();
     }
 
     public long getDuration() {
@@ -410,10 +410,11 @@ public class PlaybackPlayer {
     }
 
     /**
-     * Re-arms crossfade and silence skipping for the newly started track.
+     * Re-arms crossfade, silence skipping and the next-track preload for the newly started track.
      */
     public void onStartPlaying() {
         processCrossfaceEnabled = true;
+        loadedNextPlaying = false;
     }
 
     public class StartPlayThread implements Runnable {

@@ -85,8 +85,7 @@ public class PlaybackPlayerExtractor {
             // No lookup result means a toast and an early return, so no queue extension happens at
             // the end.
             if (youtubeIds == null) {
-                Toast toast = Toast.makeText(SingleContext.context, R.string.content_not_available, Toast.LENGTH_LONG);
-                toast.show();
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(SingleContext.context, R.string.content_not_available, Toast.LENGTH_LONG).show());
                 return;
             }
 

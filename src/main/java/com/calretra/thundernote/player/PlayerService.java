@@ -63,7 +63,7 @@ public class PlayerService {
      * Make sure Service is running
      */
     private static void validateMediaPlayerService(Context pContext) {
-        if(MediaPlayerService.getMediaPlayerService() != null) {
+        if(MediaPlayerService.getMediaPlayerService() == null) {
             try {
                 Intent intent = new Intent(pContext, MediaPlayerService.class);
                 if (pContext != null) {

@@ -119,12 +119,12 @@ public class SimplePlayer {
     public void setAudioAttributes(final AudioAttributes audioAttributes) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if(mPlayer != null) {
-                mPlayer.setAudioAttributes(audioAttributes);
+                mPlayer.setAudioAttributes(audioAttributes, false);
             }
         });
     }
 
-    public void addListener(final Player.DefaultEventListener listener){
+    public void addListener(final Player.EventListener listener){
         new Handler(Looper.getMainLooper()).post(() -> {
             if(mPlayer != null) {
                 mPlayer.addListener(listener);
@@ -219,7 +219,7 @@ public class SimplePlayer {
         }
     }
 
-    public void removeListener(final Player.DefaultEventListener mListener) {
+    public void removeListener(final Player.EventListener mListener) {
 
         // The outer check happens now. The inner one re-checks when the Runnable runs.
         if(mPlayer != null) {
@@ -265,7 +265,7 @@ public class SimplePlayer {
      */
     private static TrackSelector getTrackSelector() {
         if(mTrackSelector == null) {
-            AdaptiveTrackSelection.Factory adaptiveSelectionFactory = new AdaptiveTrackSelection.Factory(getBandwidthMeter());
+            AdaptiveTrackSelection.Factory adaptiveSelectionFactory = new AdaptiveTrackSelection.Factory();
             mTrackSelector = new DefaultTrackSelector(adaptiveSelectionFactory);
         }
         return mTrackSelector;

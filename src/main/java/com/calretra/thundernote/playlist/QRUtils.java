@@ -46,7 +46,7 @@ public class QRUtils {
     *   'name': 'playlist name', 'cover': 'xx.jpg',
     *   'type':'whistle_playlist_content',
     *   'tracks':[
-    *      {'title': 'track name #1', 'artist': 'artist #1', 'youtubeId': 'idhfsdafkjsahdfljh'},
+    *      {'title': 'track name #1', 'artist': 'artist #1', 'youtube_id': 'idhfsdafkjsahdfljh'},
     *      {'title': 'track name #2', 'artist': 'artist #2'}
     *    ]
     * }
@@ -57,7 +57,7 @@ public class QRUtils {
             Map<String, Object> playlistDataMap = new HashMap<String, Object>();
             List<Map<String, String>> playlistMapList = new ArrayList<Map<String, String>>();
 
-            PlaylistService playlistService = PlaylistService.getPlaylistService();
+            PlaylistService playlistService = (PlaylistService) PlaylistService.getPlaylistService();
             Playlist playlist = playlistService.findPlaylistById(playlistId, context);
             playlistDataMap.put("name", playlist.getName());
             playlistDataMap.put("cover", playlist.getCover());
@@ -69,7 +69,7 @@ public class QRUtils {
                 trackMap.put("artist", track.getArtist());
 
                 if (track.getYoutubeId() != null)
-                    trackMap.put("youtubeId", track.getYoutubeId());
+                    trackMap.put("youtube_id", track.getYoutubeId());
 
                 playlistMapList.add(trackMap);
             }

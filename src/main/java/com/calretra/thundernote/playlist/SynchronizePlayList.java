@@ -273,12 +273,13 @@ public class SynchronizePlayList {
                                 spotifylistName = spotifylistName.trim();
                             }
                         }
-                        // Copies are owned by "sys_spotify_copy_user" with type 1.
-                        // savePlaylistsInCloud looks them up under that owner when collecting
-                        // spotify_ids. A null id gives a new row on every restore.
+                        // Copies are owned by "sys_spotify_copy_user" with type 1 and keep their
+                        // Spotify id, which savePlaylistsInCloud collects as spotify_ids. A null
+                        // id gives a new row on every restore.
                         Playlist playlist = new Playlist("sys_spotify_copy_user", spotifylistName);
                         IPlaylistService playlistService = PlaylistService.getPlaylistService();
                         playlist.setId(null);
+                        playlist.setSpotifyId(spotifyId);
                         playlist.setType(1);
                         playlistService.createPlaylist(playlist, tracksToImport, SingleContext.context);
                     }
@@ -311,6 +312,8 @@ public class SynchronizePlayList {
                         Playlist playlist = new Playlist("sys_whistle_copy_user", name);
                         IPlaylistService playlistService = PlaylistService.getPlaylistService();
                         playlist.setId(null);
+                        // The source id is what savePlaylistsInCloud writes back as "id".
+                        playlist.setSourceId(id);
                         playlist.setType(1);
                         playlistService.createPlaylist(playlist, tracks, SingleContext.context);
                     }
@@ -342,7 +345,9 @@ public class SynchronizePlayList {
                                 trackPlayer.setArtist(id);
                                 tracksToImport.add(trackPlayer);
                             }
-                            Playlist playlist = new Playlist("sys_album_copy_user", name);
+                            // The stored name is "<album> - <artist>" again, the form that
+                            // savePlaylistsInCloud splits into name and artist.
+                            Playlist playlist = new Playlist("sys_album_copy_user", name + "- " + id);
                             IPlaylistService playlistService = PlaylistService.getPlaylistService();
                             playlist.setId(null);
                             // Type 2 marks album copies. savePlaylistsInCloud selects exactly type
@@ -375,6 +380,7 @@ public class SynchronizePlayList {
                         if (sessionJSON.has("authorName")) {
                             Author author = new Author();
                             author.setName(sessionJSON.getString("authorName"));
+                            session.setAuthor(author);
                         }
                         session.setDescription(sessionJSON.getString("description"));
                         session.setDurationText(sessionJSON.getString("durationText"));
@@ -415,6 +421,7 @@ public class SynchronizePlayList {
                         if (channelJSON.has("authorName")) {
                             Author author = new Author();
                             author.setName(channelJSON.getString("authorName"));
+                            session.setAuthor(author.getName());
                         }
                         session.setDescription(channelJSON.getString("description"));
                         session.setCoverart(channelJSON.getString("artCover"));

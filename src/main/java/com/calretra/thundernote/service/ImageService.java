@@ -68,9 +68,9 @@ public class ImageService implements IImageService {
 		if (response == null) {
 			spArray = findImageWS(artist, null, index);
 			if (spArray != null && spArray.size() > 0) {
-				// With no entry under key 0 it falls back to cover index 0, but caches that result
-				// under the original index so the next call hits the cache.
-				if (spArray.get(0) == null && index != 0) {
+				// With no entry at the wanted resolution it falls back to cover index 0, but caches
+				// that result under the original index so the next call hits the cache.
+				if (spArray.get(resolution) == null && index != 0) {
 					response = findImageBD(artist, 0, resolution);
 					if (response == null) {
 						spArray = findImageWS(artist, null, 0);

@@ -603,9 +603,10 @@ public class PlaylistService implements IPlaylistService {
         TrackDao trackDao = TrackDao.get(context);
 
         com.calretra.thundernote.model.playlists.Track trackTemp = new com.calretra.thundernote.model.playlists.Track();
-        trackTemp.setArtist(trackTemp.getArtist());
-        trackTemp.setTitle(trackTemp.getTitle());
-        trackTemp.setPlaylistId(trackTemp.getId());
+        trackTemp.setArtist(trackTarget.getArtist());
+        trackTemp.setTitle(trackTarget.getName());
+        // findTrackInPlaylist carries the stored row's id in playlistId; the row is deleted by id.
+        trackTemp.setId(trackTarget.getPlaylistId());
 
         trackDao.delete(trackTemp);
     }

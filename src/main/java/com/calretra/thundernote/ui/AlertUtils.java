@@ -66,7 +66,7 @@ public class AlertUtils {
     }
 
     public static void showAlertDownMessenger(final Context context, final String message, int time) {
-        Handler handler = new Handler();
+        Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             public void run() {
                 final Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
@@ -80,10 +80,10 @@ public class AlertUtils {
                         text.setTextColor(Color.BLACK);
 
                         view.setBackgroundResource(R.color.gray_text);
-                        toast.show();
 
                     }
                 }
+                toast.show();
             }
         }, 10);
     }

@@ -492,9 +492,9 @@ public class Utils {
 
     /**
      * Both searches run in parallel on io threads while the calling thread spins until both flags
-     * are true. Each flag is set only after its search returns normally, so a search that throws
-     * leaves its flag false and the loop keeps spinning. AtomicReference gives the spinning thread
-     * visibility of values written on the io threads.
+     * are true. Each flag is set when its search ends, also when it throws (its id then stays
+     * null). AtomicReference gives the spinning thread visibility of values written on the io
+     * threads.
      */
     public Map<String, String> findVideoIdInYoutubeUnOfficial(String artist, String song, long startTime) {
 
@@ -511,8 +511,11 @@ public class Utils {
             CompositeDisposable compositeDisposable = new CompositeDisposable();
             compositeDisposable.add(Observable.fromCallable(() -> {
                 // do call
-                videoId.set(searchInYoutubeServer(artist, song, startTime, SEARCH_IN_YOUTUBE_URL_UNOFFICIAL));
-                findVideoD.set(true);
+                try {
+                    videoId.set(searchInYoutubeServer(artist, song, startTime, SEARCH_IN_YOUTUBE_URL_UNOFFICIAL));
+                } finally {
+                    findVideoD.set(true);
+                }
                 return false;
             })
                     .subscribeOn(Schedulers.io())
@@ -534,8 +537,11 @@ public class Utils {
             CompositeDisposable compositeDisposable2 = new CompositeDisposable();
             compositeDisposable2.add(Observable.fromCallable(() -> {
                 // get google id
-                songId.set(searchInGoogleServer(artist, song, startTime, SEARCH_IN_GOOGLE));
-                findSongD.set(true);
+                try {
+                    songId.set(searchInGoogleServer(artist, song, startTime, SEARCH_IN_GOOGLE));
+                } finally {
+                    findSongD.set(true);
+                }
                 return false;
             })
                     .subscribeOn(Schedulers.io())

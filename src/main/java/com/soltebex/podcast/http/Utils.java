@@ -197,6 +197,7 @@ public class Utils {
                 s.setChannel(ch);
                 a = new Author();
                 a.setName(authorName);
+                s.setAuthor(a);
                 s.setPublishDateText(node.select(".c5Vdrc").text());
                 s.setTitle(node.select(".q8UhPc").text());
                 s.setDescription(node.select(".pcNKmc").text());

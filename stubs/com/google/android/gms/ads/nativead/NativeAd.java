@@ -4,6 +4,8 @@ package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
+import java.util.List;
+
 public abstract class NativeAd {
 
     public abstract String getHeadline();
@@ -13,6 +15,8 @@ public abstract class NativeAd {
     public abstract String getCallToAction();
 
     public abstract Image getIcon();
+
+    public abstract List<Image> getImages();
 
     public abstract static class Image {
 

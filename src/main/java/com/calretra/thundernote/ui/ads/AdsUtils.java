@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Shows a native ad in a screen's container. The ad views (ad_unified, ad_unified_small) carry the
- * ids ad_headline, ad_body, ad_call_to_action and ad_icon; the small one may leave the body out.
+ * ids ad_app_icon, ad_headline, ad_body, ad_call_to_action and, in the large one, ad_media.
  * Some containers also hold the screen's content, so only ad views are ever removed from them.
  */
 public class AdsUtils {
@@ -46,15 +46,8 @@ public class AdsUtils {
         setText(adView, R.id.ad_headline, nativeAd.getHeadline());
         setText(adView, R.id.ad_body, nativeAd.getBody());
         setText(adView, R.id.ad_call_to_action, nativeAd.getCallToAction());
-        ImageView icon = adView.findViewById(R.id.ad_icon);
-        if (icon != null) {
-            if (nativeAd.getIcon() != null) {
-                icon.setImageDrawable(nativeAd.getIcon().getDrawable());
-                icon.setVisibility(View.VISIBLE);
-            } else {
-                icon.setVisibility(View.GONE);
-            }
-        }
+        setImage(adView, R.id.ad_app_icon, nativeAd.getIcon());
+        setImage(adView, R.id.ad_media, nativeAd.getImages() != null && !nativeAd.getImages().isEmpty() ? nativeAd.getImages().get(0) : null);
         adView.setNativeAd(nativeAd);
         container.addView(adView);
         container.setVisibility(View.VISIBLE);
@@ -65,6 +58,14 @@ public class AdsUtils {
         if (view != null) {
             view.setText(text);
             view.setVisibility(text != null ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private static void setImage(NativeAdView adView, int id, NativeAd.Image image) {
+        ImageView view = adView.findViewById(id);
+        if (view != null) {
+            view.setImageDrawable(image != null ? image.getDrawable() : null);
+            view.setVisibility(image != null ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -172,7 +172,7 @@ public class AlbumsSearchFragment extends BaseFragment {
         super.onDestroyView();
 
         // Clean up observers
-        albumsViewModel.albums.removeObservers(this);
+        albumsViewModel.albums.removeObservers(getActivity());
         if (mAlbumsFragmentBinding != null && mAlbumsFragmentBinding.list != null && mAlbumsFragmentBinding.list.getAdapter() != null) {
             mAlbumsFragmentBinding.list.getAdapter().onDetachedFromRecyclerView(mAlbumsFragmentBinding.list);
             mAlbumsFragmentBinding.list.setAdapter(null);

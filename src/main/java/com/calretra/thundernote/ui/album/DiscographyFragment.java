@@ -167,8 +167,8 @@ public class DiscographyFragment extends BaseFragment {
                 mDiscographyFragmentBinding.noAvailableAppears.setVisibility(View.GONE);
                 mDiscographyFragmentBinding.actionBtnAppears.setVisibility(View.GONE);
             } else {
-                mDiscographyFragmentBinding.singles.setVisibility(View.VISIBLE);
-                mDiscographyFragmentBinding.noAvailableSingles.setVisibility(View.GONE);
+                mDiscographyFragmentBinding.singles.setVisibility(View.GONE);
+                mDiscographyFragmentBinding.noAvailableSingles.setVisibility(View.VISIBLE);
                 mDiscographyFragmentBinding.actionBtnSingles.setVisibility(View.GONE);
 
                 mDiscographyFragmentBinding.albums.setVisibility(View.GONE);
@@ -196,8 +196,8 @@ public class DiscographyFragment extends BaseFragment {
                 mDiscographyFragmentBinding.singles.setVisibility(View.GONE);
                 mDiscographyFragmentBinding.actionBtnSingles.setVisibility(View.GONE);
             } else {
-                mDiscographyFragmentBinding.appears.setVisibility(View.VISIBLE);
-                mDiscographyFragmentBinding.noAvailableAppears.setVisibility(View.GONE);
+                mDiscographyFragmentBinding.appears.setVisibility(View.GONE);
+                mDiscographyFragmentBinding.noAvailableAppears.setVisibility(View.VISIBLE);
                 mDiscographyFragmentBinding.actionBtnAppears.setVisibility(View.GONE);
 
                 mDiscographyFragmentBinding.albums.setVisibility(View.GONE);

@@ -193,8 +193,8 @@ public class InfoAlbumFragment extends BaseFragment implements
 	}
 
 	/**
-	 * The small cover comes from image 0. The large cover stays null unless at least two images
-	 * exist.
+	 * The small cover comes from image 0 and the large cover from image 1, which stays null unless
+	 * at least two images exist.
 	 */
 	private void setImages(Album album, List<Track> tracks) {
 		String imageMedium = null;
@@ -211,7 +211,7 @@ public class InfoAlbumFragment extends BaseFragment implements
 				&& album.getImage().get(1) != null
 				&& album.getImage().get(1)
 				.getText() != null) {
-			imageMedium = album.getImage().get(0)
+			imageMedium = album.getImage().get(1)
 					.getText();
 		}
 

@@ -274,7 +274,7 @@ public class InfoSummaryAlbumFragment extends BaseFragment implements AppBarLayo
 
     private void drawCover(AlbumSummary albumResult) {
         if (albumResult != null && albumResult.getCoverMedium() != null) {
-            ImageUtils.setImage(albumResult.getCover(), mInfoAlbumFragmentsBinding.cover.coverView1, ImageUtils.RESOLUTION_MEDIUM, mContext);
+            ImageUtils.setImage(albumResult.getCoverMedium(), mInfoAlbumFragmentsBinding.cover.coverView1, ImageUtils.RESOLUTION_MEDIUM, mContext);
         }
     }
 

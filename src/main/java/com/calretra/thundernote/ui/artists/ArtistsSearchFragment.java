@@ -146,7 +146,7 @@ public class ArtistsSearchFragment extends BaseFragment {
             mArtistsFragmentBinding.list.setAdapter(null);
         }
 
-        artistsViewModel.artists.removeObservers(this);
+        artistsViewModel.artists.removeObservers(getActivity());
     }
     private void initContainer() {
 

@@ -191,7 +191,7 @@ public class OfflineContentFragment extends BaseFragment {
               Playlist offlineTracks = (Playlist) offlineData.get(UserPlayListViewModel.OFFLINE_TRACKS);
 
               if (null != offlineTracks) {
-                PlaylistService playlistService = PlaylistService.getPlaylistService();
+                PlaylistService playlistService = (PlaylistService) PlaylistService.getPlaylistService();
                 List<Track> tracks = playlistService.findTracks(offlineTracks.getId(), SingleContext.context);
 
                 if (tracks != null && tracks.size() > 0) {

@@ -911,6 +911,7 @@ public class HomeFragment extends BaseFragment {
             homeFragmentBinding.recommendedTracks.setDrawingCacheEnabled(true);
             homeFragmentBinding.recommendedTracks.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             homeFragmentBinding.recommendedTracks.setAdapter(trackAdapter);
+            bindingRecommendedTrack();
             removeRecommendedTracks();
             loadedTracks = true;
             homeFragmentBinding.containerRecommended.setVisibility(View.VISIBLE);

@@ -84,7 +84,6 @@ public class HomeMyPlaylistsFragment extends BaseFragment {
 
         showData(selectedIndex);
         showFilterOptions();
-        bidingListType();
 
         return mTracksPlaylistFragmentsBinding.getRoot();
     }

@@ -365,8 +365,8 @@ public class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.View
     int size = 0;
 
     // A non-empty custom cover on the playlist wins. Otherwise the first track's large cover is
-    // preferred, and its small cover is passed separately. With no tracks, only a custom cover is
-    // loaded.
+    // preferred over its small one, and the track's title goes with it for the image lookup. With
+    // no tracks, only a custom cover is loaded.
     if (tracks != null && tracks.size() > 0) {
       size = tracks.size();
       String mCover = tracks.get(0).getCover();
@@ -380,8 +380,8 @@ public class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.View
         }
         renderCover(
                 tracks.get(0).getArtist(),
+                tracks.get(0).getTitle(),
                 mCover,
-                tracks.get(0).getCover(),
                 holder.mCover,
                 ImageUtils.RESOLUTION_MEDIUM,
                 mContext.getContext());

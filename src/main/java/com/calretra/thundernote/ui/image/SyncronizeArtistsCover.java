@@ -90,10 +90,11 @@ public class SyncronizeArtistsCover {
                 JSONObject jObject = new JSONObject(entry);
                 if (jObject.length() > 0) {
                     Iterator<?> keys = jObject.keys();
-                    String artist = null, cover = null, coverUrl = null;
+                    String key = null, artist = null, cover = null, coverUrl = null;
                     while (keys.hasNext()) {
-                        artist = AlertUtils.normalizeArtist((String) keys.next());
-                        cover = jObject.getString(artist);
+                        key = (String) keys.next();
+                        artist = AlertUtils.normalizeArtist(key);
+                        cover = jObject.getString(key);
                         // The cover id replaces the {{:Id}} placeholder to form the stored .webp
                         // cover URL.
                         coverUrl = urlPath.replace("{{:Id}}", cover);

@@ -1283,7 +1283,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
     }
 
     private void setProgress() {
-        this.setProgress(new Integer((int) PlayerService.getPlayerService().getMediaPlayerSessionCallback().getDuration()));
+        this.setProgress(SimplePlayer.getSimplePlayer() != null ? SimplePlayer.getSimplePlayer().getCurrentPosition() : 0);
     }
 
     private void initCoverLandscape() {

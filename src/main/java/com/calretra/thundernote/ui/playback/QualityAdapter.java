@@ -89,8 +89,7 @@ public class QualityAdapter extends BaseAdapter {
             }
         });
 
-        // Row clicks set AppConfig.AUDIO_QUALITY, persist and redraw, but do not notify the
-        // listener.
+        // Row clicks set AppConfig.AUDIO_QUALITY, persist, redraw and notify the listener.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,6 +101,8 @@ public class QualityAdapter extends BaseAdapter {
 
                 mSelected = position;
                 notifyDataSetChanged();
+
+                mListener.onListFragmentInteraction(position, position, null);
             }
         });
 

@@ -107,11 +107,11 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.ViewHolder> 
 
         String urlCover = null;
         ImageView cover = holder.mCover;
-        // The cover URL is read from the playback queue at the same index, and only when the queue
-        // has that many entries. Otherwise null is passed on. An empty or null queue URL falls
-        // back to a high-resolution album lookup.
+        // The cover URL is read from the row's own track, and only when the queue has that many
+        // entries. Otherwise null is passed on. An empty or null URL falls back to a
+        // high-resolution album lookup.
         if (PlaybackQueue.getPlayerbackQueue().size() > position) {
-            urlCover = ((Track) PlaybackQueue.getPlayerbackQueue().get(position)).getUrl();
+            urlCover = holder.mItem.getUrl();
 
             if (urlCover == null || "".equals(urlCover)) {
                 urlCover = ImageService.instance().findAlbumImage(artist, track, ImageUtils.RESOLUTION_HIGHT);

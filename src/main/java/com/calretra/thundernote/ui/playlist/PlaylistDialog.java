@@ -94,7 +94,7 @@ public class PlaylistDialog {
         PlaylistDialog.showPlaylistOptions(context, viewModel.getPlaylistId(), viewModel.getTitle(), artist, imageURI, cover, new AdapterListener() {
             @Override
             public void deleteItem(int position) {
-                ((MainActivity)SingleContext.context).onBackPressed();
+                // Nothing to do: the remove entry itself goes back once after the removal.
             }
 
             @Override
@@ -502,6 +502,13 @@ public class PlaylistDialog {
             linear.setLayoutParams(params);
 
 
+            view.findViewById(R.id.back_btn).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mBottomSheetDialog.dismiss();
+                }
+            });
+
             final Bitmap bitmap = QRUtils.generateQR(playlistId, context.getContext());
             if (bitmap == null){
                 ((LinearLayout)view.findViewById(R.id.successful_content)).setVisibility(View.GONE);
@@ -548,13 +555,6 @@ public class PlaylistDialog {
                     }
                 });
 
-
-                view.findViewById(R.id.back_btn).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        mBottomSheetDialog.dismiss();
-                    }
-                });
             }
         }
     }

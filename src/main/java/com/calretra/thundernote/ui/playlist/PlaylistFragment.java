@@ -159,6 +159,7 @@ public class PlaylistFragment extends BaseFragment
 
         LinearLayoutManager linerLayoutManager = new LinearLayoutManager(this.getContext());
         linerLayoutManager.setAutoMeasureEnabled(true);
+        mTracksPlaylistFragmentsBinding.content.list.setLayoutManager(linerLayoutManager);
 
 
         playListViewModel.setListener(mListener);

@@ -483,8 +483,8 @@ public class PlaylistMagicFragment extends BaseFragment implements AppBarLayout.
         CompositeDisposable disposable = new CompositeDisposable();
 
         // Errors from populatePlaylist are caught and logged here, so the error consumer only sees
-        // failures outside it. The returned false is ignored, and any emission just disposes the
-        // container.
+        // failures outside it. The returned false is ignored; the emission closes the building
+        // dialog, also when no playlist was made, and disposes the container.
         disposable.add(Observable.fromCallable(() -> {try {
             populatePlaylist(type);
         } catch (Exception e) {
@@ -495,7 +495,7 @@ public class PlaylistMagicFragment extends BaseFragment implements AppBarLayout.
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 //subscribe using the lambda expression when new value is emitted
-                .subscribe(result -> disposable.dispose(),
+                .subscribe(result -> { builderPlaylistPopup.dismiss(); disposable.dispose(); },
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {

@@ -164,8 +164,7 @@ public class HomePodcastFragment extends BaseFragment {
         if(data != null && data.size() > 0){
             // Numbering starts at 1 and counts every section, including empty ones that are
             // skipped. The third section maps to ids podcasts3, section_text_3 and
-            // podcasts_lists_3. The layout must define these ids for every section number that can
-            // arrive.
+            // podcasts_lists_3. Sections past the last number the layout defines are not drawn.
             int sectionCount = 0;
 
             for(Section section : data) {
@@ -184,6 +183,9 @@ public class HomePodcastFragment extends BaseFragment {
                     }
 
                     int idPodcastSection = SingleContext.context.getResources().getIdentifier("podcasts" + sectionCount, "id", packageName);
+                    if (idPodcastSection == 0) {
+                        break;
+                    }
                     // Views are found through the activity, not the binding, so this fragment's
                     // layout must already be attached to the activity.
                     baseFragment.getActivity().findViewById(idPodcastSection).setVisibility(View.VISIBLE);

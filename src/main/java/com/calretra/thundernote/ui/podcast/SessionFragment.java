@@ -165,8 +165,9 @@ public class SessionFragment extends Fragment {
     }
 
     /**
-     * Tapping the author opens the channel through the host listener with action 43, and only when
-     * the channel has a reference URL.
+     * Tapping the author opens the channel once through the host listener with action 43, by the
+     * channel id parsed from the reference URL or else by the URL itself, and only when the channel
+     * has a reference URL.
      */
     private void bindingChannel() {
         mInfoSessionFragmentsBinding.author.setOnClickListener(new View.OnClickListener() {
@@ -176,8 +177,9 @@ public class SessionFragment extends Fragment {
                     String channelId = PodcastUtils.parseChannelId(mSession.getChannel().getRefUrl());
                     if (ObjectUtils.isNotEmpty(channelId)) {
                         mListener.onListFragmentInteraction(channelId, 43, null);
+                    } else {
+                        mListener.onListFragmentInteraction(mSession.getChannel().getRefUrl(), 43, null);
                     }
-                    mListener.onListFragmentInteraction(mSession.getChannel().getRefUrl(), 43, null);
                 }
             }
         });

@@ -271,7 +271,7 @@ public class ProfileActivity extends BaseActivity  {
 
         // Only the presence of a stored access token decides which layout shows; the token itself
         // is not checked here.
-        String accessCode = TokenManager.readAccessCode(SingleContext.context).get("access_token");
+        String accessCode = (String) TokenManager.readAccessCode(SingleContext.context).get("access_token");
         if (accessCode==null) {
             showNoSpofityProfile();
         }else{
@@ -705,7 +705,7 @@ public class ProfileActivity extends BaseActivity  {
                             public void onClick(View view) {
                                 dialog.dismiss();
                                 AppConfig.NO_PAUSE_TRACKS_VALUE = false;
-                                getSharedPreferences("config_prefrence", 0).edit().putBoolean("no_pause_tracks", true).commit();
+                                getSharedPreferences("config_prefrence", 0).edit().putBoolean("no_pause_tracks", false).commit();
                                 mProfileBinding.switchWithoutBreak.setChecked(false);
                             }
                         });
@@ -731,7 +731,7 @@ public class ProfileActivity extends BaseActivity  {
                 mProfileBinding.switchWithoutBreak.setChecked(true);
             } else {
                 AppConfig.NO_PAUSE_TRACKS_VALUE = false;
-                getSharedPreferences("config_prefrence", 0).edit().putBoolean("no_pause_tracks", true).commit();
+                getSharedPreferences("config_prefrence", 0).edit().putBoolean("no_pause_tracks", false).commit();
                 mProfileBinding.switchWithoutBreak.setChecked(false);
             }
         }

@@ -56,8 +56,8 @@ public class FeaturePlaylistsFragment extends SpotifyBaseFragment {
         toolbarViewModel.setListener(mListener);
         spotifyPlaylistsFragmentBinding.toolbar.setToolbarViewModel(toolbarViewModel);
         initToolbar();
-        Map<String, String> authTokens = TokenManager.readAccessCode(getContext());
-        String token = authTokens.get("access_token");
+        Map<String, Object> authTokens = TokenManager.readAccessCode(getContext());
+        String token = (String) authTokens.get("access_token");
         // Without an access token the user is sent to login, and neither playlists nor ads are
         // loaded.
         if (token == null) {

@@ -99,7 +99,7 @@ public class MyPlaylistsFragment extends SpotifyBaseFragment {
 
         // This check reads the "access_token" entry of the stored access-code map, not
         // readAccessToken. The paginator is attached only on the path that has one.
-        String AccessToken = TokenManager.readAccessCode(getContext()).get("access_token");
+        String AccessToken = (String) TokenManager.readAccessCode(getContext()).get("access_token");
         if (AccessToken == null) {
             goToLoginLogin();
         } else {
@@ -191,8 +191,6 @@ public class MyPlaylistsFragment extends SpotifyBaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        super.onActivityResult(requestCode, resultCode, intent);
-
         super.onActivityResult(requestCode, resultCode, intent);
         // The SDK decodes its result from the returned intent and the result code.
         final AuthorizationResponse response = AuthorizationClient.getResponse(resultCode, intent);

@@ -824,7 +824,6 @@ public class PlaylistFragment extends SpotifyBaseFragment implements AppBarLayou
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        super.onActivityResult(requestCode, resultCode, intent);
         // An error response shows a message, but the request-code branches below still run.
         AuthorizationResponse response = AuthorizationClient.getResponse(resultCode, intent);
         if(response.getError() != null && !response.getError().isEmpty()){
@@ -916,7 +915,7 @@ public class PlaylistFragment extends SpotifyBaseFragment implements AppBarLayou
     @Override
     public void showError(final String error){
         if(mTracksPlaylistFragmentsBinding!=null) {
-            mTracksPlaylistFragmentsBinding.errorContent.setVisibility(View.GONE);
+            mTracksPlaylistFragmentsBinding.errorContent.setVisibility(View.VISIBLE);
             mTracksPlaylistFragmentsBinding.loadingContainer.setVisibility(View.GONE);
             mTracksPlaylistFragmentsBinding.errorText.setText(error);
         }

@@ -331,7 +331,7 @@ public class SpotifyBaseFragment  extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, intent);
 
         AuthorizationResponse response = AuthorizationClient.getResponse(resultCode, intent);
-        if (response.getError() != null && response.getError().isEmpty()) {
+        if (response.getError() != null && !response.getError().isEmpty()) {
             finishedLoading();
             showAuthenticationError();
         }

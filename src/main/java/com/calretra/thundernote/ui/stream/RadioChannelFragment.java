@@ -455,10 +455,11 @@ public class RadioChannelFragment extends BaseFragment {
     private Radio populateRadio(Channel channel) {
         Radio radio = new Radio();
         radio.setName(channel.getName());
-        radio.setCountry(channel.getCountry());
+        // The Radio columns but web and logo take no null, so missing values are stored as "".
+        radio.setCountry(StringUtils.defaultString(channel.getCountry()));
         radio.setCountryCode(channel.getCountryCode());
-        radio.setCodec(channel.getCodec());
-        radio.setBitrate(channel.getBitrate());
+        radio.setCodec(StringUtils.defaultString(channel.getCodec()));
+        radio.setBitrate(StringUtils.defaultString(channel.getBitrate()));
         radio.setLogo(channel.getLogo());
         radio.setWeb(channel.getWeb());
 
@@ -476,9 +477,10 @@ public class RadioChannelFragment extends BaseFragment {
             }
         }
 
-        // Only the first option's URL is stored. With no options the stream URL stays unset.
+        // Only the first option's URL is stored. With no options the stream URL is empty.
+        radio.setStreamUrl("");
         if(CollectionUtils.isNotEmpty(channel.getOptions()) && channel.getOptions().get(0) != null) {
-            radio.setStreamUrl(channel.getOptions().get(0).getUrl());
+            radio.setStreamUrl(StringUtils.defaultString(channel.getOptions().get(0).getUrl()));
         }
 
         radio.setTags(tags);

@@ -267,7 +267,7 @@ public class RadioHomeFragment extends BaseFragment {
 
     private void drawRadioYourRadios(final List<Channel> data, BaseFragment baseFragment, String countryCode2) {
         if (data != null && data.size() > 0) {
-            radioHomeFragmentBinding.sectionYourCountry.setVisibility(View.VISIBLE);
+            radioHomeFragmentBinding.sectionYourFavourites.setVisibility(View.VISIBLE);
             final List<Channel> dataLimit = data.size() > 12 ? data.subList(0, 11) : data;
             StreamChannelAdapter streamRadioAdapter = new StreamChannelAdapter(dataLimit, 2, baseFragment, mListener);
             radioHomeFragmentBinding.yourFavouritesList.setHasFixedSize(true);
@@ -284,7 +284,7 @@ public class RadioHomeFragment extends BaseFragment {
                 }
             });
         } else {
-            radioHomeFragmentBinding.sectionYourCountry.setVisibility(View.GONE);
+            radioHomeFragmentBinding.sectionYourFavourites.setVisibility(View.GONE);
         }
     }
 

@@ -28,6 +28,7 @@ import com.calretra.thundernote.SingleContext;
 import com.calretra.thundernote.databinding.StreamchannelsFragmentBinding;
 import com.calretra.thundernote.model.channelStream.Channel;
 import com.calretra.thundernote.model.channelStream.Filter;
+import com.calretra.thundernote.model.channelStream.Option;
 import com.calretra.thundernote.repository.datasource.stream.Radio;
 import com.calretra.thundernote.repository.datasource.stream.RadioDao;
 import com.calretra.thundernote.ui.BaseFragment;
@@ -271,8 +272,8 @@ public class RadiosFavouritesChannelFragment extends BaseFragment {
     }
 
     /**
-     * Copies each Radio's display fields into a new Channel in the same order. It returns null for
-     * null or empty input, so callers must check before use.
+     * Copies each Radio's display fields and stream URL into a new Channel in the same order. It
+     * returns null for null or empty input, so callers must check before use.
      */
     private List<Channel> populateRadios(List<Radio> radios) {
         if (CollectionUtils.isNotEmpty(radios)) {
@@ -290,6 +291,12 @@ public class RadiosFavouritesChannelFragment extends BaseFragment {
                 // pop" gives "rock" and " pop". Arrays.asList returns a fixed-size list.
                 if (StringUtils.isNotEmpty(r.getTags())) {
                     c.setTags(Arrays.asList(r.getTags().split(",")));
+                }
+                // The saved stream URL becomes a one-element options list, as on the radio home.
+                if (StringUtils.isNotEmpty(r.getStreamUrl())) {
+                    Option option = new Option();
+                    option.setUrl(r.getStreamUrl());
+                    c.setOptions(Arrays.asList(option));
                 }
                 channels.add(c);
             }

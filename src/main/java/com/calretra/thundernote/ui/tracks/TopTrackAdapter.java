@@ -133,6 +133,7 @@ public class TopTrackAdapter extends RecyclerView.Adapter<TopTrackAdapter.ViewHo
                 if (null != mListener) {
                     Map<String, Object> extras = new HashMap<>();
                     extras.put(UtilsConstants.POSITION, position);
+                    PlaybackQueue.setPlayListBrowserTemp(mValues, null);
                     mListener.onListFragmentInteraction(holder.mItem, UtilsConstants.PLAY_TRACK_ACTION, extras);
                 }
             }
@@ -151,7 +152,7 @@ public class TopTrackAdapter extends RecyclerView.Adapter<TopTrackAdapter.ViewHo
 
         // Reset first, because holders are recycled and may carry the mark from another track.
         holder.mDownloadedImage.setVisibility(View.INVISIBLE);
-        if (Extractor.existFile(utils.findVideoInInLocalStore(holder.mItem.getName(), holder.mItem.getName()))) {
+        if (Extractor.existFile(utils.findVideoInInLocalStore(holder.mItem.getArtist().getName(), holder.mItem.getName()))) {
             holder.mDownloadedImage.setVisibility(View.VISIBLE);
         }
         // getTrackCurrent() is non-null here because isSelected checked it. The render methods

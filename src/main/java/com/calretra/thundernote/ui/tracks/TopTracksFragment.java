@@ -106,8 +106,8 @@ public class TopTracksFragment extends BaseFragment {
         // observer, so an early result is not lost.
         tracksViewModel.geTopTracks(artistName);
 
-        // The activity is the lifecycle owner here, so this observer stays registered as long as
-        // the activity does.
+        // The activity is the lifecycle owner here; onDestroyView removes the observer under that
+        // owner.
         tracksViewModel.tracks.observe(getActivity(), new Observer<List<Track>>() {
             @Override
             public void onChanged(final List<Track> tracks) {
@@ -311,9 +311,9 @@ public class TopTracksFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Removes only the observers registered with this fragment as owner.
+        // The observer was registered with the activity as owner, so it is removed under that owner.
         if (tracksViewModel != null && tracksViewModel.tracks != null) {
-            tracksViewModel.tracks.removeObservers(this);
+            tracksViewModel.tracks.removeObservers(getActivity());
         }
         if (mTopTracksFragmentBinding != null && mTopTracksFragmentBinding.list != null && mTopTracksFragmentBinding.list.getAdapter() != null) {
             ((TopTrackAdapter) mTopTracksFragmentBinding.list.getAdapter()).removeListeners();

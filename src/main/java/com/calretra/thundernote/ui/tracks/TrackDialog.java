@@ -264,7 +264,7 @@ public class TrackDialog {
             public void onClick(View view) {
 
                 // The id lookup runs on the click's thread, before the video is opened.
-                Map<String, Object> result = new Utils().findYoutubeId(track.getArtist(), track.getTitle());
+                Map<String, String> result = new Utils().findYoutubeId(track.getArtist(), track.getTitle());
 
                 Utils.watchYoutubeVideo((String) result.get("video_id"), SingleContext.context);
             }

@@ -181,7 +181,7 @@ public class TracksSearchFragment extends BaseFragment {
         super.onDestroyView();
         // Teardown order: clear the adapter's disposables, tell it it is detached, then drop it. A
         // null adapter makes the delayed refresh runnables skip their work.
-        tracksViewModel.tracks.removeObservers(this);
+        tracksViewModel.tracks.removeObservers(getActivity());
         if (mTracksFragmentsBinding.list != null && mTracksFragmentsBinding.list.getAdapter() != null) {
             ((SearchTrackAdapter) mTracksFragmentsBinding.list.getAdapter()).getDisposables().clear();
             mTracksFragmentsBinding.list.getAdapter().onDetachedFromRecyclerView(mTracksFragmentsBinding.list);

@@ -197,6 +197,12 @@ public class WstlImporterFragment  extends BaseFragment {
             if (resp == null || resp.length() <= 0) {
                 showErrorUrl(getString(R.string.invalid_url));
             } else {
+                try {
+                    // Same fallback as the file path: undecryptable content is parsed as it is.
+                    resp = (new EncryptDecryptStringWithDES()).decrypt(resp);
+                } catch (Exception e) {
+                    Log.d(TAG, "fail to decrypt");
+                }
 
                 populateJsonWhistle(resp, URL_TYPE);
             }
@@ -385,12 +391,12 @@ public class WstlImporterFragment  extends BaseFragment {
             ((NavigationComponent)SingleContext.context).handleBack();
         }else{
             // In any mode other than MANUAL the playlist is opened after going back, whatever step
-            // was showing.
+            // was showing, once a playlist has been imported.
             Handler mainHandler = new Handler(Looper.getMainLooper());
             Runnable myRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    if(SingleContext.getMainActivity() != null) {
+                    if(SingleContext.getMainActivity() != null && mPlaylist != null) {
                         SingleContext.getMainActivity().openPlaylist(mPlaylist);
                     }
                 }
@@ -449,7 +455,7 @@ public class WstlImporterFragment  extends BaseFragment {
             @Override
             public void onClick(View v) {
                 hideErrors();
-                integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+                integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
                 integrator.setPrompt(getString(R.string.scan_qr_code));
                 integrator.setCameraId(0);
                 integrator.initiateScan();
@@ -568,7 +574,7 @@ public class WstlImporterFragment  extends BaseFragment {
                         }
 
                         if (child.getAsJsonPrimitive("large_cover") != null) {
-                            track.setYoutubeId(child.getAsJsonPrimitive("large_cover").getAsString());
+                            track.setLargeUrl(child.getAsJsonPrimitive("large_cover").getAsString());
                         }
 
                         if (child.getAsJsonPrimitive("cover") != null) {

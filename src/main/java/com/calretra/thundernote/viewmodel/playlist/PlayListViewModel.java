@@ -491,9 +491,9 @@ public class PlayListViewModel extends BasePlaylistViewModel {
 		} else if ("top_playlist_5".equals(name)) {
 			nameTemp = fragment.getContext().getResources().getString(R.string.top_playlist_5);
 		} else if ("top_playlist_6".equals(name)) {
-			nameTemp = fragment.getContext().getResources().getString(R.string.top_playlist_7);
-		} else if ("top_playlist_7".equals(name)) {
 			nameTemp = fragment.getContext().getResources().getString(R.string.top_playlist_6);
+		} else if ("top_playlist_7".equals(name)) {
+			nameTemp = fragment.getContext().getResources().getString(R.string.top_playlist_7);
 		} else if ("top_playlist_8".equals(name)) {
 			nameTemp = fragment.getContext().getResources().getString(R.string.top_playlist_8);
 		} else if ("top_global_playlist_0".equals(name)) {

@@ -404,7 +404,6 @@ public class SectionPlaylistDataSource {
                     categoryToSave.setCover(category.getCover());
                     categoryToSave.setHash(category.getHash());
                     categoryToSave.setCreatedDate(Calendar.getInstance().getTimeInMillis());
-                    CategoryDao.get(SingleContext.context).save(category);
 
                     // When the result lists no playlists, the category is posted with whatever
                     // playlists it already held.
