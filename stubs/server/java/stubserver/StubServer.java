@@ -101,8 +101,14 @@ public final class StubServer {
             File keys = new File(trust.getParentFile(), "server.p12");
             log = new File(trust.getParentFile(), "requests.log");
             List<String> names = hostNames(hosts);
-            if (!trust.isFile() || !keys.isFile() || trust.lastModified() < hosts.lastModified()) {
-                makeCertificate(names, keys, trust);
+            trust.getParentFile().mkdirs();
+            // Test JVMs running side by side make the certificate one at a time.
+            try (java.nio.channels.FileChannel lock = java.nio.channels.FileChannel.open(new File(trust.getParentFile(), "make.lock").toPath(),
+                    java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE);
+                 java.nio.channels.FileLock held = lock.lock()) {
+                if (!trust.isFile() || !keys.isFile() || trust.lastModified() < hosts.lastModified()) {
+                    makeCertificate(names, keys, trust);
+                }
             }
             catalogue = new Catalogue(new File(hosts.getParentFile(), "catalogue.json"));
             routes();
