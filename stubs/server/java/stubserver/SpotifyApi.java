@@ -1,6 +1,7 @@
 /*
- * Stand-in answers of Spotify as the app calls it (stubs/server): the accounts service's token
- * endpoint (authorization-code and refresh-token grants), the Web API (me, my playlists, playlist
+ * Stand-in answers of Spotify as the app calls it (stubs/server): the accounts service's login
+ * page (/authorize, for a user already signed in) and token endpoint (authorization-code grant for
+ * a code of the same redirect URI, refresh-token grant), the Web API (me, my playlists, playlist
  * tracks, featured playlists, categories and their playlists, playlist search; a Bearer header is
  * required, its token is not checked) and the public playlist and album pages, whose
  * <script id="initial-state"> JSON the importer reads. Computed from the catalogue: its
@@ -30,6 +31,10 @@ final class SpotifyApi {
     // ---- accounts.spotify.com/api/token
 
     static void accounts(Call c, Catalogue cat) throws IOException {
+        if (c.path.equals("/authorize")) {
+            authorize(c);
+            return;
+        }
         if (!c.path.equals("/api/token")) {
             c.notFound();
             return;
@@ -42,8 +47,12 @@ final class SpotifyApi {
         String scope = "playlist-read-private user-read-email user-read-private";
         if ("authorization_code".equals(grant)) {
             String code = c.f("code");
-            if (code == null || code.isEmpty()) {
+            if (code == null || code.isEmpty() || !code.startsWith("AQ") || code.indexOf('.') < 3) {
                 c.json(400, obj("error", "invalid_grant", "error_description", "Invalid authorization code"));
+                return;
+            }
+            if (!code.equals(code(c.f("redirect_uri"), code.substring(2, code.indexOf('.'))))) {
+                c.json(400, obj("error", "invalid_grant", "error_description", "Invalid redirect URI"));
                 return;
             }
             c.json(200, obj("access_token", token("access|" + code), "token_type", "Bearer", "expires_in", 3600,
@@ -60,6 +69,31 @@ final class SpotifyApi {
         } else {
             c.json(400, obj("error", "unsupported_grant_type", "error_description", "grant_type parameter is missing"));
         }
+    }
+
+    /**
+     * The login page of a user who is signed in already: it sends the browser straight back to
+     * redirect_uri with a code (response_type=code) or, in the fragment, a token (response_type=token).
+     */
+    private static void authorize(Call c) throws IOException {
+        String redirect = c.q("redirect_uri"), type = c.q("response_type"), state = c.q("state");
+        if (c.q("client_id") == null || redirect == null || redirect.isEmpty()) {
+            c.html(400, "<!DOCTYPE html><html><head><title>Error</title></head><body><h1>INVALID_CLIENT: Invalid redirect URI</h1></body></html>");
+            return;
+        }
+        String tail = state == null ? "" : "&state=" + enc(state);
+        if ("code".equals(type)) {
+            c.redirect(redirect + "?code=" + code(redirect, Catalogue.shortId("nonce|" + System.nanoTime())) + tail);
+        } else if ("token".equals(type)) {
+            c.redirect(redirect + "#access_token=" + token("access|" + redirect) + "&token_type=Bearer&expires_in=3600" + tail);
+        } else {
+            c.redirect(redirect + "?error=unsupported_response_type" + tail);
+        }
+    }
+
+    /** A code names the redirect URI it was given for; the code grant must send the same URI. */
+    private static String code(String redirect, String nonce) {
+        return "AQ" + nonce + "." + Catalogue.shortId("code|" + redirect + "|" + nonce);
     }
 
     /** A new token each second for the same input. */

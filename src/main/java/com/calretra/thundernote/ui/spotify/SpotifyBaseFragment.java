@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.StrictMode;
 import android.util.Base64;
 import android.util.Log;
 
@@ -120,7 +121,7 @@ public class SpotifyBaseFragment  extends BaseFragment {
                 .add("client_secret", RemoteConfigHelper.getApiSpotifyClientSecretKey1)
                 .add("grant_type", "authorization_code")
                 .add("code", accessCode)
-                .add("redirect_uri", "whistle://auth")
+                .add("redirect_uri", getRedirectUri().toString())
                 .build();
 
         Request request = new Request.Builder()
@@ -165,9 +166,8 @@ public class SpotifyBaseFragment  extends BaseFragment {
 
             HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
             byte[] plainCredsBytes = (RemoteConfigHelper.apiSpotifyKey1+":"+RemoteConfigHelper.getApiSpotifyClientSecretKey1).getBytes();
-            // NO_WRAP keeps the encoded credentials on one line, as a header value needs. URL_SAFE
-            // writes '-' and '_' in place of '+' and '/'.
-            byte[] base64CredsBytes = Base64.encode(plainCredsBytes, Base64.NO_WRAP | Base64.URL_SAFE);
+            // NO_WRAP keeps the encoded credentials on one line, as a header value needs.
+            byte[] base64CredsBytes = Base64.encode(plainCredsBytes, Base64.NO_WRAP);
             String authHeader = "Basic " + new String(base64CredsBytes);
             conn.setRequestProperty("Authorization", authHeader);
             conn.setRequestMethod("POST");
@@ -312,7 +312,7 @@ public class SpotifyBaseFragment  extends BaseFragment {
                 new AuthorizationRequest.Builder(
                         RemoteConfigHelper.apiSpotifyKey1,
                         AuthorizationResponse.Type.CODE,
-                        "whistle://auth");
+                        getRedirectUri().toString());
         builder.setShowDialog(true);
         builder.setScopes(new String[]{"user-read-email", "playlist-read-private", "playlist-read-collaborative", "user-library-read"});
         builder.setCampaign("your-campaign-token");
@@ -329,6 +329,8 @@ public class SpotifyBaseFragment  extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         super.onActivityResult(requestCode, resultCode, intent);
+        // The profile and token requests below run on this (main) thread.
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 
         AuthorizationResponse response = AuthorizationClient.getResponse(resultCode, intent);
         if (response.getError() != null && !response.getError().isEmpty()) {
@@ -366,6 +368,8 @@ public class SpotifyBaseFragment  extends BaseFragment {
     }
 
     public void processCodeRequest(int resultCode, AuthorizationResponse response, int accessCodeType) {
+        // The code exchange and the profile request run on the calling (main) thread.
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         String authorizationCode = response.getCode();
         // The whole condition reduces to authorizationCode != null, so resultCode does not change
         // the outcome.
