@@ -52,13 +52,40 @@ public class StartApp {
         for (int screen = 1; screen <= 4 && activity != null; screen++) {
             for (int i = 0; i < 20; i++) ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             show(activity, screen);
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next == null) next = Shadows.shadowOf((android.app.Application) app).getNextStartedActivity();
+            // a new user: the sign-in screen's continue button, with the account the sign-in stand-in is given
+            View signIn = activity.findViewById(com.calretra.thundernote.R.id.continue_btn);
+            if (signIn != null && signIn.isShown() && System.getProperty("stub.signin.id") != null) {
+                System.out.println("start: signing in as " + System.getProperty("stub.signin.id"));
+                signIn.performClick();
+                answerForResult(activity);
+            }
+            Intent next = null;
+            for (int i = 0; i < 100 && next == null; i++) {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                next = Shadows.shadowOf(activity).getNextStartedActivity();
+                if (next == null) next = Shadows.shadowOf((android.app.Application) app).getNextStartedActivity();
+                if (next != null && next.getComponent() != null && !next.getComponent().getClassName().startsWith(app.getPackageName())) next = null;
+                if (signIn == null || System.getProperty("stub.signin.id") == null) break;
+            }
             if (next == null || next.getComponent() == null) break;
             System.out.println("start: " + activity.getClass().getName() + " opened " + next.getComponent().getClassName());
             ActivityController<? extends Activity> c = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             activity = c.setup().get();
+        }
+    }
+
+    /** Runs the activity the screen started for a result, as Android would, and hands its result back. */
+    private static void answerForResult(Activity activity) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            org.robolectric.shadows.ShadowActivity.IntentForResult request = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+            if (request == null) continue;
+            Activity other = Robolectric.buildActivity(Class.forName(request.intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), request.intent).setup().get();
+            Shadows.shadowOf(activity).receiveResult(request.intent, Shadows.shadowOf(other).getResultCode(),
+                    Shadows.shadowOf(other).getResultIntent());
+            return;
         }
     }
 

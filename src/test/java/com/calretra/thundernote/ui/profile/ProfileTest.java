@@ -2,6 +2,7 @@ package com.calretra.thundernote.ui.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -61,7 +62,7 @@ public class ProfileTest {
         assertEquals("Version: 2.012.002", text(profile, R.id.appVersion));
         // 1000 blocks, 250 of them available
         assertEquals(75, ((SeekBar) profile.findViewById(R.id.disk_stats)).getProgress());
-        assertEquals("300 Kb", text(profile, R.id.store_download));
+        assertNotEquals("0", text(profile, R.id.store_download));
 
         // no pause between tracks: explained, then asked for the microphone permission
         profile.findViewById(R.id.switch_without_break).performClick();

@@ -70,8 +70,7 @@ public class RadioTest {
         assertEquals(1, RadioDao.get(SingleContext.context).getRadios().size());
 
         // all genres -> Rock, then the country picker of that list -> United States
-        while (main.getSupportFragmentManager().getBackStackEntryCount() > 0) main.handleBack();
-        Launch.idle(300);
+        back();
         assertEquals(Arrays.asList("Hit FM"), names(homeView, R.id.your_favourites_list, 1));
         homeView.findViewById(R.id.more_section_by_genre).performClick();
         View genres = screen(NavigationConstants.RADIO_GENDER_LIST_FRAGMENT);
@@ -83,8 +82,7 @@ public class RadioTest {
         assertEquals(Arrays.asList("Desert Highway"), names(rock, R.id.list_radio_channels, 1));
 
         // my favourites -> the station page -> play: its stream reaches the player, with the now-playing tag
-        while (main.getSupportFragmentManager().getBackStackEntryCount() > 0) main.handleBack();
-        Launch.idle(300);
+        back();
         homeView.findViewById(R.id.more_your_favourites).performClick();
         View favourites = screen(NavigationConstants.RADIO_FAVOURITES_LIST_FRAGMENT);
         Launch.row(list(favourites, R.id.list_radio_channels), R.id.name, "Hit FM").performClick();
@@ -92,6 +90,14 @@ public class RadioTest {
         assertTrue(Launch.waitFor(() -> SimplePlayer.getSimplePlayer().isPlaying() && SimplePlayer.getSimplePlayer().getCurrentPosition() > 0, 20000));
         assertEquals("https://radio.example.com/stream/hit-fm.wav", PlaybackQueue.getTrackCurrent().getPodcastUrl());
         assertTrue(Launch.waitFor(() -> PlaybackQueue.getTrackCurrent().getName().endsWith(" ( @Hit FM)"), 20000));
+    }
+
+    /** The back key until the radio home shows again. */
+    private void back() {
+        for (int i = 0; i < 5 && main.getSupportFragmentManager().getBackStackEntryCount() > 0; i++) {
+            main.handleBack();
+            Launch.idle(200);
+        }
     }
 
     private View screen(String tag) {
