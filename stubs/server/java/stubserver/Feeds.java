@@ -4,7 +4,8 @@
  *       section_hash_N, section_content_N), categories (categories, category_ID), section and
  *       category playlists (v2/playlists/ID), radio_tags.json, radio_patch.json, and each user's
  *       shared playlists as <slug>.wstl (the JSON the importer reads); files sit in the repository
- *       of the catalogue user whose "repo" names them
+ *       of the catalogue user whose "repo" names them; and any file published there by
+ *       StubServer.publish (what a user committed, e.g. a playlist the app exported)
  *   de1.api.radio-browser.info  station search; radio.example.com  station streams, logos,
  *       pages and now-playing JSON ({title, artist} from the station's rotation at that time)
  *   www.tdtchannels.com  TV list; tv.example.com  channel streams, logos and pages
@@ -42,6 +43,11 @@ final class Feeds {
     // ---- raw.githubusercontent.com/<owner>/playlists/master/<file>
 
     static void raw(Call c, Catalogue cat) throws IOException {
+        java.io.File published = StubServer.published(c.host, c.path);
+        if (published.isFile()) {
+            c.text(200, "text/plain; charset=utf-8", new String(java.nio.file.Files.readAllBytes(published.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+            return;
+        }
         String[] s = c.segments();
         Catalogue.User owner = s.length >= 4 ? cat.user(s[0]) : null;
         if (owner == null || !s[1].equals("playlists") || !s[2].equals("master")) {

@@ -120,6 +120,23 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Puts a file on the stand-in web as a user publishes one (a shared playlist committed to their
+     * repository): later requests for url are answered with body. Kept next to the trust store, so
+     * the copy of this class in a Robolectric sandbox and the serving one find the same file.
+     */
+    public static void publish(String url, byte[] body) throws IOException {
+        java.net.URI uri = java.net.URI.create(url);
+        File file = published(uri.getHost(), uri.getPath());
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body);
+    }
+
+    static File published(String host, String path) {
+        File trust = new File(System.getProperty("javax.net.ssl.trustStore", "target/stub-server/truststore.p12"));
+        return new File(new File(trust.getAbsoluteFile().getParentFile(), "published/" + host), path);
+    }
+
     private static void routes() {
         Site image = (c, cat) -> Media.image(c);
         for (String h : new String[]{"lastfm.freetls.fastly.net", "e-cdns-images.dzcdn.net", "i.scdn.co", "i.ytimg.com",
@@ -174,18 +191,22 @@ public final class StubServer {
         });
         InetAddress loopback = InetAddress.getLoopbackAddress();
         List<HttpServer> servers = new ArrayList<>();
-        try {
-            servers.add(HttpServer.create(new InetSocketAddress(loopback, 80), 64));
-            HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 64);
-            https.setHttpsConfigurator(new HttpsConfigurator(tls));
-            servers.add(https);
-        } catch (BindException e) {
-            // Another JVM of this build already serves the same answers with the same certificate.
-            System.out.println("stub server: ports 80/443 are taken, using the server already there (" + e.getMessage() + ")");
-            for (HttpServer s : servers) {
-                s.stop(0);
+        // Another JVM (a test run in another checkout) may hold the ports: wait until it is done, so
+        // that every run talks to its own server, certificate and catalogue.
+        for (long giveUp = System.currentTimeMillis() + 900_000; servers.isEmpty(); ) {
+            try {
+                servers.add(HttpServer.create(new InetSocketAddress(loopback, 80), 64));
+                HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 64);
+                https.setHttpsConfigurator(new HttpsConfigurator(tls));
+                servers.add(https);
+            } catch (BindException e) {
+                for (HttpServer s : servers) {
+                    s.stop(0);
+                }
+                servers.clear();
+                if (System.currentTimeMillis() > giveUp) throw e;
+                Thread.sleep(250);
             }
-            return;
         }
         for (HttpServer s : servers) {
             s.setExecutor(pool);
