@@ -46,7 +46,7 @@ public class QRUtils {
     *   'name': 'playlist name', 'cover': 'xx.jpg',
     *   'type':'whistle_playlist_content',
     *   'tracks':[
-    *      {'title': 'track name #1', 'artist': 'artist #1', 'youtube_id': 'idhfsdafkjsahdfljh'},
+    *      {'title': 'track name #1', 'artist': 'artist #1', 'youtube_id': 'idhfsdafkjsahdfljh', 'cover': 'a.jpg', 'large_cover': 'b.jpg'},
     *      {'title': 'track name #2', 'artist': 'artist #2'}
     *    ]
     * }
@@ -70,6 +70,10 @@ public class QRUtils {
 
                 if (track.getYoutubeId() != null)
                     trackMap.put("youtube_id", track.getYoutubeId());
+                if (track.getCover() != null)
+                    trackMap.put("cover", track.getCover());
+                if (track.getLargeCover() != null)
+                    trackMap.put("large_cover", track.getLargeCover());
 
                 playlistMapList.add(trackMap);
             }

@@ -50,6 +50,8 @@ public class AsynImporterTrack extends AsyncTask<SpotifyPlaylist, Void, Integer>
                 localTrack.setTitle(track.getName());
                 localTrack.setArtist(track.getArtist());
                 localTrack.setYoutubeId(track.getYoutubeId());
+                localTrack.setCover(track.getUrl());
+                localTrack.setLargeCover(track.getLargeUrl());
                 localTrack.setPlaylistId(spotifyPlaylist.getId().intValue());
                 // The stored track keeps the YouTube id it already has, so no lookup is made per
                 // track.

@@ -598,6 +598,7 @@ public class WstlImporterFragment  extends BaseFragment {
 
 
                     Playlist playlist = new Playlist(MainActivity.user.getId(), name);
+                    playlist.setCover(cover);
                     // The playlist row is inserted first so its id can key the SpotifyPlaylist
                     // below. AsynImporterTrack then stores the tracks asynchronously, so this
                     // method returns before the import finishes.

@@ -22,6 +22,7 @@ import com.calretra.thundernote.Launch;
 import com.calretra.thundernote.R;
 import com.calretra.thundernote.controller.PlaylistController;
 import com.calretra.thundernote.model.playlists.Playlist;
+import com.calretra.thundernote.player.MediaPlayerService;
 import com.calretra.thundernote.player.PlaybackQueue;
 import com.calretra.thundernote.service.PlaylistService;
 import com.calretra.thundernote.spotify.TokenManager;
@@ -88,7 +89,7 @@ public class SpotifyImporterTest {
         // a search for a word of a playlist's name, shown under the playlists filter
         home.findViewById(R.id.search_btn).performClick();
         EditText term = Launch.fragment(main, NavigationConstants.SEARCH_FRAGMENT).getView().findViewById(R.id.textview_term);
-        term.setText("nigh");
+        term.setText("latin");
         term.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView filters = Launch.waitFor(() -> main.findViewById(R.id.filter_options_toolbar), 10000);
         Launch.row(filters, R.id.label, main.getString(R.string.playlists)).performClick();
@@ -107,6 +108,8 @@ public class SpotifyImporterTest {
         List<String> tracks = Launch.waitFor(() -> texts(playlist.findViewById(R.id.list)), 10000);
         assertTrue(tracks.size() > 5);
         assertEquals(View.GONE, playlist.findViewById(R.id.error_content).getVisibility());
+        // the system runs the player service that LoginActivity started (Robolectric does not on its own)
+        Robolectric.buildService(MediaPlayerService.class).create();
         playlist.findViewById(R.id.play_btn).performClick();
         assertEquals(tracks.get(0), Launch.waitFor(() -> PlaybackQueue.getTrackCurrent().getName(), 10000));
     }

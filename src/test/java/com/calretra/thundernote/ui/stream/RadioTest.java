@@ -49,7 +49,7 @@ public class RadioTest {
         homeView.findViewById(R.id.section_by_country).performClick();
         View countries = screen(NavigationConstants.RADIO_LIST_FRAGMENT);
         Launch.row(list(countries, R.id.countries), R.id.name, "Spain").performClick();
-        View spain = waitScreen(R.id.list_radio_channels);
+        View spain = screen(NavigationConstants.RADIO_LIST_FRAGMENT);
         assertEquals(Arrays.asList("Hit FM", "Radio Sol", "Onda Latina"), names(spain, R.id.list_radio_channels, 3));
         ((TextView) spain.findViewById(R.id.textview_term)).setText("SOL");
         assertEquals(Arrays.asList("Radio Sol"), names(spain, R.id.list_radio_channels, 1));
@@ -76,7 +76,7 @@ public class RadioTest {
         View genres = screen(NavigationConstants.RADIO_GENDER_LIST_FRAGMENT);
         Launch.waitFor(() -> list(genres, R.id.genres).getAdapter(), 10000);
         Launch.row(list(genres, R.id.genres), R.id.name, "Rock").performClick();
-        View rock = waitScreen(R.id.list_radio_channels);
+        View rock = screen(NavigationConstants.RADIO_LIST_FRAGMENT);
         rock.findViewById(R.id.more_by_country).performClick();
         Launch.row(list(rock, R.id.list_country), R.id.name, "United States").performClick();
         assertEquals(Arrays.asList("Desert Highway"), names(rock, R.id.list_radio_channels, 1));
@@ -103,14 +103,6 @@ public class RadioTest {
     private View screen(String tag) {
         Launch.idle(200);
         return Launch.fragment(main, tag).getView();
-    }
-
-    /** The radio list screen on top, once its list shows. */
-    private View waitScreen(int listId) {
-        return Launch.waitFor(() -> {
-            View v = Launch.fragment(main, NavigationConstants.RADIO_LIST_FRAGMENT).getView();
-            return v.findViewById(listId) != null && ((RecyclerView) v.findViewById(listId)).getAdapter() != null ? v : null;
-        }, 10000);
     }
 
     private static RecyclerView list(View screen, int id) {

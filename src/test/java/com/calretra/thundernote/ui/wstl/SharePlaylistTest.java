@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,7 +108,15 @@ public class SharePlaylistTest {
 
     /** Long-press the playlist in my space, then share it the given way. */
     private void share(View space, String name, int way) {
-        Launch.row((RecyclerView) space.findViewById(R.id.myPlaylists), R.id.name, name).performLongClick();
+        RecyclerView mine = space.findViewById(R.id.myPlaylists);
+        // a row on screen: a long press then falls through to its parent, as on a device
+        View row = Launch.waitFor(() -> {
+            for (int i = 0; i < mine.getChildCount(); i++) {
+                if (name.equals(((TextView) mine.getChildAt(i).findViewById(R.id.name)).getText().toString())) return mine.getChildAt(i);
+            }
+            return null;
+        }, 10000);
+        row.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_playlist).performClick();
         ShadowDialog.getLatestDialog().findViewById(way).performClick();
     }
