@@ -158,6 +158,8 @@ final class Catalogue {
     final Map<String, Map<String, List<Channel>>> tv = new LinkedHashMap<>();
     final List<Podcast> podcasts = new ArrayList<>();
     final Map<String, List<Podcast>> podcastSections = new LinkedHashMap<>();
+    /** Tracks whose stream description the video site gives only to a client that solved its captcha. */
+    final List<Track> captchaTracks = new ArrayList<>();
     final JsonObject driveFiles;
     final JsonObject sitePages;
 
@@ -286,6 +288,14 @@ final class Catalogue {
                 list.add(podcast(id));
             }
             podcastSections.put(o.get("title").getAsString(), list);
+        }
+        for (JsonElement e : root.getAsJsonArray("captchaTracks")) {
+            JsonArray pair = e.getAsJsonArray();
+            for (Track t : tracks) {
+                if (t.artist.name.equals(pair.get(0).getAsString()) && t.title.equals(pair.get(1).getAsString())) {
+                    captchaTracks.add(t);
+                }
+            }
         }
         driveFiles = root.getAsJsonObject("driveFiles");
         sitePages = root.getAsJsonObject("sitePages");

@@ -4,7 +4,8 @@
  *                    shape youtube/Utils.extractYoutubeId reads), watch pages, and the JSON stream
  *                    and playlist descriptions of the stream-extractor stand-in
  *                    (stubs/org/schabi/newpipe/extractor/stream/StreamInfo.java: /stream-info?v=,
- *                    /playlist-info?list=)
+ *                    /playlist-info?list=); the catalogue's captchaTracks get 429 and the captcha
+ *                    page as Location unless the request's cookies hold GOOGLE_ABUSE_EXEMPTION
  *   redirector.googlevideo.com  the audio streams those descriptions name (WAV, ranges)
  *   www.google.com   search pages: "... song" links the track's music.youtube.com watch URL (as
  *                    youtube/Utils.extractorYtMusicId reads it), "... lyrics" holds the lyrics in
@@ -74,6 +75,14 @@ final class VideoSite {
                 Catalogue.Track t = cat.trackByVideoId(id);
                 if (t == null) {
                     c.notFound();
+                    return;
+                }
+                String cookie = c.header("Cookie");
+                if (cat.captchaTracks.contains(t) && (cookie == null || !cookie.contains("GOOGLE_ABUSE_EXEMPTION="))) {
+                    // the captcha page, which sends the solver back to the watch page with the exemption cookie
+                    c.exchange.getResponseHeaders().set("Location", "https://www.google.com/sorry/index?continue="
+                            + java.net.URLEncoder.encode("https://www.youtube.com/watch?v=" + id, "UTF-8"));
+                    c.text(429, "text/plain; charset=utf-8", "429: Too Many Requests");
                     return;
                 }
                 JsonArray audio = new JsonArray();

@@ -52,6 +52,9 @@ public class SimplePlayer {
             .setLoadControl(getLoadControl())
             .setTrackSelector(getTrackSelector())
                     .setLooper(Looper.getMainLooper()).build();
+            // The notification and session threads read position and duration; ExoPlayer 2.14
+            // throws on such reads unless told to only warn, as the earlier versions did.
+            mPlayer.setThrowsWhenUsingWrongThread(false);
 
             mPlayer.addMetadataOutput(
                     new MetadataOutput() {

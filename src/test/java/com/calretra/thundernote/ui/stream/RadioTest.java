@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.calretra.thundernote.Launch;
 import com.calretra.thundernote.R;
 import com.calretra.thundernote.SingleContext;
+import com.calretra.thundernote.model.channelStream.Channel;
+import com.calretra.thundernote.model.channelStream.Option;
 import com.calretra.thundernote.player.PlaybackQueue;
 import com.calretra.thundernote.player.SimplePlayer;
 import com.calretra.thundernote.repository.datasource.stream.RadioDao;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,9 +90,29 @@ public class RadioTest {
         View favourites = screen(NavigationConstants.RADIO_FAVOURITES_LIST_FRAGMENT);
         Launch.row(list(favourites, R.id.list_radio_channels), R.id.name, "Hit FM").performClick();
         screen(NavigationConstants.RADIO_CHANNEL_FRAGMENT).findViewById(R.id.play_button).performClick();
-        assertTrue(Launch.waitFor(() -> SimplePlayer.getSimplePlayer().isPlaying() && SimplePlayer.getSimplePlayer().getCurrentPosition() > 0, 20000));
-        assertEquals("https://radio.example.com/stream/hit-fm.wav", PlaybackQueue.getTrackCurrent().getPodcastUrl());
+        assertPlays("https://radio.example.com/stream/hit-fm.wav");
         assertTrue(Launch.waitFor(() -> PlaybackQueue.getTrackCurrent().getName().endsWith(" ( @Hit FM)"), 20000));
+    }
+
+    @Test
+    public void stationWithoutCodecAndBitrateStaysFollowed() {
+        main = Launch.mainScreen();
+        // as the directory gives a station that names no codec, bitrate or country
+        Channel station = new Channel();
+        station.setName("Pirate Wave");
+        station.setCountryCode("GB");
+        Option stream = new Option();
+        stream.setUrl("https://radio.example.com/stream/pirate-wave.wav");
+        station.setOptions(Arrays.asList(stream));
+        main.onListFragmentInteraction(station, 63, new HashMap());
+        screen(NavigationConstants.RADIO_CHANNEL_FRAGMENT).findViewById(R.id.action_like).performClick();
+        back();
+        main.onListFragmentInteraction(station, 63, new HashMap());
+        View page = screen(NavigationConstants.RADIO_CHANNEL_FRAGMENT);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.action_liked).getVisibility());
+        page.findViewById(R.id.action_liked).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.action_like).getVisibility());
+        assertEquals(null, RadioDao.get(SingleContext.context).getRadio("Pirate Wave", "GB"));
     }
 
     /** The back key until the radio home shows again. */
@@ -98,6 +121,15 @@ public class RadioTest {
             main.handleBack();
             Launch.idle(200);
         }
+    }
+
+    /** The player has this stream (a URL or a file path) and has started playing it. */
+    private static void assertPlays(String stream) {
+        boolean started = Launch.waitFor(() -> SimplePlayer.getSimplePlayer().getPlayer().getCurrentMediaItem().playbackProperties.uri.toString().endsWith(stream)
+                && SimplePlayer.getSimplePlayer().getCurrentPosition() > 0, 20000);
+        com.google.android.exoplayer2.SimpleExoPlayer p = SimplePlayer.getSimplePlayer() == null ? null : SimplePlayer.getSimplePlayer().getPlayer();
+        assertTrue(p == null || p.getCurrentMediaItem() == null ? "nothing in the player" : p.getCurrentMediaItem().playbackProperties.uri
+                + ": state " + p.getPlaybackState() + ", error " + p.getPlayerError() + ", at " + p.getCurrentPosition(), started);
     }
 
     private View screen(String tag) {

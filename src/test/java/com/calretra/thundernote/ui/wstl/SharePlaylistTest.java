@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,15 +107,7 @@ public class SharePlaylistTest {
 
     /** Long-press the playlist in my space, then share it the given way. */
     private void share(View space, String name, int way) {
-        RecyclerView mine = space.findViewById(R.id.myPlaylists);
-        // a row on screen: a long press then falls through to its parent, as on a device
-        View row = Launch.waitFor(() -> {
-            for (int i = 0; i < mine.getChildCount(); i++) {
-                if (name.equals(((TextView) mine.getChildAt(i).findViewById(R.id.name)).getText().toString())) return mine.getChildAt(i);
-            }
-            return null;
-        }, 10000);
-        row.performLongClick();
+        Launch.shownRow(space.findViewById(R.id.myPlaylists), R.id.name, name).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_playlist).performClick();
         ShadowDialog.getLatestDialog().findViewById(way).performClick();
     }
@@ -130,8 +121,10 @@ public class SharePlaylistTest {
 
     /** My space -> import -> this app's format -> next: the importer's second step. */
     private View openImporter(View space) {
-        while (main.getSupportFragmentManager().getBackStackEntryCount() > 0) main.handleBack();
-        Launch.idle(300);
+        while (main.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            main.handleBack();
+            Launch.idle(200);
+        }
         space.findViewById(R.id.import_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.whistle).performClick();
         View importer = Launch.fragment(main, "wstl_importer").getView();
