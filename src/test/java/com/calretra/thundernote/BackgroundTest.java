@@ -63,7 +63,6 @@ public class BackgroundTest {
     @Test
     public void locksAreHeldWhilePlayingAndFreedWhenTheAppIsClosed() {
         MainActivity main = Launch.mainScreen();
-        Playing.service();
         RecyclerView tracks = Playing.artistTracks(main, "Luna Verde");
         // two tracks started: each start takes the locks again
         String other = Launch.texts(tracks, R.id.name).stream().filter(t -> !t.equals("Ciudad Dormida")).findFirst().get();

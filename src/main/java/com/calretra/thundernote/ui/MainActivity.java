@@ -141,6 +141,10 @@ public class MainActivity extends NavigationComponent {
         screenRegister();
         networkChangeReceiverRegister();
         updateDates();
+        if (mGooglePlayVersion) {
+            // the store offers its update in the app
+            AlertUtils.flexibleGooglePlayUpdate();
+        }
 
         if (PlaybackQueue.isPendingTrack()) {
             createMinimizeFragment();

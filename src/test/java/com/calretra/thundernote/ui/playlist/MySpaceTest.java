@@ -1,6 +1,7 @@
 package com.calretra.thundernote.ui.playlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +15,6 @@ import com.calretra.thundernote.R;
 import com.calretra.thundernote.SingleContext;
 import com.calretra.thundernote.model.playlists.Playlist;
 import com.calretra.thundernote.model.playlists.Track;
-import com.calretra.thundernote.player.MediaPlayerService;
 import com.calretra.thundernote.player.PlaybackQueue;
 import com.calretra.thundernote.repository.datasource.playlist.TrackDao;
 import com.calretra.thundernote.service.ArtistService;
@@ -24,7 +24,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,12 +65,10 @@ public class MySpaceTest {
                 ? Launch.texts(list(playlist.getView(), R.id.list), R.id.name) : null, 10000);
         assertEquals(Arrays.asList("Aurora", "Late Set", "Ruta 40"), shown);
 
-        // the system runs the player service that LoginActivity started (Robolectric does not on its own)
-        Robolectric.buildService(MediaPlayerService.class).create();
         playlist.getView().findViewById(R.id.play_btn).performClick();
         assertEquals("Aurora", Launch.waitFor(() -> PlaybackQueue.getTrackCurrent().getName(), 10000));
         assertEquals(3, PlaybackQueue.getPlayerbackQueue().size());
-        assertTrue(!PlaybackQueue.isShuffleActive());
+        assertFalse(PlaybackQueue.isShuffleActive());
 
         main.onBackPressed();
         Launch.idle(300);

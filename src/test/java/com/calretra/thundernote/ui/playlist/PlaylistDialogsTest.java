@@ -83,7 +83,9 @@ public class PlaylistDialogsTest {
         Launch.idle(300);
         assertNull(PlaylistDao.get(main).getPlaylistById(made.getId()));
         assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
-        assertTrue(Launch.waitFor(() -> Launch.row(mine(space), R.id.name, renamed) == null, 5000));
+        // it was my only playlist: my space says there are none
+        assertTrue(Launch.waitFor(() -> space.findViewById(R.id.no_myplaylists).getVisibility() == View.VISIBLE
+                && mine(space).getVisibility() == View.GONE, 5000));
     }
 
     /** Opens a playlist as its row in a list does, and returns its screen once the tracks show. */

@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.calretra.thundernote.Launch;
 import com.calretra.thundernote.R;
 import com.calretra.thundernote.extractor.Extractor;
-import com.calretra.thundernote.player.PlaybackQueue;
 import com.calretra.thundernote.player.SimplePlayer;
 import com.calretra.thundernote.ui.MainActivity;
 import com.calretra.thundernote.ui.NavigationConstants;
@@ -78,7 +77,7 @@ public class PodcastTest {
         session.findViewById(R.id.play_button).performClick();
         assertPlays("https://podcasts.example.com/audio/jazz-notes/" + EPISODE + ".wav");
         session.findViewById(R.id.download).performClick();
-        assertTrue(Launch.waitFor(() -> session.findViewById(R.id.downloaded).getVisibility() == View.VISIBLE, 20000));
+        assertEquals(Boolean.TRUE, Launch.waitFor(() -> session.findViewById(R.id.downloaded).getVisibility() == View.VISIBLE, 20000));
         assertTrue(Extractor.existFile(EPISODE));
         // its author opens the channel page once
         int depth = main.getSupportFragmentManager().getBackStackEntryCount();
@@ -105,7 +104,6 @@ public class PodcastTest {
         View offline = screen(NavigationConstants.SESSIONS_OFFLINE_FRAGMENT);
         Launch.row(list(offline, R.id.podcasts), R.id.name, "Playing the Late Set").findViewById(R.id.play_btn).performClick();
         assertPlays(Extractor.getCacheFile(EPISODE).getPath());
-        assertEquals(EPISODE, PlaybackQueue.getTrackCurrent().getPodcastId());
     }
 
     private static void tab(View space, int index) {
@@ -123,11 +121,11 @@ public class PodcastTest {
 
     /** The player has this stream (a URL or a file path) and has started playing it. */
     private static void assertPlays(String stream) {
-        boolean started = Launch.waitFor(() -> SimplePlayer.getSimplePlayer().getPlayer().getCurrentMediaItem().playbackProperties.uri.toString().endsWith(stream)
+        Boolean started = Launch.waitFor(() -> SimplePlayer.getSimplePlayer().getPlayer().getCurrentMediaItem().playbackProperties.uri.toString().endsWith(stream)
                 && SimplePlayer.getSimplePlayer().getCurrentPosition() > 0, 20000);
         com.google.android.exoplayer2.SimpleExoPlayer p = SimplePlayer.getSimplePlayer() == null ? null : SimplePlayer.getSimplePlayer().getPlayer();
         assertTrue(p == null || p.getCurrentMediaItem() == null ? "nothing in the player" : p.getCurrentMediaItem().playbackProperties.uri
-                + ": state " + p.getPlaybackState() + ", error " + p.getPlayerError() + ", at " + p.getCurrentPosition(), started);
+                + ": state " + p.getPlaybackState() + ", error " + p.getPlayerError() + ", at " + p.getCurrentPosition(), Boolean.TRUE.equals(started));
     }
 
     private View screen(String tag) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -44,6 +43,7 @@ public class ProfileTest {
 
     @Test
     public void profileShowsTheUserStorageAndRunsItsActions() throws Exception {
+        // a track heard before, as the player records it, and a downloaded file
         Track heard = new Track();
         heard.setName("Faro");
         heard.setArtist("Luna Verde");
@@ -111,7 +111,7 @@ public class ProfileTest {
         AppConfig.AUDIO_QUALITY = 0;
         AppConfig.NO_PAUSE_TRACKS_VALUE = true;
         profile.finish();
-        main.finish();
+        Launch.closeMainScreen();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(2, AppConfig.AUDIO_QUALITY);
         assertFalse(AppConfig.NO_PAUSE_TRACKS_VALUE);

@@ -91,7 +91,7 @@ public class RadioTest {
         Launch.row(list(favourites, R.id.list_radio_channels), R.id.name, "Hit FM").performClick();
         screen(NavigationConstants.RADIO_CHANNEL_FRAGMENT).findViewById(R.id.play_button).performClick();
         assertPlays("https://radio.example.com/stream/hit-fm.wav");
-        assertTrue(Launch.waitFor(() -> PlaybackQueue.getTrackCurrent().getName().endsWith(" ( @Hit FM)"), 20000));
+        assertEquals(Boolean.TRUE, Launch.waitFor(() -> PlaybackQueue.getTrackCurrent().getName().endsWith(" ( @Hit FM)"), 20000));
     }
 
     @Test
@@ -125,11 +125,11 @@ public class RadioTest {
 
     /** The player has this stream (a URL or a file path) and has started playing it. */
     private static void assertPlays(String stream) {
-        boolean started = Launch.waitFor(() -> SimplePlayer.getSimplePlayer().getPlayer().getCurrentMediaItem().playbackProperties.uri.toString().endsWith(stream)
+        Boolean started = Launch.waitFor(() -> SimplePlayer.getSimplePlayer().getPlayer().getCurrentMediaItem().playbackProperties.uri.toString().endsWith(stream)
                 && SimplePlayer.getSimplePlayer().getCurrentPosition() > 0, 20000);
         com.google.android.exoplayer2.SimpleExoPlayer p = SimplePlayer.getSimplePlayer() == null ? null : SimplePlayer.getSimplePlayer().getPlayer();
         assertTrue(p == null || p.getCurrentMediaItem() == null ? "nothing in the player" : p.getCurrentMediaItem().playbackProperties.uri
-                + ": state " + p.getPlaybackState() + ", error " + p.getPlayerError() + ", at " + p.getCurrentPosition(), started);
+                + ": state " + p.getPlaybackState() + ", error " + p.getPlayerError() + ", at " + p.getCurrentPosition(), Boolean.TRUE.equals(started));
     }
 
     private View screen(String tag) {

@@ -28,7 +28,6 @@ public class CaptchaTest {
     @Test
     public void solvedCaptchaResumesTheTrack() {
         MainActivity main = Launch.mainScreen();
-        Playing.service();
         // the video site asks this track's stream for a captcha
         Launch.row(Playing.artistTracks(main, "Iron Meridian"), R.id.name, "Thunder Road Kings").performClick();
         Dialog ask = Launch.waitFor(() -> {
