@@ -119,13 +119,18 @@ public class MediaPlayerSessionCallback extends MediaSessionCompat.Callback {
 
     /**
      * Stops the playing track. A paused track counts as stopped afterwards too, so a following
-     * onPlay() starts the queue's current track instead of resuming the old one.
+     * onPlay() starts the queue's current track instead of resuming the old one. What there is to
+     * stop is judged when the stop is asked: a start on a worker thread asks for one first
+     * (MediaPlayer.playToCast) and sets the playing status before the main looper runs the stop.
      */
     @Override
     public void onStop() {
+        final int status = PlaybackStatus.getAppStatus();
         onMain(() -> {
-            mPlaybackPlayer.stop();
-            if (PlaybackStatus.getAppStatus() == PlaybackStatus.PAUSE_STATUS) {
+            if (status == PlaybackStatus.PLAY_STATUS || status == PlaybackStatus.PLAYING_STATUS) {
+                mPlaybackPlayer.stop();
+            }
+            if (status == PlaybackStatus.PAUSE_STATUS && PlaybackStatus.getAppStatus() == PlaybackStatus.PAUSE_STATUS) {
                 PlaybackStatus.setAppStatus(PlaybackStatus.STOP_STATUS);
                 PlaybackStatus.setPlaybackState(PlaybackStatus.STOP_STATUS);
             }

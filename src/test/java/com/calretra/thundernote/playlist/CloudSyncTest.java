@@ -114,7 +114,12 @@ public class CloudSyncTest {
         System.setProperty("stub.signin.id", account);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Launch.waitFor(() -> login.<View>findViewById(R.id.continue_btn), 10000).performClick();
-        ShadowActivity.IntentForResult request = Launch.waitFor(() -> shadowOf(login).getNextStartedActivityForResult(), 10000);
+        ShadowActivity.IntentForResult request = Launch.waitFor(() -> {
+            for (ShadowActivity.IntentForResult r; (r = shadowOf(login).getNextStartedActivityForResult()) != null; ) {
+                if (r.intent.getComponent().getClassName().equals(SignInActivity.class.getName())) return r;
+            }
+            return null;
+        }, 10000);
         Activity picker = Robolectric.buildActivity(SignInActivity.class, request.intent).setup().get();
         shadowOf(login).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Intent next = Launch.waitFor(() -> {

@@ -61,23 +61,23 @@ public class HomeFeedTest {
         assertTrue(shows(home, R.id.podcasts_lists, R.id.name, "Charts and Hearts"));
         assertTrue(shows(home, R.id.list_radio_channels, R.id.name, "Coastline FM"));
 
-        assertTrue(more(main, R.id.my_playlist, "my_playlists_fragment", mine));
-        assertTrue(more(main, R.id.top_artists, "top_artists_fragment", "Basement Tapes Collective"));
-        assertTrue(more(main, R.id.more_section_1, "playlists_fragment", "Latin Nights"));
-        assertTrue(more(main, R.id.more_magic_playlists, "generated_playlists_fragment", magic));
-        assertTrue(more(main, R.id.more_categories, "home_categories_fragment", "Party"));
-        assertTrue(more(main, R.id.more_recommended_songs, "playlist_fragment", ""));
-        assertTrue(more(main, R.id.more__podcasts, "home_podcast_fragment", null));
-        assertTrue(more(main, R.id.more_radio_channels, "radios_home_fragment", null));
+        assertTrue(more(main, R.id.my_playlist, "my_playlists_fragment", R.id.list, mine));
+        assertTrue(more(main, R.id.top_artists, "top_artists_fragment", R.id.list, "Basement Tapes Collective"));
+        assertTrue(more(main, R.id.more_section_1, "playlists_fragment", R.id.list, "Latin Nights"));
+        assertTrue(more(main, R.id.more_magic_playlists, "generated_playlists_fragment", R.id.list, magic));
+        assertTrue(more(main, R.id.more_categories, "home_categories_fragment", R.id.list, "Party"));
+        assertTrue(more(main, R.id.more_recommended_songs, "playlist_fragment", R.id.list, ""));
+        assertTrue(more(main, R.id.more__podcasts, "home_podcast_fragment", R.id.list, null));
+        assertTrue(more(main, R.id.more_radio_channels, "radios_home_fragment", R.id.your_country_list, "Coastline FM"));
     }
 
-    /** Taps a "more" link of the home page and waits for the screen it opens to list text (any row for "", none checked for null). */
-    private static boolean more(MainActivity main, int moreId, String tag, String text) {
-        main.findHomeFragment().getView().findViewById(moreId).performClick();
+    /** Taps a "more" link of the home page and waits for the list listId of the screen it opens to show text (any row for "", not checked for null). */
+    private static boolean more(MainActivity main, int moreId, String tag, int listId, String text) {
+        Launch.waitFor(() -> main.findHomeFragment().getView(), 10000).findViewById(moreId).performClick();
         Fragment opened = Launch.fragment(main, tag);
         assertNotNull(tag, opened);
-        boolean shown = text == null || (text.isEmpty() ? Launch.waitFor(() -> nonEmpty(Launch.texts(list(opened.getView(), R.id.list), R.id.name)), 15000) != null
-                : shows(opened.getView(), R.id.list, R.id.name, text));
+        boolean shown = text == null || (text.isEmpty() ? Launch.waitFor(() -> nonEmpty(Launch.texts(list(opened.getView(), listId), R.id.name)), 15000) != null
+                : shows(opened.getView(), listId, R.id.name, text));
         main.getSupportFragmentManager().popBackStackImmediate();
         return shown;
     }

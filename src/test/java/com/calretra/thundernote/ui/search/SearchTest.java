@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretra.thundernote.Launch;
 import com.calretra.thundernote.R;
+import com.calretra.thundernote.spotify.TokenManager;
 import com.calretra.thundernote.ui.MainActivity;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class SearchTest {
         Launch.idle(1500);
         assertTrue(texts(main, R.id.artist_search_container, R.id.artists).isEmpty());
 
-        term.setText("harbo");
+        type(main, term, "harbo");
         assertTrue(shows(main, R.id.artist_search_container, R.id.artists, "Blue Harbor Trio"));
         chip(main, FilterOptionHelper.TRACK_OPTION);
         assertTrue(shows(main, R.id.tracks_search_container, R.id.tracks, "Harbor Lights"));
@@ -49,22 +50,34 @@ public class SearchTest {
         assertTrue(all(main, R.id.podcast_search_container).contains("Harbor Lights Explained"));
         chip(main, FilterOptionHelper.YOUTUBE_OPTION);
         assertTrue(all(main, R.id.youtube_search_container).contains("blue harbor trio"));
-        // without a streaming service sign-in, the playlists filter hides its list
+        // playlists come from the streaming service the user signed in to
+        TokenManager.saveAccessCode(main, "code-" + System.nanoTime(), 1);
+        TokenManager.saveAccessToken(main, "token-" + System.nanoTime(), System.currentTimeMillis() + 3600000);
         chip(main, FilterOptionHelper.PLAYLIST_OPTION);
-        assertEquals(View.GONE, (int) Launch.waitFor(() -> main.findViewById(R.id.playlists_search_container)
-                .findViewById(R.id.search_container).getVisibility(), 10000));
+        type(main, term, "jazz");
+        assertTrue(shows(main, R.id.playlists_search_container, R.id.playlists, "Jazz Evening"));
         chip(main, FilterOptionHelper.RADIO_OPTION);
-        term.setText("thames");
-        assertTrue(shows(main, R.id.radio_search_container, R.id.tracks, "Thames Jazz"));
+        type(main, term, "coast");
+        assertTrue(shows(main, R.id.radio_search_container, R.id.tracks, "Coastline FM"));
 
         chip(main, FilterOptionHelper.TRACK_OPTION);
-        term.setText("zqvx" + System.nanoTime() % 1000);
+        type(main, term, "zqvx" + System.nanoTime() % 1000);
         View empty = Launch.waitFor(() -> {
             View v = main.findViewById(R.id.tracks_search_container).findViewById(R.id.no_results);
             return v != null && v.getVisibility() == View.VISIBLE ? v : null;
         }, 10000);
         assertNotNull(empty);
         assertEquals(View.GONE, main.findViewById(R.id.tracks_search_container).findViewById(R.id.tracks).getVisibility());
+    }
+
+    /** Types the query (at once, as a paste) and waits for the summary it opens in place of the one before. */
+    private static void type(MainActivity main, EditText term, String query) {
+        Object before = main.getSupportFragmentManager().findFragmentByTag("summary_search_fragment");
+        term.setText(query);
+        assertNotNull(Launch.waitFor(() -> {
+            Object now = main.getSupportFragmentManager().findFragmentByTag("summary_search_fragment");
+            return now != before && ((androidx.fragment.app.Fragment) now).getView() != null ? now : null;
+        }, 10000));
     }
 
     /** Taps the filter chip of the summary, as the user does. */
