@@ -186,20 +186,20 @@ public class HomePodcastFragment extends BaseFragment {
                     if (idPodcastSection == 0) {
                         break;
                     }
-                    // Views are found through the activity, not the binding, so this fragment's
-                    // layout must already be attached to the activity.
-                    baseFragment.getActivity().findViewById(idPodcastSection).setVisibility(View.VISIBLE);
+                    // Views are found through this fragment's own view, not the activity's, which
+                    // may hold another podcasts page (the main pager's).
+                    baseFragment.getView().findViewById(idPodcastSection).setVisibility(View.VISIBLE);
 
 
                     int idTexttitle = SingleContext.context.getResources().getIdentifier("section_text_" + sectionCount, "id", packageName);
-                    TextView sectionText =  baseFragment.getActivity().findViewById(idTexttitle);
+                    TextView sectionText =  baseFragment.getView().findViewById(idTexttitle);
                     sectionText.setText(section.getTitle());
 
 
 
                     ChannelAdapter adapterChannels = new ChannelAdapter(section.getChannels(), baseFragment, mListener);
                     int idChannelListView  = getResources().getIdentifier("podcasts_lists_" + sectionCount, "id", packageName);
-                    RecyclerView recyclerViewSearch = baseFragment.getActivity().findViewById(idChannelListView);
+                    RecyclerView recyclerViewSearch = baseFragment.getView().findViewById(idChannelListView);
                     recyclerViewSearch.setHasFixedSize(true);
                     // Up to 6 off-screen rows are kept bound, so short horizontal scrolls do not
                     // rebind them.

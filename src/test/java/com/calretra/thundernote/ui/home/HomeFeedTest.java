@@ -67,17 +67,17 @@ public class HomeFeedTest {
         assertTrue(more(main, R.id.more_magic_playlists, "generated_playlists_fragment", R.id.list, magic));
         assertTrue(more(main, R.id.more_categories, "home_categories_fragment", R.id.list, "Party"));
         assertTrue(more(main, R.id.more_recommended_songs, "playlist_fragment", R.id.list, ""));
-        assertTrue(more(main, R.id.more__podcasts, "home_podcast_fragment", R.id.list, null));
+        assertTrue(more(main, R.id.more__podcasts, "home_podcast_fragment", R.id.podcasts_lists_1, ""));
         assertTrue(more(main, R.id.more_radio_channels, "radios_home_fragment", R.id.your_country_list, "Coastline FM"));
     }
 
-    /** Taps a "more" link of the home page and waits for the list listId of the screen it opens to show text (any row for "", not checked for null). */
+    /** Taps a "more" link of the home page and waits for the list listId of the screen it opens to show text (any row for ""). */
     private static boolean more(MainActivity main, int moreId, String tag, int listId, String text) {
         Launch.waitFor(() -> main.findHomeFragment().getView(), 10000).findViewById(moreId).performClick();
         Fragment opened = Launch.fragment(main, tag);
         assertNotNull(tag, opened);
-        boolean shown = text == null || (text.isEmpty() ? Launch.waitFor(() -> nonEmpty(Launch.texts(list(opened.getView(), listId), R.id.name)), 15000) != null
-                : shows(opened.getView(), listId, R.id.name, text));
+        boolean shown = text.isEmpty() ? Launch.waitFor(() -> nonEmpty(Launch.texts(list(opened.getView(), listId), R.id.name)), 15000) != null
+                : shows(opened.getView(), listId, R.id.name, text);
         main.getSupportFragmentManager().popBackStackImmediate();
         return shown;
     }

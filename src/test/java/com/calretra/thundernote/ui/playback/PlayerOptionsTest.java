@@ -87,8 +87,9 @@ public class PlayerOptionsTest {
         Launch.idle(200);
         choose(R.id.timer_list, 0);
         assertTrue(Launch.waitFor(() -> player.findViewById(R.id.ic_timer_on).getVisibility() == View.VISIBLE, 3000));
-        // (the five minutes pass while a track plays, not between two)
+        // (the clock jumps the five minutes while the audio output times the track, not between two)
         assertTrue(Launch.waitFor(() -> PlaybackStatus.getAppStatus() == PlaybackStatus.PLAYING_STATUS
+                && SimplePlayer.getSimplePlayer().getCurrentPosition() > 1000
                 && SimplePlayer.getSimplePlayer().getCurrentPosition() < 3000, 15000));
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
         assertTrue(Launch.waitFor(() -> PlaybackStatus.getAppStatus() == PlaybackStatus.STOP_STATUS
