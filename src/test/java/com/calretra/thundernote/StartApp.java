@@ -35,6 +35,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         stubserver.StubServer.start();
+        Launch.androidHost();
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
