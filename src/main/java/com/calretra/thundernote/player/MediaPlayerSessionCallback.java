@@ -12,6 +12,8 @@ import com.calretra.thundernote.youtube.Track;
 
 import org.apache.commons.lang3.StringUtils;
 
+import java.util.ArrayList;
+
 /**
  * The media session callback and the single entry point of the app's transport actions (UI
  * buttons, notification, media buttons, media browser). It owns the one PlaybackPlayer. Actions
@@ -175,7 +177,8 @@ public class MediaPlayerSessionCallback extends MediaSessionCompat.Callback {
 
     /**
      * A playable row of the media browser: its id is the key of the row in
-     * MediaBrowserLibrary.queueContent, and that listing becomes the queue.
+     * MediaBrowserLibrary.queueContent, and that listing becomes the queue. The queue lays the rows
+     * out in the map's (string) key order and takes a position, so the key becomes its place there.
      */
     @Override
     public void onPlayFromMediaId(String mediaId, Bundle extras) {
@@ -184,7 +187,8 @@ public class MediaPlayerSessionCallback extends MediaSessionCompat.Callback {
                     && MediaBrowserLibrary.queueContent.containsKey(mediaId)) {
                 onStop();
                 PlaybackPlayer.STREAM_TYPE = PlaybackPlayer.STREAM_TYPE_MUSIC;
-                PlaybackQueue.setPlayListMediaBrowser(MediaBrowserLibrary.queueContent, mediaId);
+                int position = new ArrayList<>(MediaBrowserLibrary.queueContent.keySet()).indexOf(mediaId);
+                PlaybackQueue.setPlayListMediaBrowser(MediaBrowserLibrary.queueContent, String.valueOf(position));
                 onPlay(true);
             }
         });

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -13,6 +14,7 @@ import com.calretra.thundernote.R;
 import com.calretra.thundernote.notification.NotificationUtils;
 import com.calretra.thundernote.player.PlaybackQueue;
 import com.calretra.thundernote.player.PlaybackStatus;
+import com.calretra.thundernote.player.PlayerService;
 import com.calretra.thundernote.player.Playing;
 import com.calretra.thundernote.player.RealTimeAudioTrack;
 import com.calretra.thundernote.player.SimplePlayer;
@@ -39,10 +41,11 @@ public class PlayerControlsTest {
         View full = main.findPlaybackPlayerFragment().getView();
         View mini = main.findMinimizedPlaybackPlayerFragment().getView();
 
-        // the full player
+        // the full player; the media session (lock screen, car) tells the pause too
         full.findViewById(R.id.pause_btn).performClick();
         assertPaused();
         assertEquals(View.VISIBLE, full.findViewById(R.id.play_btn).getVisibility());
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, sessionState());
         full.findViewById(R.id.play_btn).performClick();
         int at = SimplePlayer.getSimplePlayer().getCurrentPosition();
         assertTrue(Playing.waitPlaying("Ciudad Dormida", at + 300));
@@ -75,6 +78,10 @@ public class PlayerControlsTest {
         // at its end a track hands on to the next
         assertTrue(Playing.waitPlaying("Luces de Neón", 0));
         assertEquals(2, PlaybackQueue.getCurrent());
+    }
+
+    private static int sessionState() {
+        return PlayerService.getPlayerService().getMediaSession().getController().getPlaybackState().getState();
     }
 
     /** Paused: the player holds its position (once its playback thread took the pause). */

@@ -16,7 +16,6 @@ import com.calretra.thundernote.player.PlaybackPlayer;
 import com.calretra.thundernote.player.PlaybackStatus;
 import com.calretra.thundernote.player.Playing;
 import com.calretra.thundernote.player.RealTimeAudioTrack;
-import com.calretra.thundernote.player.SimplePlayer;
 import com.calretra.thundernote.repository.datasource.settings.SettingsDao;
 import com.calretra.thundernote.ui.MainActivity;
 import com.calretra.thundernote.ui.NavigationConstants;
@@ -81,19 +80,17 @@ public class PlayerOptionsTest {
         assertEquals(2500, main.getPreferences(Context.MODE_PRIVATE).getInt("seek_0", 0));
         main.onBackPressed();
 
-        // the sleep timer: 5 minutes, then playback stops
+        // the sleep timer: 5 minutes, then the (paused) playback stops
         View player = main.findPlaybackPlayerFragment().getView();
         player.findViewById(R.id.ic_timer_off).performClick();
         Launch.idle(200);
         choose(R.id.timer_list, 0);
         assertTrue(Launch.waitFor(() -> player.findViewById(R.id.ic_timer_on).getVisibility() == View.VISIBLE, 3000));
-        // (the clock jumps the five minutes while the audio output times the track, not between two)
-        assertTrue(Launch.waitFor(() -> PlaybackStatus.getAppStatus() == PlaybackStatus.PLAYING_STATUS
-                && SimplePlayer.getSimplePlayer().getCurrentPosition() > 1000
-                && SimplePlayer.getSimplePlayer().getCurrentPosition() < 3000, 15000));
+        // (paused, as the clock jumps the five minutes at once and a playing track would end meanwhile)
+        player.findViewById(R.id.pause_btn).performClick();
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
         assertTrue(Launch.waitFor(() -> PlaybackStatus.getAppStatus() == PlaybackStatus.STOP_STATUS
-                && !SimplePlayer.getSimplePlayer().isPlaying(), 5000));
+                && player.findViewById(R.id.ic_timer_off).getVisibility() == View.VISIBLE, 5000));
     }
 
     /** Taps a row of the list of the sheet just opened. */

@@ -1,7 +1,6 @@
 package com.calretra.thundernote.ui.playback;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +11,7 @@ import com.calretra.thundernote.Launch;
 import com.calretra.thundernote.R;
 import com.calretra.thundernote.SingleContext;
 import com.calretra.thundernote.controller.PlaylistController;
+import com.calretra.thundernote.model.album.search.Album;
 import com.calretra.thundernote.model.playlists.Playlist;
 import com.calretra.thundernote.player.PlaybackQueue;
 import com.calretra.thundernote.player.PlaybackStatus;
@@ -19,6 +19,8 @@ import com.calretra.thundernote.player.PlayerService;
 import com.calretra.thundernote.player.Playing;
 import com.calretra.thundernote.player.RealTimeAudioTrack;
 import com.calretra.thundernote.ui.MainActivity;
+import com.calretra.thundernote.ui.NavigationConstants;
+import com.calretra.thundernote.ui.UtilsConstants;
 import com.calretra.thundernote.youtube.Track;
 
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,41 @@ public class QueueTest {
         Launch.row(rows, R.id.name, queue.get(2)).performClick();
         assertTrue(Playing.waitPlaying(queue.get(2), 0));
         assertEquals(3, PlaybackQueue.getCurrent());
+    }
+
+    @Test
+    public void albumShuffleKeepsThePlayingTrackAndItsLastTrackBringsSimilarTracks() {
+        MainActivity main = Launch.mainScreen();
+        Album album = new Album();
+        album.setArtist("Luna Verde");
+        album.setName("Mareas");
+        main.onListFragmentInteraction(album, UtilsConstants.ALBUM_SHOW_ACTION, null);
+        View page = Launch.fragment(main, NavigationConstants.ALBUM_FRAGMENT).getView();
+        RecyclerView tracks = Launch.waitFor(() -> {
+            RecyclerView list = page.findViewById(R.id.tracks);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 6 ? list : null;
+        }, 15000);
+        List<String> inOrder = Launch.texts(tracks, R.id.name);
+        Launch.row(tracks, R.id.name, "Sal y Sol").performClick();
+        assertTrue(Playing.waitPlaying("Sal y Sol", 0));
+        assertEquals(inOrder, names());
+
+        // shuffled: the same tracks, the playing one in its place; in order again: the album's order
+        page.findViewById(R.id.shuffle_off_btn).performClick();
+        assertTrue(PlaybackQueue.isShuffleActive());
+        assertEquals(new HashSet<>(inOrder), new HashSet<>(names()));
+        assertEquals("Sal y Sol", PlaybackQueue.getTrackCurrent().getName());
+        page.findViewById(R.id.shuffle_btn).performClick();
+        assertEquals(inOrder, names());
+        assertEquals("Sal y Sol", PlaybackQueue.getTrackCurrent().getName());
+
+        // the album's last track: similar tracks join the queue, and play after it
+        Launch.row(tracks, R.id.name, "Volver al Puerto").performClick();
+        assertTrue(Playing.waitPlaying("Volver al Puerto", 0));
+        assertTrue(Launch.waitFor(() -> names().size() > 6, 10000));
+        String similar = names().get(6);
+        assertTrue(similar, !inOrder.contains(similar));
+        assertTrue(Playing.waitPlaying(similar, 0));
     }
 
     private static List<String> names() {
