@@ -53,9 +53,10 @@ public class PlayerControlsTest {
         assertTrue(Playing.waitPlaying("Mareas", 0));
         full.findViewById(R.id.previous).performClick();
         assertTrue(Playing.waitPlaying("Ciudad Dormida", 0));
+        // dragged to 3 s: there within moments, not by playing on
         SeekBar bar = full.findViewById(R.id.seekbar);
         Shadows.shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 3000, true);
-        assertTrue(Playing.waitPlaying("Ciudad Dormida", 3000));
+        assertTrue(Launch.waitFor(() -> Playing.playing("Ciudad Dormida", 2999), 1000));
 
         // the mini player
         mini.findViewById(R.id.pause_player).performClick();
