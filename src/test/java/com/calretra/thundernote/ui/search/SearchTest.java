@@ -1,6 +1,5 @@
 package com.calretra.thundernote.ui.search;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -62,12 +61,14 @@ public class SearchTest {
 
         chip(main, FilterOptionHelper.TRACK_OPTION);
         type(main, term, "zqvx" + System.nanoTime() % 1000);
+        // the empty state: the note shows and the list is hidden
         View empty = Launch.waitFor(() -> {
-            View v = main.findViewById(R.id.tracks_search_container).findViewById(R.id.no_results);
-            return v != null && v.getVisibility() == View.VISIBLE ? v : null;
+            View container = main.findViewById(R.id.tracks_search_container);
+            View v = container.findViewById(R.id.no_results);
+            return v != null && v.getVisibility() == View.VISIBLE
+                    && container.findViewById(R.id.tracks).getVisibility() == View.GONE ? v : null;
         }, 10000);
         assertNotNull(empty);
-        assertEquals(View.GONE, main.findViewById(R.id.tracks_search_container).findViewById(R.id.tracks).getVisibility());
     }
 
     /** Types the query (at once, as a paste) and waits for the summary it opens in place of the one before. */
