@@ -59,6 +59,8 @@ public class DownloadTest {
         Notification progress = Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getNotification("Road Trip".hashCode());
         assertEquals("download_channel", progress.getChannelId());
 
+        // the playlist page hears that the download finished (posted right after the last file lands)
+        Launch.idle(1000);
         // my downloads list it; from there a track plays from its file
         main.findViewById(R.id.downloader_more_btn).performClick();
         View offline = Launch.fragment(main, NavigationConstants.OFFLINE_CONTENT).getView();
