@@ -1,8 +1,6 @@
 package com.calretra.thundernote.repository;
 
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
@@ -75,10 +73,7 @@ public class RetrofitClientSpotify {
             httpClient.cache(new Cache(httpCacheDirectory, SizeInMBytes * 1024 * 1024));
             httpClient.networkInterceptors().add(REWRITE_CACHE_CONTROL_INTERCEPTOR);
 
-            // Callbacks on the main thread, as Retrofit gives them on Android: the data source
-            // sets LiveData values in them.
             retrofit = new Retrofit.Builder()
-                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .baseUrl(AppConfig.BASE_URL_SPOTIFY)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(httpClient.callTimeout(AppConfig.TIMEOUT_IN_SECONDS_SPOTIFY, TimeUnit.SECONDS).build())
