@@ -1,12 +1,21 @@
 /*
  * Media of the local web-service stand-in (stubs/server): audio streams as PCM WAV files (16-bit
- * mono, a few seconds of a tune computed from the stream's name) and images as PNG files (two
+ * mono, a few seconds of a tune computed from the stream's name), video streams as MP4 files (one
+ * colour computed from the stream's name, H.264 encoded by jcodec) and images as PNG files (two
  * colours computed from the image's URL), so the player and the image loader get real content.
  * Not a stand-in for an app class.
  */
 package stubserver;
 
+import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.io.ByteBufferSeekableByteChannel;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+import org.jcodec.common.model.Rational;
+
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -68,6 +77,41 @@ final class Media {
         byte[] wav = data.array();
         keep(key, wav);
         return wav;
+    }
+
+    /**
+     * A video without sound, seconds long at one frame a second: width x height of one colour
+     * taken from the SHA-1 of seed, H.264 in an MP4 file.
+     */
+    static byte[] mp4(String seed, int width, int height, int seconds) {
+        String key = "mp4|" + seed + "|" + width + "x" + height + "|" + seconds;
+        byte[] done = cached(key);
+        if (done != null) {
+            return done;
+        }
+        byte[] h = Catalogue.sha1(seed);
+        Picture frame = Picture.create(width, height, ColorSpace.RGB);
+        byte[] rgb = frame.getPlaneData(0);
+        for (int i = 0; i < rgb.length; i++) {
+            // jcodec keeps each sample as its value less 128: 64 to 191 here
+            rgb[i] = (byte) ((h[i % 3] & 0x7f) - 64);
+        }
+        try {
+            ByteBufferSeekableByteChannel out = ByteBufferSeekableByteChannel.writeToByteBuffer(
+                    ByteBuffer.allocate(width * height / 4 * seconds + 65536));
+            SequenceEncoder encoder = SequenceEncoder.createWithFps(out, new Rational(1, 1));
+            for (int i = 0; i < seconds; i++) {
+                encoder.encodeNativeFrame(frame);
+            }
+            encoder.finish();
+            ByteBuffer contents = out.getContents();
+            byte[] video = new byte[contents.remaining()];
+            contents.get(video);
+            keep(key, video);
+            return video;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /**

@@ -6,7 +6,8 @@
  *                    (stubs/org/schabi/newpipe/extractor/stream/StreamInfo.java: /stream-info?v=,
  *                    /playlist-info?list=); the catalogue's captchaTracks get 429 and the captcha
  *                    page as Location unless the request's cookies hold GOOGLE_ABUSE_EXEMPTION
- *   redirector.googlevideo.com  the audio streams those descriptions name (WAV, ranges)
+ *   redirector.googlevideo.com  the audio and video-only streams those descriptions name (WAV and
+ *                    MP4, ranges)
  *   www.google.com   search pages: "... song" links the track's music.youtube.com watch URL (as
  *                    youtube/Utils.extractorYtMusicId reads it), "... lyrics" holds the lyrics in
  *                    .LuVEUc (as LyricsImpl reads them)
@@ -36,6 +37,9 @@ final class VideoSite {
 
     /** Seconds of audio served for every track stream. */
     static final int STREAM_SECONDS = 6;
+
+    /** The video-only streams of every track: itag, height and width, 360p to 1080p. */
+    private static final int[][] VIDEO = {{134, 360, 640}, {135, 480, 854}, {136, 720, 1280}, {137, 1080, 1920}};
 
     private VideoSite() {
     }
@@ -90,8 +94,12 @@ final class VideoSite {
                 for (int[] s : streams) {
                     audio.add(obj("url", Catalogue.streamUrl(t, id, s[0]), "bitrate", s[1], "format", "wav"));
                 }
+                JsonArray video = new JsonArray();
+                for (int[] v : VIDEO) {
+                    video.add(obj("url", Catalogue.streamUrl(t, id, v[0]).replace("audio%2Fwav", "video%2Fmp4"), "resolution", v[1] + "p"));
+                }
                 c.json(200, obj("title", t.artist.name + " - " + t.title, "uploader", t.artist.name, "duration", t.seconds,
-                        "audio", audio, "video", arr()));
+                        "audio", audio, "video", video));
                 return;
             }
             case "/playlist-info":
@@ -125,7 +133,10 @@ final class VideoSite {
         }
     }
 
-    /** The audio of a track: STREAM_SECONDS of WAV, at a sample rate that falls with the stream's itag. */
+    /**
+     * The audio of a track: STREAM_SECONDS of WAV, at a sample rate that falls with the stream's itag;
+     * a video itag gets STREAM_SECONDS of MP4 at its size.
+     */
     static void stream(Call c, Catalogue cat) throws IOException {
         Catalogue.Track t = cat.trackByVideoId(c.q("id"));
         if (!c.path.equals("/videoplayback") || t == null) {
@@ -133,6 +144,12 @@ final class VideoSite {
             return;
         }
         int itag = c.q("itag", 251);
+        for (int[] v : VIDEO) {
+            if (v[0] == itag) {
+                c.media("video/mp4", Media.mp4("video|" + t.artist.name + "|" + t.title + "|" + v[1], v[2], v[1], STREAM_SECONDS));
+                return;
+            }
+        }
         int rate = itag == 249 ? 8000 : itag == 250 ? 16000 : Media.SAMPLE_RATE;
         c.media("audio/wav", Media.wav("track|" + t.artist.name + "|" + t.title, STREAM_SECONDS, rate));
     }
@@ -260,7 +277,7 @@ final class VideoSite {
 
     private static JsonObject snippet(Catalogue.Track t, String id) {
         boolean audio = id.equals(t.audioId);
-        return obj("publishedAt", MusicApi.releaseDate(t.album) + "T10:00:00Z",
+        return obj("publishedAt", MusicApi.releaseDate(t.album) + "T10:00:00.000Z",
                 "channelId", "UC" + Catalogue.shortId("channel|" + t.artist.name) + Catalogue.shortId("channel2|" + t.artist.name),
                 "title", audio ? t.title : t.artist.name + " - " + t.title,
                 "description", t.title + " from the " + t.album.type + " " + t.album.title + " by " + t.artist.name + " (" + t.album.year + ").",

@@ -187,9 +187,9 @@ public class BrowserCategoriesFragment extends SpotifyBaseFragment {
 
             String country = AppUtils.getCountry();
             String locale = AppUtils.getLanguage() + "_" + country;
-            // Requests page 1 with 40 categories. The locale is language and country joined by
+            // Requests 40 categories from offset 0. The locale is language and country joined by
             // "_", e.g. "en_US".
-            this.browserCategoriesViewModel.getBrowserCategories(accessToken, country, locale, 1, 40);
+            this.browserCategoriesViewModel.getBrowserCategories(accessToken, country, locale, 0, 40);
 
             // Registered with the fragment as owner, not its view, and once per call, so repeated
             // loadData calls add more observers. Each emission renders the list and swaps the

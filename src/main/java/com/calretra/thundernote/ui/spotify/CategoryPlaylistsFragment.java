@@ -153,7 +153,7 @@ public class CategoryPlaylistsFragment extends SpotifyBaseFragment {
 
             String country = AppUtils.getCountry();
             String locale = AppUtils.getLanguage() + "_" + country;
-            Integer pageNumber = 1;
+            Integer pageNumber = 0;
             Integer pageSize = 50;
             // Only the first 50 playlists of the category are requested.
             this.featurePlaylistsViewModel.getCategoryPlaylists(accessToken, this.mPlaylistId, country, locale, pageNumber, pageSize);

@@ -154,7 +154,7 @@ public class FeaturePlaylistsFragment extends SpotifyBaseFragment {
         // For example, language "en" and country "US" give "en_US".
         String locale = AppUtils.getLanguage() + "_" + country;
         Integer limit = 40;
-        Integer offset = 1;
+        Integer offset = 0;
 
         featurePlaylistsViewModel.getPlaylists(accessToken, country, locale, offset, limit);
         // Each call registers another observer owned by the fragment rather than the view, so

@@ -284,8 +284,8 @@ public class HomePlaylistsFragment extends SpotifyBaseFragment {
         // The locale tag is language and country joined by an underscore, for example "es" and
         // "MX" give "es_MX".
         lang = lang + "_" + country;
-        // Feature playlists are requested from offset 1 with at most 40 items.
-        Integer offset = 1;
+        // Feature playlists are requested from offset 0 (the first item) with at most 40 items.
+        Integer offset = 0;
         Integer limit = 40;
         this.featurePlaylistsViewModel.getPlaylists(authToken, country, lang, offset, limit);
         this.featurePlaylistsViewModel.playlistsData.observe(this, new Observer<FeaturePlaylists>() {
@@ -318,8 +318,8 @@ public class HomePlaylistsFragment extends SpotifyBaseFragment {
         String country = AppUtils.getCountry();
         String lang = AppUtils.getLanguage();
         lang = lang + "_" + country;
-        // Categories use the same offset 1 and limit of 40 as the feature playlists.
-        Integer offset = 1;
+        // Categories use the same offset 0 and limit of 40 as the feature playlists.
+        Integer offset = 0;
         Integer limit = 40;
         browserCategoriesViewModel.getBrowserCategories(authToken, country, lang, offset, limit);
         browserCategoriesViewModel.browserCategoryLiveData.observe(this, new Observer<BrowserCategory>() {

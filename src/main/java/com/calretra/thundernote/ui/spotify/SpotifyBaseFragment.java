@@ -121,7 +121,7 @@ public class SpotifyBaseFragment  extends BaseFragment {
                 .add("client_secret", RemoteConfigHelper.getApiSpotifyClientSecretKey1)
                 .add("grant_type", "authorization_code")
                 .add("code", accessCode)
-                .add("redirect_uri", getRedirectUri().toString())
+                .add("redirect_uri", "whistle://auth")
                 .build();
 
         Request request = new Request.Builder()
@@ -312,7 +312,7 @@ public class SpotifyBaseFragment  extends BaseFragment {
                 new AuthorizationRequest.Builder(
                         RemoteConfigHelper.apiSpotifyKey1,
                         AuthorizationResponse.Type.CODE,
-                        getRedirectUri().toString());
+                        "whistle://auth");
         builder.setShowDialog(true);
         builder.setScopes(new String[]{"user-read-email", "playlist-read-private", "playlist-read-collaborative", "user-library-read"});
         builder.setCampaign("your-campaign-token");

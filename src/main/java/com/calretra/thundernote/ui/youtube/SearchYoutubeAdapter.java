@@ -275,13 +275,13 @@ public class SearchYoutubeAdapter extends RecyclerView.Adapter<SearchYoutubeAdap
 
 
     /**
-     * Expects seconds and a zone offset, as the video site sends them (2020-08-20T16:00:10Z).
-     * Input that fails to parse is returned unchanged. A year counts as 360 days and a month as 30 days, and
+     * Expects milliseconds and a zone offset. Input that fails to parse, including input without
+     * milliseconds, is returned unchanged. A year counts as 360 days and a month as 30 days, and
      * all the products fit in an int. Exactly 30 days (2,592,000 s) is not more than a month, so
      * it falls to weeks: 2,592,000 / 604,800 = 4. 90 days gives 3 months.
      */
     public String formatPublishAt(String publishAt) {
-        final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX");
+        final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX");
         String publishAtText = publishAt;
         try {
 

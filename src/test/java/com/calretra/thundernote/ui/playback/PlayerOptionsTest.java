@@ -13,12 +13,14 @@ import com.calretra.thundernote.R;
 import com.calretra.thundernote.player.DeviceEqualizer;
 import com.calretra.thundernote.player.MediaPlayer;
 import com.calretra.thundernote.player.PlaybackPlayer;
+import com.calretra.thundernote.player.PlaybackQueue;
 import com.calretra.thundernote.player.PlaybackStatus;
 import com.calretra.thundernote.player.Playing;
 import com.calretra.thundernote.player.RealTimeAudioTrack;
 import com.calretra.thundernote.repository.datasource.settings.SettingsDao;
 import com.calretra.thundernote.ui.MainActivity;
 import com.calretra.thundernote.ui.NavigationConstants;
+import com.calretra.thundernote.youtube.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,11 +61,18 @@ public class PlayerOptionsTest {
         assertTrue(Playing.source(), Playing.source().contains("itag=249"));
         assertEquals("64kbps", Playing.text(full, R.id.bitrate));
 
-        // video mode: the track plays on in the video view
+        // video mode: the track plays on in the video view, its video stream of the set quality
+        // (720p by default) merged with the audio; another quality set, the next track takes its 360p
         full.findViewById(R.id.show_video).performClick();
         assertTrue(Launch.waitFor(() -> PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_VIDE0
                 && Playing.playing("Sal y Sol", 500), 15000));
         assertEquals(View.VISIBLE, full.findViewById(R.id.player_view).getVisibility());
+        assertTrue(Playing.source(), Playing.source().contains("itag=136"));
+        main.getPreferences(Context.MODE_PRIVATE).edit().putInt("quality", Utils.TRACK_360_VIDEO).commit();
+        full.findViewById(R.id.next).performClick();
+        assertTrue(Launch.waitFor(() -> !"Sal y Sol".equals(PlaybackQueue.getTrackCurrent().getName())
+                && Playing.playing(PlaybackQueue.getTrackCurrent().getName(), 500), 15000));
+        assertTrue(Playing.source(), Playing.source().contains("itag=134"));
 
         // the equalizer from the track options: flat bands; on, the lowest band raised by 10 dB
         full.findViewById(R.id.options).performClick();

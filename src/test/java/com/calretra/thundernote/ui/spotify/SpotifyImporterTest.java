@@ -75,7 +75,8 @@ public class SpotifyImporterTest {
         home.findViewById(R.id.login_spotify).performClick();
         completeSdkLogins(main);
         assertNotNull(Launch.waitFor(() -> Launch.row(list(home, R.id.my_playlists), R.id.name, "Sunday Morning"), 10000));
-        assertTrue(Launch.texts(list(home, R.id.top_lists), R.id.name).contains("Rock Anthems"));
+        // the service counts from 0: each list starts with its first item
+        assertTrue(Launch.texts(list(home, R.id.top_lists), R.id.name).containsAll(List.of("Summer Hits", "Rock Anthems")));
 
         // my playlists and the featured ones, each on its own screen
         PlaylistController.getInstance().onMySpotifyPlaylists(home);
@@ -83,7 +84,7 @@ public class SpotifyImporterTest {
         assertTrue(mine.containsAll(List.of("Road Trip", "Sunday Morning", "Jazz Evening")));
         main.onBackPressed();
         home.findViewById(R.id.more_top_lists).performClick();
-        assertTrue(Launch.waitFor(() -> names(main, NavigationConstants.FEATURE_PLAYLISTS_FRAGMENT, R.id.list, 1), 10000).contains("Dance Floor"));
+        assertTrue(Launch.waitFor(() -> names(main, NavigationConstants.FEATURE_PLAYLISTS_FRAGMENT, R.id.list, 1), 10000).containsAll(List.of("Summer Hits", "Dance Floor")));
         main.onBackPressed();
 
         // a search for a word of a playlist's name, shown under the playlists filter
@@ -96,13 +97,15 @@ public class SpotifyImporterTest {
         assertEquals(List.of("Latin Nights"), Launch.waitFor(() -> texts(main.findViewById(R.id.playlists)), 10000));
         main.onBackPressed();
 
-        // a category of the home, its playlists, one of them opened and played
-        String category = Launch.texts(list(home, R.id.categories_lists), R.id.name).get(3);
+        // the first category of the home, its playlists, the first of them opened and played
+        String category = Launch.texts(list(home, R.id.categories_lists), R.id.name).get(0);
+        assertEquals("Pop", category);
         home.findViewById(R.id.more_categories).performClick();
         View categories = Launch.fragment(main, NavigationConstants.OPEN_BROWSER_CATEGORY_FRAGMENT).getView();
         Launch.waitFor(() -> Launch.row(list(categories, R.id.list), R.id.name, category), 10000).performClick();
         View playlists = Launch.fragment(main, NavigationConstants.CATEGORY_PLAYLIST_FRAGMENT).getView();
         String name = Launch.waitFor(() -> Launch.texts(list(playlists, R.id.list), R.id.name).get(0), 10000);
+        assertEquals("Summer Hits", name);
         Launch.row(list(playlists, R.id.list), R.id.name, name).performClick();
         View playlist = Launch.fragment(main, NavigationConstants.SPOTIFY_PLAYLIST_FRAGMENT).getView();
         List<String> tracks = Launch.waitFor(() -> texts(playlist.findViewById(R.id.list)), 10000);
@@ -152,6 +155,8 @@ public class SpotifyImporterTest {
 
         // the browser comes back to the app at the redirect URI the accounts page answers with
         Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(redirect(page.getData().toString())));
+        back.addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(MainActivity.class.getName(), main.getPackageManager().resolveActivity(back, 0).activityInfo.name);
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, back);
         assertNotNull(Launch.waitFor(() -> Launch.row(list(home, R.id.my_playlists), R.id.name, "Road Trip"), 10000));
         assertNotNull(TokenManager.readRefreshToken(main));
