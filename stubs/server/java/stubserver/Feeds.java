@@ -12,7 +12,8 @@
  *   podcasts.google.com  home, search, podcast and episode pages, in the markup
  *       com.soltebex.podcast.http.Utils reads; podcasts.example.com  episode audio
  *   drive.google.com  deploy info files; www.deezer.com / deezer.page.link  playlist pages with the
- *       app-state script DeezerPlaylistHelper reads; app-site.example  the app's own pages
+ *       app-state script DeezerPlaylistHelper reads; app-site.example  the app's own pages, and
+ *       under /download/ its newest build (the highest version the deploy info files name)
  * Computed from the catalogue; audio is WAV (Media), unknown names give 404.
  */
 package stubserver;
@@ -21,12 +22,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static stubserver.Call.arr;
 import static stubserver.Call.esc;
@@ -451,6 +456,12 @@ final class Feeds {
     // ---- app-site.example
 
     static void site(Call c, Catalogue cat) throws IOException {
+        if (c.path.startsWith("/download/") && c.path.endsWith(".apk")) {
+            String name = c.path.substring("/download/".length());
+            c.exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + name + "\"");
+            c.media("application/vnd.android.package-archive", newestBuild(cat, name));
+            return;
+        }
         String page = c.path.substring(1);
         if (!cat.sitePages.has(page)) {
             c.notFound();
@@ -459,5 +470,27 @@ final class Feeds {
         String title = cat.sitePages.get(page).getAsString();
         c.html(200, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>" + esc(title)
                 + "</h1></body></html>");
+    }
+
+    /**
+     * A package archive (a ZIP, as an APK is) of the newest build the deploy info names: it holds
+     * META-INF/version.json with the file name asked for and that build's version code and name.
+     * Not an installable app: no device installs it here.
+     */
+    private static byte[] newestBuild(Catalogue cat, String name) throws IOException {
+        JsonObject newest = null;
+        for (String id : cat.driveFiles.keySet()) {
+            JsonObject info = cat.driveFiles.getAsJsonObject(id).getAsJsonObject("apkInfo");
+            if (info != null && (newest == null || info.get("versionCode").getAsInt() > newest.get("versionCode").getAsInt())) {
+                newest = info;
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("META-INF/version.json"));
+            zip.write(Call.toJson(obj("file", name, "versionCode", newest == null ? null : newest.get("versionCode").getAsInt(),
+                    "versionName", newest == null ? null : newest.get("versionName").getAsString())).getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
     }
 }

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.util.List;
@@ -51,7 +50,7 @@ public class StartApp {
         Intent intent = new Intent(launch).setClassName(app, name);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         for (int screen = 1; screen <= 4 && activity != null; screen++) {
-            for (int i = 0; i < 20; i++) ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Launch.idle(2000);
             show(activity, screen);
             // a new user: the sign-in screen's continue button, with the account the sign-in stand-in is given
             View signIn = activity.findViewById(com.calretra.thundernote.R.id.continue_btn);
@@ -60,14 +59,10 @@ public class StartApp {
                 signIn.performClick();
                 answerForResult(activity);
             }
-            Intent next = null;
-            for (int i = 0; i < 100 && next == null; i++) {
-                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-                next = Shadows.shadowOf(activity).getNextStartedActivity();
-                if (next == null) next = Shadows.shadowOf((android.app.Application) app).getNextStartedActivity();
-                if (next != null && next.getComponent() != null && !next.getComponent().getClassName().startsWith(app.getPackageName())) next = null;
-                if (signIn == null || System.getProperty("stub.signin.id") == null) break;
-            }
+            // the sign-in answer and the checks after it come from background threads, in real time
+            Activity current = activity;
+            Intent next = Launch.waitFor(() -> nextScreen(current, app),
+                    signIn == null || System.getProperty("stub.signin.id") == null ? 100 : 30000);
             if (next == null || next.getComponent() == null) break;
             System.out.println("start: " + activity.getClass().getName() + " opened " + next.getComponent().getClassName());
             ActivityController<? extends Activity> c = Robolectric.buildActivity(
@@ -76,17 +71,23 @@ public class StartApp {
         }
     }
 
+    /** The app's activity the screen (or the app) started, or null. */
+    private static Intent nextScreen(Activity activity, android.content.Context app) {
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next == null) next = Shadows.shadowOf((android.app.Application) app).getNextStartedActivity();
+        if (next != null && next.getComponent() != null && !next.getComponent().getClassName().startsWith(app.getPackageName())) next = null;
+        return next;
+    }
+
     /** Runs the activity the screen started for a result, as Android would, and hands its result back. */
     private static void answerForResult(Activity activity) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            org.robolectric.shadows.ShadowActivity.IntentForResult request = Shadows.shadowOf(activity).getNextStartedActivityForResult();
-            if (request == null) continue;
+        org.robolectric.shadows.ShadowActivity.IntentForResult request =
+                Launch.waitFor(() -> Shadows.shadowOf(activity).getNextStartedActivityForResult(), 10000);
+        if (request != null) {
             Activity other = Robolectric.buildActivity(Class.forName(request.intent.getComponent().getClassName())
                     .asSubclass(Activity.class), request.intent).setup().get();
             Shadows.shadowOf(activity).receiveResult(request.intent, Shadows.shadowOf(other).getResultCode(),
                     Shadows.shadowOf(other).getResultIntent());
-            return;
         }
     }
 

@@ -62,7 +62,8 @@ public class PlayerOptionsTest {
         assertEquals("64kbps", Playing.text(full, R.id.bitrate));
 
         // video mode: the track plays on in the video view, its video stream of the set quality
-        // (720p by default) merged with the audio; another quality set, the next track takes its 360p
+        // (720p by default) merged with the audio; another quality set, the next track (which starts
+        // as audio) shown as video takes its 360p
         full.findViewById(R.id.show_video).performClick();
         assertTrue(Launch.waitFor(() -> PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_VIDE0
                 && Playing.playing("Sal y Sol", 500), 15000));
@@ -72,7 +73,9 @@ public class PlayerOptionsTest {
         full.findViewById(R.id.next).performClick();
         assertTrue(Launch.waitFor(() -> !"Sal y Sol".equals(PlaybackQueue.getTrackCurrent().getName())
                 && Playing.playing(PlaybackQueue.getTrackCurrent().getName(), 500), 15000));
-        assertTrue(Playing.source(), Playing.source().contains("itag=134"));
+        full.findViewById(R.id.show_video).performClick();
+        assertTrue(Launch.waitFor(() -> Playing.source().contains("itag=134")
+                && Playing.playing(PlaybackQueue.getTrackCurrent().getName(), 500), 15000));
 
         // the equalizer from the track options: flat bands; on, the lowest band raised by 10 dB
         full.findViewById(R.id.options).performClick();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +51,11 @@ public class MagicPlaylistTest {
         assertEquals(View.VISIBLE, magic.findViewById(R.id.magic_playlist_btn).getVisibility());
 
         magic.findViewById(R.id.magic_playlist_btn).performClick();
+        // the two kinds, told apart by their labels: the one of songs similar to the artists' is ticked
+        ViewGroup type = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.popup);
+        CheckBox with = choice(type, "With these artists"), basedOn = choice(type, "Based on these artists");
+        assertNotNull(with);
+        basedOn.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btPositive).performClick();
         View shown = Launch.waitFor(() -> {
             View v = Launch.fragment(main, "playlist_fragment").getView();
@@ -59,7 +66,7 @@ public class MagicPlaylistTest {
         List<Playlist> generated = PlaylistDao.get(main).getPlaylist("autogenerate_playlist", main);
         assertEquals(1, generated.size());
         String name = generated.get(0).getName();
-        assertTrue(name, name.endsWith(" Carmen Alba, Nordlicht"));
+        assertEquals("Based on Carmen Alba, Nordlicht", name);
         Set<String> artists = new HashSet<>();
         for (Track t : TrackDao.get(main).getTracks(generated.get(0).getId())) {
             artists.add(t.getArtist());
@@ -67,6 +74,15 @@ public class MagicPlaylistTest {
         assertTrue(artists.toString(), artists.contains("Nordlicht") || artists.contains("Carmen Alba"));
         assertEquals(TrackDao.get(main).getTracks(generated.get(0).getId()).size(), Launch.texts(list(shown, R.id.list), R.id.name).size());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The check box of the dialog whose label starts with the words. */
+    private static CheckBox choice(ViewGroup dialog, String words) {
+        for (int i = 0; i < dialog.getChildCount(); i++) {
+            View v = dialog.getChildAt(i);
+            if (v instanceof CheckBox && ((CheckBox) v).getText().toString().startsWith(words)) return (CheckBox) v;
+        }
+        return null;
     }
 
     private static RecyclerView list(View screen, int id) {

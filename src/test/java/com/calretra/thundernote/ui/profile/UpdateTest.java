@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.calretra.thundernote.BaseActivity;
 import com.calretra.thundernote.Launch;
 import com.calretra.thundernote.R;
-import com.calretra.thundernote.remoteconfig.RemoteConfigHelper;
 import com.calretra.thundernote.ui.MainActivity;
 
 import org.junit.Test;
@@ -26,6 +25,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipInputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
@@ -48,7 +51,16 @@ public class UpdateTest {
         outdated.findViewById(R.id.updateVersionBtn).performClick();
         Intent install = Shadows.shadowOf(outdated).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals(RemoteConfigHelper.lastVersionURL, install.getDataString());
+        assertEquals("https://app-site.example/download/thundernote.apk", install.getDataString());
+        // the app's site answers it with the package of the version the deploy info names
+        HttpURLConnection http = (HttpURLConnection) new URL(install.getDataString()).openConnection();
+        assertEquals(200, http.getResponseCode());
+        assertEquals("application/vnd.android.package-archive", http.getContentType());
+        try (ZipInputStream apk = new ZipInputStream(http.getInputStream())) {
+            assertEquals("META-INF/version.json", apk.getNextEntry().getName());
+            String version = new String(apk.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(version, version.contains("\"versionName\":\"2.012.002\"") && version.contains("thundernote.apk"));
+        }
     }
 
     @Test
