@@ -101,7 +101,10 @@ public class AarPrep {
     cmd.addAll(split(A.getOrDefault("aaptExtra", ""), " "));
     // Skip aapt when nothing it reads changed: rewriting R.java would make javac recompile everything.
     StringBuilder inputs = new StringBuilder(String.join(" ", cmd)).append('\n').append(setId);
-    for (String r : List.of(req("manifest"), A.getOrDefault("res", ""), A.getOrDefault("assets", ""))) {
+    List<String> roots = new ArrayList<>(List.of(req("manifest")));
+    roots.addAll(split(A.getOrDefault("res", ""), File.pathSeparator));
+    roots.addAll(split(A.getOrDefault("assets", ""), File.pathSeparator));
+    for (String r : roots) {
       Path root = Paths.get(r);
       if (!Files.exists(root)) continue;
       try (var s = Files.walk(root)) {
