@@ -57,8 +57,9 @@ public class AppUtils {
             String textUrl = topTracks.getTopalbums().getAlbum().get(random).getImage().get(position).getText();
 
             if (textUrl == null || textUrl.equals("")) {
-                // Falls back to the first album, reusing the position clamped for the chosen one.
-                textUrl = topTracks.getTopalbums().getAlbum().get(0).getImage().get(position).getText();
+                // Falls back to the first album, with the position clamped to its last image.
+                int fallbackPosition = Math.min(position, topTracks.getTopalbums().getAlbum().get(0).getImage().size() - 1);
+                textUrl = topTracks.getTopalbums().getAlbum().get(0).getImage().get(fallbackPosition).getText();
             }
 
             url = textUrl;
