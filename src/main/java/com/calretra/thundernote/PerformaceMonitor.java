@@ -26,7 +26,7 @@ public class PerformaceMonitor {
         double secs=minutes*60;
         int intSec=(int) secs %60;
 
-        long mMilliSec=millis- ( intHours*intMinutes*intSec);
+        long mMilliSec=millis % 1000L;
 
         return  intHours +"h:"+intMinutes+"m:"+intSec+"s:"+(int) mMilliSec+"ms" ;
 
