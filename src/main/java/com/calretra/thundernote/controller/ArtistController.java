@@ -90,9 +90,13 @@ public class ArtistController implements IArtistController {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                removeFavourite(mInfoArtistViewModel.getArtist().getName(), mInfoArtistViewModel.getBaseFragment().getContext());
-                if (SingleContext.getMainActivity() != null) {
-                    SingleContext.getMainActivity().refreshFavouriteArtists();
+                if (mInfoArtistViewModel != null && mInfoArtistViewModel.getArtist() != null && mInfoArtistViewModel.getArtist().getName() != null) {
+                    removeFavourite(mInfoArtistViewModel.getArtist().getName(), mInfoArtistViewModel.getBaseFragment().getContext());
+                    if (SingleContext.getMainActivity() != null) {
+                        SingleContext.getMainActivity().refreshFavouriteArtists();
+                    }
+                } else {
+                    Toast.makeText(SingleContext.context, R.string.generic_error, Toast.LENGTH_LONG).show();
                 }
             }
         };
@@ -286,7 +290,9 @@ public class ArtistController implements IArtistController {
 
     private void sendNotifyDeleteArtist(Long artistId) {
         FragmentActivity fragmentActivity = this.mInfoArtistViewModel.getBaseFragment().getActivity();
-        ((MainActivity) fragmentActivity).sendNotifyDeleteArtist(artistId);
+        if (fragmentActivity instanceof MainActivity) {
+            ((MainActivity) fragmentActivity).sendNotifyDeleteArtist(artistId);
+        }
     }
 
     /**
