@@ -498,8 +498,8 @@ public class PlaylistController implements IPlaylistController {
     }
 
     /**
-     * Only whistle and Spotify users map to copy users here. Album playlists are looked up under
-     * the given user id.
+     * Whistle, Spotify and album users map to copy users here; any other playlist is looked up
+     * under the given user id.
      */
     private void deletePlaylist(String userId) {
         String idUser = userId;
@@ -507,11 +507,15 @@ public class PlaylistController implements IPlaylistController {
             idUser = "sys_whistle_copy_user";
         } else if (Helper.isUserSpotify(mViewModel.getPlayUserId())) {
             idUser = "sys_spotify_copy_user";
+        } else if (Helper.isUserAlbum(mViewModel.getPlayUserId())) {
+            idUser = "sys_album_copy_user";
         }
 
         String playlistName = mViewModel.getName();
         if ("top_tracks".equals(mViewModel.getPlayUserId())) {
             playlistName = "top_tracks";
+        }else if(Playlist.VIRAL_TRACK_ID.equals(mViewModel.getPlaylistId())){
+            playlistName="viral_tracks";
         }
 
         PlaylistDao playlistDao = PlaylistDao.get(SingleContext.context);
