@@ -70,10 +70,10 @@ public class DeezerPlaylistHelper {
                             if (element != null && element.getAsJsonObject() != null) {
                                 String name = "";
                                 if (element.getAsJsonObject().getAsJsonObject("DATA") != null && element.getAsJsonObject().getAsJsonObject("DATA").getAsJsonObject().get("TITLE") != null) {
-                                    // toString gives JSON text, so a string value keeps its
-                                    // quotes. Every double quote is then removed, including any
+                                    // getAsString gives the unescaped text of the value. Every
+                                    // double quote is then removed, including any
                                     // inside the title.
-                                    name = element.getAsJsonObject().getAsJsonObject("DATA").getAsJsonObject().get("TITLE").toString();
+                                    name = element.getAsJsonObject().getAsJsonObject("DATA").getAsJsonObject().get("TITLE").getAsString();
                                     if (ObjectUtils.isNotEmpty(name)) {
                                         name = name.replace("\"", "");
                                     }
@@ -100,14 +100,14 @@ public class DeezerPlaylistHelper {
                                                 // returns null.
                                                 JsonElement object = song.getAsJsonObject();
                                                 if (object.getAsJsonObject() != null && object.getAsJsonObject().get("SNG_TITLE") != null) {
-                                                    String trackName = object.getAsJsonObject().get("SNG_TITLE").toString();
+                                                    String trackName = object.getAsJsonObject().get("SNG_TITLE").getAsString();
                                                     if (ObjectUtils.isNotEmpty(trackName)) {
                                                         trackName = trackName.replace("\"", "");
                                                         track.setName(trackName);
                                                     }
                                                 }
                                                 if (object.getAsJsonObject() != null && object.getAsJsonObject().get("ART_NAME") != null) {
-                                                    String artist = object.getAsJsonObject().get("ART_NAME").toString();
+                                                    String artist = object.getAsJsonObject().get("ART_NAME").getAsString();
                                                     if (ObjectUtils.isNotEmpty(artist)) {
                                                         artist = artist.replace("\"", "");
                                                         track.setArtist(artist);
@@ -182,7 +182,7 @@ public class DeezerPlaylistHelper {
                         JsonElement element = new JsonParser().parse(page);
                         if (element != null && element.getAsJsonObject() != null) {
                             if (element.getAsJsonObject().getAsJsonObject("DATA") != null && element.getAsJsonObject().getAsJsonObject("DATA").getAsJsonObject().get("TITLE") != null) {
-                                String name = element.getAsJsonObject().getAsJsonObject("DATA").getAsJsonObject().get("TITLE").toString();
+                                String name = element.getAsJsonObject().getAsJsonObject("DATA").getAsJsonObject().get("TITLE").getAsString();
                                 if (ObjectUtils.isNotEmpty(name)) {
                                     name = name.replace("\"", "");
                                 }
@@ -210,13 +210,13 @@ public class DeezerPlaylistHelper {
                                                 String artist = "";
                                                 JsonElement object = song.getAsJsonObject();
                                                 if (object.getAsJsonObject() != null && object.getAsJsonObject().get("SNG_TITLE") != null) {
-                                                    trackName = object.getAsJsonObject().get("SNG_TITLE").toString();
+                                                    trackName = object.getAsJsonObject().get("SNG_TITLE").getAsString();
                                                     if (ObjectUtils.isNotEmpty(trackName)) {
                                                         trackName = trackName.replace("\"", "");
                                                     }
                                                 }
                                                 if (object.getAsJsonObject() != null && object.getAsJsonObject().get("ART_NAME") != null) {
-                                                    artist = object.getAsJsonObject().get("ART_NAME").toString();
+                                                    artist = object.getAsJsonObject().get("ART_NAME").getAsString();
                                                     if (ObjectUtils.isNotEmpty(artist)) {
                                                         artist = artist.replace("\"", "");
                                                     }
