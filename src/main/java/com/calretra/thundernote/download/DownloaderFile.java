@@ -81,7 +81,7 @@ public class DownloaderFile {
                     public void run() {
                         // Status is set only once the worker actually runs; until then isWorking
                         // treats the missing entry as still working.
-                        status.put(numOfThePart,WORKING);
+                        synchronized (status) { status.put(numOfThePart,WORKING); }
                         InputStream inputStream;
                         try {
                             File file = new File(path + "/" + id + "_" + numOfThePart);
@@ -133,14 +133,17 @@ public class DownloaderFile {
                                     file.delete();
                                     throw new IOException("Only read " + offset + " bytes; Expected " + actualSizeChunk + " bytes");
                                 }
-                                status.put(numOfThePart,END);
+                                synchronized (status) { status.put(numOfThePart,END); }
                                 sendDownloadedTrack(id);
                             } else {
-                                throw new Exception("Server returned status Code: " + connection.getResponseCode());
+                                int code = connection.getResponseCode();
+                                inputStream.close();
+                                connection.disconnect();
+                                throw new Exception("Server returned status Code: " + code);
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            status.put(numOfThePart,FAILED);
+                            synchronized (status) { status.put(numOfThePart,FAILED); }
                         }
                     }
                 });
@@ -172,7 +175,7 @@ public class DownloaderFile {
      * The result reflects the highest-numbered part that has reported. For example, with size 300,
      * part 2 at offset 50 gives 50*100*3/300 = 50.
      */
-    private int calculateProgress(int numberOfThePart,int offset,int sizeFile){
+    private synchronized int calculateProgress(int numberOfThePart,int offset,int sizeFile){
         percentage.put(numberOfThePart,new Long(offset));
         long total = 0;
         for (int i = 0; i < MAX_NUMBER_OF_PARTS; i++) {
@@ -261,9 +264,11 @@ public class DownloaderFile {
      */
     private boolean isWorking(SparseArray<Integer> status){
         boolean ended = true;
-        for (int i = 0; i < MAX_NUMBER_OF_PARTS; i++) {
-            if(status.get(i) == null || status.get(i) == WORKING){
-                ended = false;
+        synchronized (status) {
+            for (int i = 0; i < MAX_NUMBER_OF_PARTS; i++) {
+                if(status.get(i) == null || status.get(i) == WORKING){
+                    ended = false;
+                }
             }
         }
         return !ended;
@@ -282,12 +287,17 @@ public class DownloaderFile {
      */
     public int calculateSizeOfFile(String url) {
         int sizeOfFile = 0;
+        URLConnection urlConnection = null;
         try {
             URL myURL = new URL(url);
-            URLConnection urlConnection = myURL.openConnection();
+            urlConnection = myURL.openConnection();
             sizeOfFile = urlConnection.getContentLength();
         } catch (Exception e) {
             AppUtils.dLog(TAG, "fail to get content length");
+        } finally {
+            if (urlConnection instanceof HttpURLConnection) {
+                ((HttpURLConnection) urlConnection).disconnect();
+            }
         }
         return sizeOfFile;
     }
