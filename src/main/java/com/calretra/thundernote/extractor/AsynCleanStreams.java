@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang3.ObjectUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Background task that, for the playlist id in params[0], deletes the local files of each of its
@@ -94,7 +95,7 @@ public class AsynCleanStreams extends AsyncTask<String, Void, Map<String, Object
                                             // Matched by artist and title, ignoring case; a hit in
                                             // the playlist being cleaned does not count, so a
                                             // track only there loses its file.
-                                            if (artist.equalsIgnoreCase(tempTrack.getArtist()) && title.equalsIgnoreCase(tempTrack.getTitle())
+                                            if (StringUtils.equalsIgnoreCase(artist, tempTrack.getArtist()) && StringUtils.equalsIgnoreCase(title, tempTrack.getTitle())
                                                     && !playlistId.equals(String.valueOf(p.getId()))) {
                                                 foundPlaylist = true;
                                             }
