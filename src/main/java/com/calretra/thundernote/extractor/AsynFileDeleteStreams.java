@@ -72,7 +72,7 @@ public class AsynFileDeleteStreams extends AsyncTask<Track, Void, Integer> {
 
                             for (Track tempAvTrack : trackList4Av) {
                                 // With a null artist, no entry can match, so the file is deleted.
-                                if (artist != null && tempAvTrack != null && artist.equalsIgnoreCase(tempAvTrack.getArtist()) && title.equalsIgnoreCase(tempAvTrack.getTitle())
+                                if (artist != null && title != null && tempAvTrack != null && artist.equalsIgnoreCase(tempAvTrack.getArtist()) && title.equalsIgnoreCase(tempAvTrack.getTitle())
                                         && !track.getPlaylistId().equals(p.getId())) {
                                     foundPlaylist = true;
                                 }
@@ -98,6 +98,11 @@ public class AsynFileDeleteStreams extends AsyncTask<Track, Void, Integer> {
         }
 
         return 0;
+    }
+
+    @Override
+    protected void onPostExecute(Integer result) {
+        onPostExecute((Map<String, Object>) null);
     }
 
     protected void onPostExecute(Map<String, Object> playlistInfo) {
