@@ -156,8 +156,10 @@ public class AsynFileDownloadStreams extends AsyncTask<Track, Void, Integer> {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                showFailMessage();
             } catch (ExtractionException e) {
                 e.printStackTrace();
+                showFailMessage();
             } catch (StackOverflowError | RuntimeException ex) {
                 Log.e(TAG, "extractor: ", ex);
             }
@@ -168,5 +170,16 @@ public class AsynFileDownloadStreams extends AsyncTask<Track, Void, Integer> {
 
     @Override
     protected void onPostExecute(Integer integer) {
+    }
+
+    private void showFailMessage() {
+        if (SingleContext.context != null && (SingleContext.context instanceof MainActivity)) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    AlertUtils.showAlertDownMessenger(SingleContext.context, "fail to get file!", 2000);
+                }
+            });
+        }
     }
 }
