@@ -41,8 +41,8 @@ public class AsyncSessionDownloadStreams extends AsyncTask<Session, Void, Intege
         if(extractor.getDownloadNotification() != null)
             extractor.getDownloadNotification().startFileDownload(1, session.getTitle());
 
-        // Needs a non-null channel here, whereas toSession falls back to an empty name.
-        downloader.download(PodcastUtils.normalizeUrl(session.getStreamUrl()), session.getId(), session.getTitle(), session.getChannel().getName(), 0, extractor);
+        // Like toSession, a missing channel or channel name falls back to an empty name.
+        downloader.download(PodcastUtils.normalizeUrl(session.getStreamUrl()), session.getId(), session.getTitle(), ObjectUtils.isNotEmpty(session.getChannel()) && ObjectUtils.isNotEmpty(session.getChannel().getName()) ? session.getChannel().getName() : "", 0, extractor);
 
         if(extractor.getDownloadNotification() != null)
             extractor.getDownloadNotification().finishDownload(session.getTitle());
