@@ -246,7 +246,7 @@ public class Extractor extends AsyncTask<Map<String, Object>, Map<String, Object
               } catch (StackOverflowError | Exception ex) {
                 // A removed video is marked DOWNLOADED under mYoutubeId so that later passes skip
                 // it.
-                if(ex.getMessage().contains("video has been removed")){
+                if(ex.getMessage() != null && ex.getMessage().contains("video has been removed")){
                   Utils utils = new Utils();
                   utils.updateVideoId(mYoutubeId);
                   setDownloadStatus(mYoutubeId);
@@ -283,7 +283,7 @@ public class Extractor extends AsyncTask<Map<String, Object>, Map<String, Object
   public void downloadFile(String fileId, String title, String author) {
     setDownloadStatus(fileId);
     processedFiles++;
-    if(totalTracks < processedFiles){
+    if(totalTracks - noSources < processedFiles){
       Map<String, Object> progress = new HashMap<String, Object>();
       progress.put(PROGRESS, 100);
       publishProgress(progress);
