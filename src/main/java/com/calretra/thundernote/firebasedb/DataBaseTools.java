@@ -79,7 +79,7 @@ public class DataBaseTools {
     //Read userInfo
     public static void readUserInfo(String id, final TaskListener listener) {
         // Reads the node once. The listener gets null when the node does not exist. On
-        // cancellation the error is only logged, and the listener is not called.
+        // cancellation the error is logged, and the listener also gets null.
         ValueEventListener listenUserInfo = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -92,6 +92,7 @@ public class DataBaseTools {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e(TAG, databaseError.getMessage());
+                listener.onFinish(null);
             }
         };
         mDatabase.child("users_info").child(id).addListenerForSingleValueEvent(listenUserInfo);
@@ -99,8 +100,8 @@ public class DataBaseTools {
 
     //Read user permission
     public static void readUserPermission(String id, final TaskListener listener) {
-        // Same single read as readUserInfo, but from users_perm, and with the same log-only
-        // handling on cancellation.
+        // Same single read as readUserInfo, but from users_perm, and with log-only handling on
+        // cancellation.
         ValueEventListener listenUserInfo = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
