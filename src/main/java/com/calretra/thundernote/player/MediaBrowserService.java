@@ -47,6 +47,7 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
 
         SingleContext.setContext(this);
         context = this;
+        mediaBrowserService = this;
         user = AppUtils.readUserInDB(this);
         initialized = true;
 
@@ -57,6 +58,7 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
     public void onDestroy() {
         AppUtils.dLog(TAG, "Destroy Media Browser Service !!!!!!");
         initialized = false;
+        mediaBrowserService = null;
         if (PlaybackStatus.getAppStatus() == 6
                 || PlaybackStatus.getAppStatus() == 2
                 || PlaybackStatus.getAppStatus() == 5)
