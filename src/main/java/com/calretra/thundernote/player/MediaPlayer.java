@@ -102,6 +102,8 @@ public class MediaPlayer implements IMediaPlayer {
     private BassBoost mBaasBoost;
     private LoudnessEnhancer mLoudnessEnhancer;
     private Visualizer mVisualizer;
+    private NoiseSuppressor mNoiseSuppressor;
+    private AcousticEchoCanceler mAcousticEchoCanceler;
 
     private TrackSelector mTrackSelector;
     private DefaultBandwidthMeter mBandWidthMeter;
@@ -114,6 +116,7 @@ public class MediaPlayer implements IMediaPlayer {
     private static int mMediaPlayerStatus;
 
     private static CastPlayer castPlayer;
+    private static Player.EventListener castPlayerListener;
 
     private Timer timerPlayer;
     private PlayerView simpleExoPlayerView;
@@ -161,10 +164,10 @@ public class MediaPlayer implements IMediaPlayer {
             Log.e(TAG, "fail to stop player");
         }
 
-        // The video path runs only when the player screen is open, STREAM_TYPE is 1 and the app is
-        // in the foreground. SingleContext.context must then be a MainActivity for the quality
-        // lookup.
-        if ( AppUtils.isPlayerOpen(SingleContext.context) && PlaybackPlayer.STREAM_TYPE == 1  && !AppUtils.isInBackground(SingleContext.context)) {
+        // The video path runs only when a stream map is given, the player screen is open,
+        // STREAM_TYPE is 1 and the app is in the foreground. SingleContext.context must then be a
+        // MainActivity for the quality lookup.
+        if ( ytDownloadMap != null && AppUtils.isPlayerOpen(SingleContext.context) && PlaybackPlayer.STREAM_TYPE == 1  && !AppUtils.isInBackground(SingleContext.context)) {
             // Entry 0 serves as the audio track, merged with the video stream chosen by the saved
             // quality.
             AudioStream audioStream = ytDownloadMap.get( 0 );
@@ -280,6 +283,11 @@ public class MediaPlayer implements IMediaPlayer {
             PlaybackQueue.setTrackFormatInfoDisk();
 
             mediaSource = new ProgressiveMediaSource.Factory( factory, new DefaultExtractorsFactory() ).createMediaSource( fileDataSource.getUri() );
+            try {
+                fileDataSource.close();
+            } catch ( FileDataSource.FileDataSourceException e ) {
+                e.printStackTrace();
+            }
         }
         if (AppConfig.DEBUG_ENABLED) {
             AppUtils.dLog(TAG_PLAYBACKPLAYER, TAG + ": playing source "
@@ -629,7 +637,7 @@ public class MediaPlayer implements IMediaPlayer {
         // no current track, or its single retry is already used
         if ( PlaybackQueue.getTrackCurrent() == null || PlaybackQueue.getTrackCurrent().getRetries() != 0) {
             try {
-                if (AppConfig.DEBUG_ENABLED) {
+                if (AppConfig.DEBUG_ENABLED && PlaybackQueue.getTrackCurrent() != null) {
                     AppUtils.dLog(TAG, TAG + ": Fail all reentry <" + PlaybackQueue.getTrackCurrent().getName() + " - " + PlaybackQueue.getTrackCurrent().getArtist() + ">, nowPlay " + PlaybackQueue.getTrackCurrent() + ", track index: (" + PlaybackQueue.getCurrent() + ")" + PerformaceMonitor.getCurrentTime() + ", next track ");
                 }
                 if ( PlaybackQueue.getTrackCurrent() != null) {
@@ -872,8 +880,7 @@ public class MediaPlayer implements IMediaPlayer {
                             initLoudnessEnhancer(audioSessionId);
                             if (mLoudnessEnhancer != null) {
                                 mLoudnessEnhancer.setEnabled(statusLoudness);
-                                NoiseSuppressor.create(audioSessionId);
-                                AcousticEchoCanceler.create(audioSessionId);
+                                initNoiseEffects(audioSessionId);
                             }
                         }
                     }
@@ -885,8 +892,29 @@ public class MediaPlayer implements IMediaPlayer {
 
     }
 
+    private void initNoiseEffects(int audioSessionId) {
+        if (mNoiseSuppressor != null) {
+            mNoiseSuppressor.release();
+        }
+        mNoiseSuppressor = NoiseSuppressor.create(audioSessionId);
+        if (mNoiseSuppressor != null) {
+            mNoiseSuppressor.setEnabled(true);
+        }
+        if (mAcousticEchoCanceler != null) {
+            mAcousticEchoCanceler.release();
+        }
+        mAcousticEchoCanceler = AcousticEchoCanceler.create(audioSessionId);
+        if (mAcousticEchoCanceler != null) {
+            mAcousticEchoCanceler.setEnabled(true);
+        }
+    }
+
     private void initLoudnessEnhancer(int audioSessionId) {
         try {
+            if (mLoudnessEnhancer != null) {
+                mLoudnessEnhancer.release();
+                mLoudnessEnhancer = null;
+            }
             mLoudnessEnhancer = new LoudnessEnhancer(audioSessionId);
         } catch (Exception ex ){
             Log.w(TAG, "operation not allow, " + ex.getMessage());
@@ -896,6 +924,10 @@ public class MediaPlayer implements IMediaPlayer {
 
     private void initVirtualizer(int audioSessionId) {
         try {
+            if (mVirtualizer != null) {
+                mVirtualizer.release();
+                mVirtualizer = null;
+            }
             mVirtualizer = new Virtualizer(0, audioSessionId);
         } catch (Exception ex ){
             Log.w(TAG, "operation not allow, " + ex.getMessage());
@@ -904,6 +936,10 @@ public class MediaPlayer implements IMediaPlayer {
 
     private void initVisualizer(int audioSessionId) {
         try {
+            if (mVisualizer != null) {
+                mVisualizer.release();
+                mVisualizer = null;
+            }
             mVisualizer = new Visualizer(audioSessionId);
         } catch (Exception ex ){
             Log.w(TAG, "operation not allow, " + ex.getMessage());
@@ -912,6 +948,10 @@ public class MediaPlayer implements IMediaPlayer {
 
     private void initBaasBoost(int audioSessionId) {
         try {
+            if (mBaasBoost != null) {
+                mBaasBoost.release();
+                mBaasBoost = null;
+            }
             mBaasBoost = new BassBoost(0, audioSessionId);
         }  catch (Exception ex ){
             Log.w(TAG, "operation not allow, " + ex.getMessage());
@@ -920,6 +960,10 @@ public class MediaPlayer implements IMediaPlayer {
 
     private void initEqualizer(int audioSessionId) {
         try {
+            if (mEqualizer != null) {
+                mEqualizer.release();
+                mEqualizer = null;
+            }
             mEqualizer = new Equalizer(0, audioSessionId);
         } catch (Exception ex ){
             Log.w(TAG, "operation not allow, " + ex.getMessage());
@@ -1112,7 +1156,9 @@ public class MediaPlayer implements IMediaPlayer {
                 return false;
             }
             try {
-                castPlayer = new CastPlayer( SingleContext.castContext );
+                if ( castPlayer == null ) {
+                    castPlayer = new CastPlayer( SingleContext.castContext );
+                }
             } catch ( Exception ex ){
                 Log.e(TAG, "fail to initialize Cast Player", ex);
                 return false;
@@ -1130,7 +1176,10 @@ public class MediaPlayer implements IMediaPlayer {
                 CastPbackPlayer.instanceOf().setProcessCrossfaceEnabled( true );
             }
 
-            castPlayer.addListener( new Player.EventListener() {
+            if ( castPlayerListener != null ) {
+                castPlayer.removeListener( castPlayerListener );
+            }
+            castPlayerListener = new Player.EventListener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int state) {
                     // idle continues into the ready handling
@@ -1152,7 +1201,7 @@ public class MediaPlayer implements IMediaPlayer {
                         }
                         Log.d(TAG, "STATE_READY");
                         // Paused on the receiver gives status 2. Otherwise the status is 6 and
-                        // cast UI tracking starts, which needs CastPbackPlayer.instanceOf() to be
+                        // cast UI tracking starts when CastPbackPlayer.instanceOf() is
                         // non-null.
                         if ( getCastPlayer() != null && !getCastPlayer().getPlayWhenReady() ) {
                             Log.d(TAG, "set pause");
@@ -1163,7 +1212,9 @@ public class MediaPlayer implements IMediaPlayer {
                             PlaybackStatus.setAppStatus(6);
                             PlaybackStatus.setPlaybackState(6);
                             notifyEventPlaying();
-                            CastPbackPlayer.instanceOf().startUITrack();
+                            if ( CastPbackPlayer.instanceOf() != null ) {
+                                CastPbackPlayer.instanceOf().startUITrack();
+                            }
 
                         }
 
@@ -1179,7 +1230,8 @@ public class MediaPlayer implements IMediaPlayer {
                     Player.EventListener.super.onPositionDiscontinuity(reason);
                     Log.d(TAG, "onPositionDiscontinuity");
                 }
-            });
+            };
+            castPlayer.addListener( castPlayerListener );
             return true;
         } catch ( Exception ex ){
             Log.e(TAG, "fail initialize stream in cast ", ex);

@@ -34,6 +34,10 @@ public class CastPlayer {
         listeners.add(listener);
     }
 
+    public void removeListener(Player.EventListener listener) {
+        listeners.remove(listener);
+    }
+
     public boolean getPlayWhenReady() {
         return playWhenReady;
     }
