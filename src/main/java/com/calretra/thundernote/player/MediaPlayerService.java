@@ -60,7 +60,7 @@ public class MediaPlayerService extends Service {
     private NotificationManager mNotificationManagerUI;
     private Context mContext;
     private long lastActionDate = 0;
-    private Thread mThread;
+    private volatile Thread mThread;
     private boolean inForeground = false;
     private Notification notificationStart;
     private Bitmap oldBitmap;
@@ -86,13 +86,16 @@ public class MediaPlayerService extends Service {
                         Intent mIntent = new Intent(com.calretra.thundernote.SingleContext.context, MainActivity.class);
                         try {
                             MainActivity mainActivity = com.calretra.thundernote.SingleContext.getMainActivity();
-                            // With no MainActivity instance, nothing is started.
+                            // With no MainActivity instance, the activity is started in a new task.
                             if (mainActivity != null) {
                                 mIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 mIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                                 mIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                                 mainActivity.startActivity(mIntent);
                                 mainActivity.showPlayerComponent();
+                            } else {
+                                mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                getApplicationContext().startActivity(mIntent);
                             }
                         } catch (Exception e) {
                             // Reached only if the activity start above throws. Starting an
@@ -382,16 +385,17 @@ public class MediaPlayerService extends Service {
 
             AppUtils.dLog(TAG, "notification -  inForeground: " + this.inForeground + ", isCancelable:" + isCancelableStatus() + ", loadImage: " + isLoaded);
             // Leaves foreground when the status is dismissable. stopForeground(false) keeps the
-            // notification posted. It is skipped while the screen is off, but inForeground is
-            // cleared either way.
+            // notification posted. It is skipped while the screen is off, and inForeground is
+            // then kept so a later update tries again.
             if (this.inForeground && isCancelableStatus()) {
                 if (!AppUtils.isScreenOff(com.calretra.thundernote.SingleContext.context)) {
                     stopForeground(false);
                     AppUtils.dLog(TAG, "flow -> stopForeground; remove notification false");
+                    this.inForeground = false;
                 }
-                this.inForeground = false;
                 mBuilder.setOngoing(false);
                 mBuilder.setAutoCancel(true);
+                notification = mBuilder.build();
 
                 AppUtils.dLog(TAG, "notification -  stop!!");
             } else if (!this.inForeground || 5 == PlaybackStatus.getAppStatus()) {
@@ -550,8 +554,8 @@ public class MediaPlayerService extends Service {
     }
 
     /**
-     * interrupt() only sets the flag. createNotificationControl() never checks it, so an earlier
-     * run can still finish and post after a newer one starts.
+     * interrupt() only sets the flag. Runs are serialized, and a run superseded before it starts
+     * is skipped, so the newest run posts last.
      */
     public void notificationControlProcessorAsync() {
         if (mThread != null) {
@@ -638,7 +642,11 @@ public class MediaPlayerService extends Service {
         @Override
         public void run() {
             try {
-                createNotificationControl();
+                synchronized (MediaPlayerService.this) {
+                    if (Thread.currentThread() == mThread) {
+                        createNotificationControl();
+                    }
+                }
             } catch (Exception e) {
                 android.util.Log.e(TAG, "error in sendNotificationProcessor thread");
             }
