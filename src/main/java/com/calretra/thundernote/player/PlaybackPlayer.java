@@ -379,7 +379,7 @@ public class PlaybackPlayer {
         );
     }
 
-    private void startThreadExtractor(Context ctx, PlaybackManager playbackManager, int pTrackType, boolean pPlayNow, boolean pReset, com.calretra.thundernote.youtube.Track currentTrack) {
+    private synchronized void startThreadExtractor(Context ctx, PlaybackManager playbackManager, int pTrackType, boolean pPlayNow, boolean pReset, com.calretra.thundernote.youtube.Track currentTrack) {
         // Earlier workers are interrupted and removed through the iterator before the new one
         // starts, so the list then holds only the new worker. Interrupt only requests a stop.
         if (CollectionUtils.isNotEmpty(threads)) {
