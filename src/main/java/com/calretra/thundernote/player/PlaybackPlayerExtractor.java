@@ -374,7 +374,7 @@ public class PlaybackPlayerExtractor {
                         try {
                             // Retries while numReentry is 0 or 1, so from a reset counter a track
                             // gets the first try plus 2 retries before being given up.
-                            if (playNow && isCurrentTrackToPlay(currentTrack, PlaybackQueue.getTrackCurrent())) {
+                            if (!reentry && playNow && isCurrentTrackToPlay(currentTrack, PlaybackQueue.getTrackCurrent())) {
                                 if (numReentry < 2) {
                                     if (AppConfig.DEBUG_ENABLED) {
                                         AppUtils.dLog(TAG, SUB_TAG + ": Fail, next reentry " + "<" + track.getName() + " - " + track.getArtist() + ">" + ", nowPlay " + playNow + ", track index: (" + position + ")" + PerformaceMonitor.getCurrentTime() + ", reentry: " + reentry);
