@@ -649,15 +649,15 @@ public class PlaybackQueue {
     }
 
     /**
-     * A null queue forces index 0. Only positions above the size are clamped, to size - 1. A
-     * position equal to the size, or a negative one, is stored as given. For example, with 4
-     * tracks, 9 becomes 3 but 4 stays 4. The listener fires only when the stored index points
+     * A null queue forces index 0. Positions at or above the size are clamped, to size - 1, except
+     * 0 on an empty queue. A negative position is stored as given. For example, with 4 tracks,
+     * 9 and 4 both become 3. The listener fires only when the stored index points
      * inside the queue. Its exceptions are logged, and saving still runs afterwards.
      */
     public static void setCurrent(int position, boolean save) {
         if (PlaybackQueue.getPlayerbackQueue() == null) {
             mCurrent = 0;
-        } else if (position > PlaybackQueue.getPlayerbackQueue().size()) {
+        } else if (position >= PlaybackQueue.getPlayerbackQueue().size() && position > 0) {
             mCurrent = PlaybackQueue.getPlayerbackQueue().size() - 1;
         } else {
             mCurrent = position;
@@ -841,7 +841,7 @@ public class PlaybackQueue {
      */
     private static void shuffleQueue(int currentPosition, String spotifyId, int playlistId, String playlistName, String albumName) {
         inizializePlaybackBrowserSequentialTemp();
-        if (playerbackBrowserSequentialTemp != null) {
+        if (playerbackBrowserTemp != null) {
             playerbackBrowserSequentialTemp.addAll(playerbackBrowserTemp);
             if (playerbackBrowserTemp != null && playerbackBrowserTemp.size() > 0) {
                 // keep the selected track at its position after shuffling
