@@ -105,6 +105,7 @@ public class PlayerService {
         if(mPlayerService != null && mPlayerService.getMediaSession() != null) {
             mPlayerService.getMediaSession().setActive(false);
             mPlayerService.getMediaSession().release();
+            mPlayerService.mMediaSession = null;
         }
     }
 
@@ -247,7 +248,10 @@ public class PlayerService {
      */
     public void startSleepTimer(long pEndTimestampInMillis, int pTimerOption) {
 
-        mTimerHandler = new Handler(Looper.getMainLooper());
+        if (mTimerHandler == null) {
+            mTimerHandler = new Handler(Looper.getMainLooper());
+        }
+        mTimerHandler.removeCallbacks(mSleepTimerRunnable);
 
         // Store timer timestamp
         timerOption = pTimerOption;
