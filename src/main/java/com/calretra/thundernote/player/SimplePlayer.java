@@ -48,6 +48,7 @@ public class SimplePlayer {
         }
 
         if(SingleContext.context != null) {
+            startReleaseAndDestroy();
             mPlayer = new SimpleExoPlayer.Builder(SingleContext.context)
             .setLoadControl(getLoadControl())
             .setTrackSelector(getTrackSelector())
@@ -239,7 +240,7 @@ public class SimplePlayer {
     }
 
     public boolean isPlaying() {
-        return mPlayer.isPlaying();
+        return mPlayer != null && mPlayer.isPlaying();
     }
 
     public void setVolume(final float volume) {
