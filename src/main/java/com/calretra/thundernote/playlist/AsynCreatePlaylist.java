@@ -1,6 +1,7 @@
 package com.calretra.thundernote.playlist;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.calretra.thundernote.SingleContext;
 import com.calretra.thundernote.model.playlists.Playlist;
@@ -38,6 +39,8 @@ public class AsynCreatePlaylist extends AsyncTask<PlaylistDto, Void, Integer> {
                 }
             }
         } catch (Exception e) {
+            Log.e(TAG, "Failed to create playlist", e);
+            return -1;
         }
 
         return 0;
