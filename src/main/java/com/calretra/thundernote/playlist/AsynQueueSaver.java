@@ -87,6 +87,7 @@ public class AsynQueueSaver extends AsyncTask<List<Track>, Void, String> {
                         int counter = 1;
                         while (trackIterator.hasNext()) {
                             Track track = trackIterator.next();
+                            try {
                             com.calretra.thundernote.model.playlists.Track
                                     trackToSave = new com.calretra.thundernote.model.playlists.Track();
                             Utils utils = new Utils();
@@ -104,6 +105,9 @@ public class AsynQueueSaver extends AsyncTask<List<Track>, Void, String> {
                                 AppUtils.dLog(TAG, TAG + ": saved <" + counter + ">");
                             }
                             counter++;
+                            } catch (Exception e) {
+                                Log.e(TAG, TAG + ": error saving track to queue, " + e.getMessage());
+                            }
                         }
                         if (AppConfig.DEBUG_ENABLED) {
                             AppUtils.dLog(TAG, TAG + ": " + tracks.size() + " to save");
