@@ -20,7 +20,7 @@ public class FillYoutubeIdAsync {
             thread.interrupt();
         }
         thread = new Thread(new FillYoutubeThread(tracks));
-        thread.run();
+        thread.start();
     }
 
     public class FillYoutubeThread implements Runnable {
