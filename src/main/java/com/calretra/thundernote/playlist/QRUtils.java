@@ -25,6 +25,8 @@ import com.calretra.thundernote.service.PlaylistService;
 import com.calretra.thundernote.utils.EncryptDecryptStringWithDES;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -136,10 +138,11 @@ public class QRUtils {
      */
     public static String decodeQRImage(Uri imageUri, Context context){
         String result = null;
+        BarcodeDetector detector = null;
         try {
 
             // Create a new Barcode Detector
-            BarcodeDetector detector = new BarcodeDetector.Builder(context.getApplicationContext())
+            detector = new BarcodeDetector.Builder(context.getApplicationContext())
                     .setBarcodeFormats(Barcode.DATA_MATRIX | Barcode.QR_CODE)
                     .build();
 
@@ -168,6 +171,10 @@ public class QRUtils {
             }
         } catch (Exception e) {
             AppUtils.dLog(TAG, "Failed to load Image");
+        } finally {
+            if (detector != null) {
+                detector.release();
+            }
         }
 
         return result;
@@ -185,18 +192,35 @@ public class QRUtils {
         BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
         bmpFactoryOptions.inJustDecodeBounds = true;
         // First pass only reads the image dimensions
-        BitmapFactory.decodeStream(
-                ctx.getContentResolver().openInputStream(selectedFileUri),
-                null, bmpFactoryOptions);
+        InputStream boundsStream = ctx.getContentResolver().openInputStream(selectedFileUri);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, bmpFactoryOptions);
+        } finally {
+            closeQuietly(boundsStream);
+        }
 
         bmpFactoryOptions.inJustDecodeBounds = false;
         bmpFactoryOptions.inSampleSize = Math.min(
                 bmpFactoryOptions.outWidth / targetW,
                 bmpFactoryOptions.outHeight / targetH);
 
-        return BitmapFactory.decodeStream(
-                ctx.getContentResolver().openInputStream(selectedFileUri),
-                null, bmpFactoryOptions);
+        InputStream imageStream = ctx.getContentResolver().openInputStream(selectedFileUri);
+        try {
+            return BitmapFactory.decodeStream(imageStream, null, bmpFactoryOptions);
+        } finally {
+            closeQuietly(imageStream);
+        }
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            AppUtils.dLog(TAG, "Failed to close image stream");
+        }
     }
 
 }

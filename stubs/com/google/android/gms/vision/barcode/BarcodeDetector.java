@@ -41,6 +41,12 @@ public class BarcodeDetector {
     }
 
     /**
+     * zxing holds nothing native, so there is nothing to free.
+     */
+    public void release() {
+    }
+
+    /**
      * The code found in the frame at key 0; empty when there is none.
      */
     public SparseArray<Barcode> detect(Frame frame) {
