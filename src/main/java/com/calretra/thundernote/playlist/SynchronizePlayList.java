@@ -230,15 +230,16 @@ public class SynchronizePlayList {
     private static void recreateArtistFavourites(Context context, JSONObject playlists, String key) throws JSONException {
         JSONArray artistFavourites = (JSONArray) playlists.get(key);
         if (artistFavourites.length() > 0) {
-            // Unlike recreateUserPlaylist there is no per-entry catch, so one entry whose value is
-            // not an array, such as an empty artist list saved as null, stops the remaining
-            // entries of this section.
+            // Unlike recreateUserPlaylist there is no per-entry catch. An entry whose value is not
+            // an array, such as an empty artist list saved as null, is not recreated.
             for (int i = 0; i < artistFavourites.length(); i++) {
                 JSONObject playListName = (JSONObject) artistFavourites.get(i);
                 Iterator<String> iterator = playListName.keys();
                 String tmp1 = iterator.next();
-                JSONArray tracks = (JSONArray) playListName.get(tmp1);
-                createPlaylist("user_artist_liked", tmp1, tracks, context);
+                if (playListName.get(tmp1) instanceof JSONArray) {
+                    JSONArray tracks = (JSONArray) playListName.get(tmp1);
+                    createPlaylist("user_artist_liked", tmp1, tracks, context);
+                }
             }
         }
     }
@@ -604,9 +605,8 @@ public class SynchronizePlayList {
             }
             trackLiked.add(trackPlayListMap);
         }
-        // Any exception in this block, for example a session with no author or channel, leaves
-        // podcasts with only what was added before it. A failure among sessions also drops
-        // channels.
+        // Any exception in this block leaves podcasts with only what was added before it. A
+        // failure among sessions also drops channels.
         Map<String, List<Map<String, String>>> podcasts = new HashMap<>();
         try {
             List<Session> favouritesSessions = PodcastService.getInstance().findFavouritesSessions();
@@ -616,15 +616,18 @@ public class SynchronizePlayList {
                     Map<String, String> map = new HashMap<>();
                     map.put("id", session.getId());
                     map.put("title", session.getTitle());
-                    map.put("authorName", session.getAuthor().getName());
+                    if (session.getAuthor() != null) {
+                        map.put("authorName", session.getAuthor().getName());
+                    }
                     map.put("description", session.getDescription());
                     map.put("durationText", session.getDurationText());
                     map.put("PublishDateText", session.getPublishDateText());
                     map.put("streamUrl", session.getStreamUrl());
 
-                    map.put("channelName", session.getChannel().getName());
-                    map.put("channelAuthor", session.getChannel().getAuthor());
-                    map.put("channelRefUrl", session.getChannel().getRefUrl());
+                    Channel channel = session.getChannel();
+                    map.put("channelName", channel != null ? channel.getName() : null);
+                    map.put("channelAuthor", channel != null ? channel.getAuthor() : null);
+                    map.put("channelRefUrl", channel != null ? channel.getRefUrl() : null);
                     map.put("artCover", session.getArtCover());
                     map.put("url", session.getUrl());
                     sessionsMap.add(map);
@@ -641,7 +644,9 @@ public class SynchronizePlayList {
                     Map<String, String> map = new HashMap<>();
                     map.put("id", session.getId());
                     map.put("title", session.getTitle());
-                    map.put("authorName", session.getAuthor().getName());
+                    if (session.getAuthor() != null) {
+                        map.put("authorName", session.getAuthor().getName());
+                    }
                     map.put("description", session.getDescription());
                     map.put("streamUrl", session.getStreamUrl());
                     map.put("artCover", session.getArtCover());
@@ -693,7 +698,7 @@ public class SynchronizePlayList {
             public void onFailure(Exception exception) {
                 // A missing file, for a user who has never saved, or an oversized file ends here.
                 // The listener is not notified.
-                Log.e(TAG, exception.getMessage());
+                Log.e(TAG, String.valueOf(exception.getMessage()));
             }
         });
     }
@@ -720,7 +725,7 @@ public class SynchronizePlayList {
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
-                            Log.e(TAG, e.getMessage());
+                            Log.e(TAG, String.valueOf(e.getMessage()));
                         }
                     }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                 @Override
@@ -730,7 +735,7 @@ public class SynchronizePlayList {
                 }
             });
         } catch (Exception ex) {
-            Log.e(TAG, ex.getMessage());
+            Log.e(TAG, String.valueOf(ex.getMessage()));
         }
     }
 
