@@ -56,7 +56,6 @@ public class RetrofitClientFanArt {
 
                 return originalResponse.newBuilder()
                         .header("Cache-Control", "public, max-age=" + maxStale)
-                        .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .build();
             } else {
                 return originalResponse.newBuilder()
