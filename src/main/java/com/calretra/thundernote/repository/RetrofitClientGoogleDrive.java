@@ -53,7 +53,6 @@ public class RetrofitClientGoogleDrive {
 
                 return originalResponse.newBuilder()
                         .header("Cache-Control", "public, max-age=" + maxStale)
-                        .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .build();
             } else {
                 return originalResponse.newBuilder()
