@@ -48,13 +48,14 @@ public class InfoAlbumDataSource {
                     // Runs only after the LiveData has been set, and only for a complete track
                     // list.
                     PlaybackQueue.setPlayListBrowserTemp(response.body().getAlbum().getTracks().getTrack(), 1,
-                            pAlbumName,null, response.body().getAlbum().getImage().get(1).getText());
+                            pAlbumName,null, response.body().getAlbum().getImage() != null && response.body().getAlbum().getImage().size() > 1
+                                    ? response.body().getAlbum().getImage().get(1).getText() : null);
                 }
             }
 
             @Override
             public void onFailure(Call<InfoAlbumResult> call, Throwable t) {
-                Log.e(TAG, "no info for album: " + pAlbumName + ", e: " + t.getMessage().toString());
+                Log.e(TAG, "no info for album: " + pAlbumName + ", e: " + t.getMessage());
             }
         });
 
