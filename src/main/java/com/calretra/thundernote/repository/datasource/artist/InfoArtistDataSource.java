@@ -62,7 +62,7 @@ public class InfoArtistDataSource {
 
             @Override
             public void onFailure(Call<InfoArtistResult> call, Throwable t) {
-                Log.e(TAG, "no info for album: " + artist + ", e: " + t.getMessage().toString());
+                Log.e(TAG, "no info for album: " + artist + ", e: " + t.getMessage());
             }
         });
         return infoArtData;
@@ -133,10 +133,13 @@ public class InfoArtistDataSource {
         call.enqueue(new Callback<AlbumResult>() {
                       @Override
                       public void onResponse(Call<AlbumResult> call, Response<AlbumResult> response) {
+                        new Thread() {
+                          @Override
+                          public void run() {
                           if (response.body() != null && CollectionUtils.isNotEmpty(response.body().getData())) {
                               // Extend paging
                               if (response.body().getData().size() > 24) {
-                                  // The extra pages run synchronously inside the callback. An
+                                  // The extra pages run synchronously on a background thread. An
                                   // exception stops paging, and any pages already appended are
                                   // kept.
                                   try {
@@ -209,10 +212,12 @@ public class InfoArtistDataSource {
 
                               response.body().setData(temps);
 
-                              albumsData.setValue(response.body().getData());
+                              albumsData.postValue(response.body().getData());
                           } else {
-                              albumsData.setValue(null);
+                              albumsData.postValue(null);
                           }
+                          }
+                        }.start();
                       }
 
                       @Override
@@ -312,9 +317,9 @@ public class InfoArtistDataSource {
                         };
                         thread.start();
                     }
-                    // Observers first see this still-empty list, and later the list posted by the
+                    // Observers first see an empty list, and later the list posted by the
                     // thread.
-                    albumsData.setValue(lAlbum2);
+                    albumsData.setValue(new ArrayList<>());
 
                 } else {
                     albumsData.setValue(null);
