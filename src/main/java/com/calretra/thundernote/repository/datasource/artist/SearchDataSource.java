@@ -40,7 +40,8 @@ public class SearchDataSource extends com.calretra.thundernote.repository.dataso
         call.enqueue(new Callback<ArtistsResult>() {
             @Override
             public void onResponse(Call<ArtistsResult> call, Response<ArtistsResult> response) {
-                if (response.body() != null) {
+                if (response.body() != null && response.body().getResults() != null
+                        && response.body().getResults().getArtistmatches() != null) {
                     List<Artist> artist = response.body().getResults().getArtistmatches().getArtist();
                     artistsData.setValue(artist);
                 }
