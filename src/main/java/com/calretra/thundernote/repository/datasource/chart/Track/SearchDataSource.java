@@ -58,7 +58,9 @@ public class SearchDataSource {
 
                         // Only a fresh network result feeds the playback queue; the cached path
                         // does not.
-                        PlaybackQueue.setPlayListBrowserTemp(response.body().getTracks().getTrack(), null);
+                        if (response.body().getTracks()!=null) {
+                            PlaybackQueue.setPlayListBrowserTemp(response.body().getTracks().getTrack(), null);
+                        }
 
                         // The null context is fine, because saveTopTracksHome reads
                         // SingleContext.context and ignores its own parameter.
