@@ -36,7 +36,7 @@ public class DurationDao {
      * Returns the first row for this artist and title, or null when there is none.
      */
     public Duration getDuration(String artist, String title) {
-        List<Duration> durations = mIDurationDao.getDuration(artist, title);
+        List<Duration> durations = mIDurationDao.getDuration(orEmpty(artist), orEmpty(title));
         if (durations != null && durations.size() > 0) {
             return durations.get(0);
         }
@@ -54,10 +54,14 @@ public class DurationDao {
             mIDurationDao.update(saved);
         } else {
             Duration newDuration = new Duration();
-            newDuration.setArtist(artist);
-            newDuration.setTitle(title);
+            newDuration.setArtist(orEmpty(artist));
+            newDuration.setTitle(orEmpty(title));
             newDuration.setDuration(duration);
             mIDurationDao.insert(newDuration);
         }
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 }
