@@ -130,8 +130,6 @@ public class PlaylistDao {
         } else if (1 == type) {
             list.addAll(mIPlaylistsDao.getPlaylists("sys_spotify_copy_user",
                     type));
-            list.addAll(mIPlaylistsDao.getPlaylists("sys_spotify_copy_user",
-                    type));
         }
         infoExtended(context, list);
         return list;
@@ -151,7 +149,7 @@ public class PlaylistDao {
             return null;
         } else {
             for (Playlist playlist : list) {
-                if (playlist.getUserId().equals(userId)) {
+                if (null != playlist.getUserId() && playlist.getUserId().equals(userId)) {
                     return playlist;
                 }
             }
@@ -314,6 +312,7 @@ public class PlaylistDao {
             playlist.setCreatedDate(Calendar.getInstance().getTimeInMillis());
             return mIPlaylistsDao.addPlaylist(playlist);
         } else {
+            playlist.setId(pid.intValue());
             playlist.setCreatedDate(Calendar.getInstance().getTimeInMillis());
             sPlaylistDao.update(playlist);
 
