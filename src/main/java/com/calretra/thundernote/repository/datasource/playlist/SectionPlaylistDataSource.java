@@ -158,7 +158,7 @@ public class SectionPlaylistDataSource {
                 if (sectionInfo == null) {
                     newLiveData.setValue(null);
                 } else {
-                    readFromLocal(sectionInfo, section, country);
+                    newLiveData.setValue(readFromLocal(sectionInfo, section, country));
                 }
             }
         });
@@ -248,6 +248,8 @@ public class SectionPlaylistDataSource {
                         hashInfo = Long.valueOf(hashInf);
                     }
                 } catch (Exception e) {
+                } finally {
+                    response.body().close();
                 }
             }
 
@@ -439,7 +441,7 @@ public class SectionPlaylistDataSource {
                 if (category == null) {
                     newLiveData.setValue(null);
                 } else {
-                    categoryPlaylistRemote(category, country);
+                    newLiveData.setValue(category);
                 }
 
 
@@ -510,6 +512,8 @@ public class SectionPlaylistDataSource {
 
                         newLiveData.setValue(sectionHashs);
                     } catch (Exception e) {
+                    } finally {
+                        response.body().close();
                     }
                 }
             }
