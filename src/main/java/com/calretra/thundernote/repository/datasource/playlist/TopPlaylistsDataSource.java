@@ -94,7 +94,7 @@ public class TopPlaylistsDataSource {
                                         track.setArtist(fields[2].replace("\"",""));
                                     // Rows titled "Track Name" are dropped, so header rows
                                     // repeated in the body are not stored.
-                                    if (!track.getTitle().equalsIgnoreCase("Track Name")) {
+                                    if (track.getTitle() != null && !track.getTitle().equalsIgnoreCase("Track Name")) {
                                         tracks.add(track);
                                     }
                                 }
@@ -139,10 +139,23 @@ public class TopPlaylistsDataSource {
 
                                 playlists.add(playlist);
                             }
+
+                            for (int pps = numOfPlayLists; ; ++pps) {
+                                String staleName = country.equalsIgnoreCase("global")
+                                        ? "top_playlist_" + pps : "top_global_playlist_" + pps;
+                                Playlist stale = PlaylistDao.get(SingleContext.context).findPlaylist(staleName,"sys_user",
+                                        SingleContext.context);
+                                if (stale == null) {
+                                    break;
+                                }
+                                PlaylistDao.get(SingleContext.context).delete(stale);
+                            }
                         }
 
 
                     } catch (Exception e) {
+                    } finally {
+                        response.body().close();
                     }
 
                     // Any exception while reading or saving is swallowed above. Playlists built
