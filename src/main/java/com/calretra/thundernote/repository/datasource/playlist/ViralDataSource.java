@@ -82,10 +82,16 @@ public class ViralDataSource {
 
 
                         } catch (Exception e) {
+                            // A read error keeps the stored playlist and publishes null, as a
+                            // failed request does.
+                            playlistData.setValue(null);
+                            return;
+                        } finally {
+                            response.body().close();
                         }
 
-                        // Runs even if parsing threw, so the stored playlist is replaced with
-                        // whatever was parsed, possibly nothing.
+                        // Runs only when the whole body was read, so the stored playlist is
+                        // replaced with whatever was parsed, possibly nothing.
                         Playlist exist = PlaylistDao.get(SingleContext.context).findPlaylist("viral_tracks","sys_user",
                                 SingleContext.context);
                         if (exist!=null){
