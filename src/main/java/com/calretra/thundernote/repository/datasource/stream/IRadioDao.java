@@ -17,7 +17,7 @@ public interface IRadioDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     long save(Radio radio);
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     long update(Radio radio);
 
     /**

@@ -134,6 +134,7 @@ public final class IRadioDao_Impl implements IRadioDao {
   public long update(Radio radio) {
     db.beginTransaction();
     try {
+      deletionAdapterOfRadio.handle(radio);
       long _result = insertionAdapterOfRadio.insertAndReturnId(radio);
       db.setTransactionSuccessful();
       return _result;
