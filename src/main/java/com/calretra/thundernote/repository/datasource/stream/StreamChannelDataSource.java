@@ -32,7 +32,7 @@ public class StreamChannelDataSource {
      * Station patches keyed by station uuid and shared by all instances. The map stays null until
      * a 200 response arrives, so a failed fetch is retried on the next radio load.
      */
-    private static Map<String, RadioResult> patches;
+    private static volatile Map<String, RadioResult> patches;
     final String TAG = StreamChannelDataSource.class.getName();
 
     public List<Channel> getRadioChannels(String country, int limit) {
@@ -48,7 +48,7 @@ public class StreamChannelDataSource {
         }
         catch (Exception ex) {
             String msg = ex.getMessage();
-            Log.d(TAG, msg);
+            Log.d(TAG, String.valueOf(msg));
         }
         return channels;
     }
@@ -66,7 +66,7 @@ public class StreamChannelDataSource {
         }
         catch (Exception ex) {
             String msg = ex.getMessage();
-            Log.d(TAG, msg);
+            Log.d(TAG, String.valueOf(msg));
         }
         return channels;
     }
@@ -86,7 +86,7 @@ public class StreamChannelDataSource {
         }
         catch (Exception ex) {
             String msg = ex.getMessage();
-            Log.d(TAG, msg);
+            Log.d(TAG, String.valueOf(msg));
         }
         return channels;
     }
@@ -105,7 +105,7 @@ public class StreamChannelDataSource {
         }
         catch (Exception ex) {
             String msg = ex.getMessage();
-            Log.d(TAG, msg);
+            Log.d(TAG, String.valueOf(msg));
         }
         return channels;
     }
@@ -125,7 +125,7 @@ public class StreamChannelDataSource {
         }
         catch (Exception ex) {
             String msg = ex.getMessage();
-            Log.d(TAG, msg);
+            Log.d(TAG, String.valueOf(msg));
         }
         return channels;
     }
@@ -148,7 +148,7 @@ public class StreamChannelDataSource {
         }
         catch (Exception ex) {
             String msg = ex.getMessage();
-            Log.d(TAG, msg);
+            Log.d(TAG, String.valueOf(msg));
         }
         return filters;
     }
@@ -164,14 +164,15 @@ public class StreamChannelDataSource {
                 // A 200 with an empty body still creates an empty map, which stops further
                 // fetches. Any other code leaves patches null.
                 if (response != null && response.code() == 200) {
-                    patches = new HashMap<>();
+                    Map<String, RadioResult> loaded = new HashMap<>();
                     if (response.body() != null && response.body().size() > 0) {
 
                         for (RadioResult radioResult : response.body()) {
                             // If a uuid appears twice, the later entry wins.
-                            patches.put(radioResult.getStationuuid(), radioResult);
+                            loaded.put(radioResult.getStationuuid(), radioResult);
                         }
                     }
+                    patches = loaded;
                 }
 
             }
