@@ -24,7 +24,7 @@ public class YoutubeDataSource extends YoutubeDataSourceFactory {
     private static String TAG = "com.calretra.thundernote.repository.datasource.youtube.YoutubeDataSource";
 
     /**
-     * Two steps: an async search for video ids, then a blocking details lookup for those ids. The
+     * Two steps: an async search for video ids, then an async details lookup for those ids. The
      * LiveData is set only if both succeed.
      */
     public MutableLiveData<DetailsResult> search(String part, int maxResults, String order, String pageToken, String q, String regionCode, String type, String key) {
@@ -47,27 +47,30 @@ public class YoutubeDataSource extends YoutubeDataSourceFactory {
                                 ids = ids + "," + idYoutube;
                             }
                         }
-                        // Permits everything for the thread the callback runs on, so the blocking
-                        // execute below is not rejected there. The policy stays in effect after
-                        // this method.
-                        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-
-                        StrictMode.setThreadPolicy(policy);
                         Call<DetailsResult> detailsCall = webserviceDetails.details(ids, "snippet,contentDetails,statistics", key);
-                        try {
-                            Response<DetailsResult> responseDetails = detailsCall.execute();
-                            if (responseDetails.body() != null) {
-                                DetailsResult detailsResult = responseDetails.body();
-                                // Copies the search's total count and page tokens onto the details
-                                // result so callers can keep paging.
-                                detailsResult.getPageInfo().setTotalResults(resultYoutube.getPageInfo().getTotalResults());
-                                detailsResult.setNextPageToken(resultYoutube.getNextPageToken());
-                                detailsResult.setPrevPageToken(resultYoutube.getPrevPageToken());
-                                playlistsData.setValue(responseDetails.body());
+                        detailsCall.enqueue(new Callback<DetailsResult>() {
+                            @Override
+                            public void onResponse(Call<DetailsResult> call, Response<DetailsResult> responseDetails) {
+                                try {
+                                    if (responseDetails.body() != null) {
+                                        DetailsResult detailsResult = responseDetails.body();
+                                        // Copies the search's total count and page tokens onto the details
+                                        // result so callers can keep paging.
+                                        detailsResult.getPageInfo().setTotalResults(resultYoutube.getPageInfo().getTotalResults());
+                                        detailsResult.setNextPageToken(resultYoutube.getNextPageToken());
+                                        detailsResult.setPrevPageToken(resultYoutube.getPrevPageToken());
+                                        playlistsData.setValue(responseDetails.body());
+                                    }
+                                } catch (Exception e) {
+                                    Log.e(TAG, "no details", e);
+                                }
                             }
-                        } catch (Exception e) {
-                            e.getCause();
-                        }
+
+                            @Override
+                            public void onFailure(Call<DetailsResult> call, Throwable t) {
+                                Log.e(TAG, "no details", t);
+                            }
+                        });
                     }
                 }
             }
