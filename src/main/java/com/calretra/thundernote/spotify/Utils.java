@@ -310,6 +310,9 @@ public class Utils {
 		// empty.
 		try {
 			idx = htmlText.indexOf(DIV_TITLE_PLAYLIST);
+			if (idx < 0) {
+				return title;
+			}
 			htmlText = htmlText.substring(idx + DIV_TITLE_PLAYLIST.length(),
 					htmlText.length());
 			int idx2 = htmlText.indexOf("<");
@@ -588,11 +591,15 @@ public class Utils {
 			}
 
 			BufferedReader in = new BufferedReader(inputStreamReader);
-			String data;
-			// readLine drops line breaks, so the lines are joined with no separator and the
-			// markers are matched against this joined text.
-			while ((data = in.readLine()) != null) {
-				sbContent.append(data);
+			try {
+				String data;
+				// readLine drops line breaks, so the lines are joined with no separator and the
+				// markers are matched against this joined text.
+				while ((data = in.readLine()) != null) {
+					sbContent.append(data);
+				}
+			} finally {
+				in.close();
 			}
 
 		} catch (IOException e) {
