@@ -53,8 +53,7 @@ public class AlertUtils {
         String artistName = "";
 
         if (artistRaw != null && artistRaw.length() > 0) {
-            artistName = artistRaw.split(",")[0].split("/")[0].split("FT")[0].split("ft")[0].split("&")[0].split(";")[0].replace("&", "AND");
-            artistName = replaceArtistName(artistName);
+            artistName = artistRaw.split(",")[0].split("/")[0].split("\\bFT\\b")[0].split("\\bft\\b")[0].split("&")[0].split(";")[0].replace("&", "AND");
         }
 
         return artistName.trim();
