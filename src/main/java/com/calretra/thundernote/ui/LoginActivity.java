@@ -49,6 +49,7 @@ public class LoginActivity extends BaseActivity {
     private static int RC_SIGN_IN = 1234;
     private static String TAG = "com.calretra.thundernote.ui.LoginActivity";
     private Context context;
+    private PlayerServiceConnection playerServiceConnection;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -220,10 +221,10 @@ public class LoginActivity extends BaseActivity {
 
     public void startService(){
         //start servicePlayer
-        PlayerServiceConnection playerServiceConnection = new PlayerServiceConnection();
+        playerServiceConnection = new PlayerServiceConnection();
         Intent intent = new Intent(getBaseContext(), MediaPlayerService.class);
         // BIND_AUTO_CREATE creates the service if needed, and BIND_WAIVE_PRIORITY leaves its
-        // priority unraised. Binding through the application context outlives this activity.
+        // priority unraised. The application-context binding is released in onDestroy.
         this.getApplicationContext().bindService(intent, playerServiceConnection, Context.BIND_WAIVE_PRIORITY | Context.BIND_AUTO_CREATE);
         // From API 26, startForegroundService is required, and the service must then call
         // startForeground promptly.
@@ -232,6 +233,12 @@ public class LoginActivity extends BaseActivity {
         } else {
             getApplicationContext().startService(intent);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        getApplicationContext().unbindService(playerServiceConnection);
+        super.onDestroy();
     }
 
     @Override
