@@ -642,10 +642,12 @@ public class MainActivity extends NavigationComponent {
      * counts the session and records it for the user.
      */
     public void loadedInitialsPlaylists() {
-        if (sessionSaved) {
-            return;
+        synchronized (this) {
+            if (sessionSaved) {
+                return;
+            }
+            sessionSaved = true;
         }
-        sessionSaved = true;
         int sessionsNumber = readSessionsNumber() + 1;
         saveSessionsNumber(sessionsNumber);
         try {
