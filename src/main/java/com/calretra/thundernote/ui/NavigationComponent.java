@@ -104,6 +104,8 @@ public abstract class NavigationComponent extends BaseActivity  implements OnLis
             if(extraInfo != null && extraInfo.get(UtilsConstants.POSITION) != null){
                 position = (int) extraInfo.get(UtilsConstants.POSITION);
             }
+            PlayerService.getPlayerService().getMediaPlayerSessionCallback().onStop();
+            openTrack(position);
         }else if(action == 42){
 			// Same position extraction as above, but the track opens with the shuffle flag set to
 			// true.
