@@ -2,7 +2,7 @@ package com.calretra.thundernote.ui;
 
 /**
  * String keys and int action codes in one class. The codes in use run from 0 to 44 and from 55 to
- * 71, so a new code must avoid every value already listed here.
+ * 72, so a new code must avoid every value already listed here.
  */
 public class UtilsConstants {
 
@@ -50,7 +50,7 @@ public class UtilsConstants {
 
     public static int TOP_ARTISTS =11;
 
-    public static int SHOW_TOP_PLAYLISTS = 9;
+    public static int SHOW_TOP_PLAYLISTS = 72;
     public static int SHOW_TOP_TRACKS = 10;
     public static int SHOW_MY_TRACKS=13;
     public static int SHOW_MY_ARTISTS=14;
