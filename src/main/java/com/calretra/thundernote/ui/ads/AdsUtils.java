@@ -48,6 +48,11 @@ public class AdsUtils {
         setText(adView, R.id.ad_call_to_action, nativeAd.getCallToAction());
         setImage(adView, R.id.ad_app_icon, nativeAd.getIcon());
         setImage(adView, R.id.ad_media, nativeAd.getImages() != null && !nativeAd.getImages().isEmpty() ? nativeAd.getImages().get(0) : null);
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setImageView(adView.findViewById(R.id.ad_media));
         adView.setNativeAd(nativeAd);
         container.addView(adView);
         container.setVisibility(View.VISIBLE);
