@@ -111,6 +111,7 @@ public class AlbumTracksAdapter extends RecyclerView.Adapter<AlbumTracksAdapter.
         if (mValues.get(position).getSmallCover() != null){
             ImageUtils.setImage(mValues.get(position).getSmallCover(), holder.mCover, ImageUtils.RESOLUTION_LOW, mContext.getContext());
         } else {
+            holder.mCover.setImageDrawable(null);
             renderCover(holder, position, artist, track, holder.mCover, ImageUtils.RESOLUTION_LOW);
         }
 
@@ -142,8 +143,8 @@ public class AlbumTracksAdapter extends RecyclerView.Adapter<AlbumTracksAdapter.
             public boolean onLongClick(View v) {
                 Track track = mValues.get(position);
                 showOptions(track, position);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so the click does not also fire.
+                return true;
             }
         });
         // Holders are recycled, so the mark is reset first and shown only when a file exists for
@@ -237,7 +238,7 @@ public class AlbumTracksAdapter extends RecyclerView.Adapter<AlbumTracksAdapter.
     private void showOptions(final Track track, final int position) {
         TrackDao.get(mContext.getActivity());
         com.calretra.thundernote.model.playlists.Track item = new com.calretra.thundernote.model.playlists.Track();
-        String artistName = track.getArtist().getName();
+        String artistName = (track.getArtist() != null) ? track.getArtist().getName() : null;
         item.setArtist(((track != null) && (track.getArtist() != null) && (track.getArtist().getName() != null) && !StringUtils.stripAccents(artistName).toLowerCase().equals(track.getArtist().getName().toLowerCase())) ? track.getArtist().getName() : artistName);
         item.setTitle(track.getName());
         TrackDialog.showTrackOptions(mContext, null, null, item, mAdapter, position);
@@ -332,7 +333,7 @@ public class AlbumTracksAdapter extends RecyclerView.Adapter<AlbumTracksAdapter.
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(authenticated -> {
-                }));
+                }, throwable -> Log.e(TAG, "cover lookup failed", throwable)));
     }
 
     private void processCover(ViewHolder holder, int position, String artist, String track, final ImageView mCover, final int resolution) {
