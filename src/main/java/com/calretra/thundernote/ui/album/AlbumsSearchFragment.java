@@ -29,15 +29,15 @@ import java.util.List;
 
 public class AlbumsSearchFragment extends BaseFragment {
     private static final String ARG_COLUMN_COUNT = "column-count";
+    private static final String ARG_TERM = "term";
     private int mColumnCount = 1;
 
     private AlbumsFragmentBinding mAlbumsFragmentBinding;
     private AlbumsViewModel albumsViewModel;
     /**
-     * Static and set only by newInstance, so every instance reads the term from the last
-     * newInstance call. It is not in the arguments bundle.
+     * Per instance, kept in the arguments bundle by newInstance and read back in onCreate.
      */
-    private static String mTerm;
+    private String mTerm;
 
     private OnListFragmentInteractionListener mListener;
 
@@ -63,9 +63,10 @@ public class AlbumsSearchFragment extends BaseFragment {
         AppUtils.setActionBar(term, false, true, true, true, 0);
         Bundle args = new Bundle();
         args.putInt(ARG_COLUMN_COUNT, columnCount);
+        args.putString(ARG_TERM, term);
         fragment.setArguments(args);
 
-        mTerm = term;
+        fragment.mTerm = term;
         return fragment;
     }
 
@@ -78,6 +79,7 @@ public class AlbumsSearchFragment extends BaseFragment {
 
         if (getArguments() != null) {
             mColumnCount = getArguments().getInt(ARG_COLUMN_COUNT);
+            mTerm = getArguments().getString(ARG_TERM);
         }
     }
 
