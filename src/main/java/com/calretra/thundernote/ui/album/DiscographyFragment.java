@@ -40,23 +40,23 @@ public class DiscographyFragment extends BaseFragment {
     private DiscographyArtistsFragmentBinding mDiscographyFragmentBinding;
     private BaseFragment mBaseFragment;
     /**
-     * mAlbums and mType are static, so every newInstance call overwrites the values any instance
-     * of this class renders.
+     * mAlbums and mType are set per instance by newInstance, so each instance renders its own
+     * values.
      */
-    private static List<Album> mAlbums;
-    private static int mType;
+    private List<Album> mAlbums;
+    private int mType;
 
     public DiscographyFragment() {
     }
 
     /**
-     * Type codes: 0 albums, 1 singles, 2 or 3 appearances. The list and type go into the static
+     * Type codes: 0 albums, 1 singles, 2 or 3 appearances. The list and type go into the instance
      * fields, not the fragment arguments.
      */
     public static DiscographyFragment newInstance(List<Album> albums, int type) {
         DiscographyFragment fragment = new DiscographyFragment();
-        mAlbums = albums;
-        mType = type;
+        fragment.mAlbums = albums;
+        fragment.mType = type;
         return fragment;
     }
 
@@ -222,6 +222,7 @@ public class DiscographyFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mContext = context;
         // The host must implement OnListFragmentInteractionListener. Otherwise attaching fails at
         // once with a RuntimeException naming the context.
         if (context instanceof OnListFragmentInteractionListener) {
