@@ -173,9 +173,12 @@ public class InfoAlbumFragment extends BaseFragment implements
 					albumResult.getAlbum().getTracks().getTrack(), -1L,
 					null,
 					mAlbumName,
-					albumResult.getAlbum().getImage().get(0).getText(), context, mListener, mStatusPlayerListener);
+					albumResult.getAlbum().getImage() != null && albumResult.getAlbum().getImage().size() > 0
+							? albumResult.getAlbum().getImage().get(0).getText() : null, context, mListener, mStatusPlayerListener);
 			// set image from cover album to each track
-			setImages(albumResult.getAlbum(), mTracksResult);
+			if (mTracksResult != null) {
+				setImages(albumResult.getAlbum(), mTracksResult);
+			}
 			mInfoAlbumFragmentsBinding.content.tracks.setAdapter(tracksAdapter);
 
 			mInfoAlbumFragmentsBinding.cover.infoAlbum.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +222,7 @@ public class InfoAlbumFragment extends BaseFragment implements
 			track.setSmallCover(imageSmall);
 			track.setLargeCover(imageMedium);
 			// Each track's artist is replaced by one holding only the fragment's artist name.
-			if (mArtistName != null && !mAlbumName.equals("")) {
+			if (mArtistName != null && !mArtistName.equals("")) {
 				Artist artist = new Artist();
 				artist.setName(mArtistName);
 				track.setArtist(artist);
@@ -240,6 +243,7 @@ public class InfoAlbumFragment extends BaseFragment implements
 		if (albumResult != null &&
 				albumResult.getAlbum() != null &&
 				albumResult.getAlbum().getImage() != null &&
+				albumResult.getAlbum().getImage().size() > 3 &&
 				albumResult.getAlbum().getImage().get(3) != null) {
 			ImageUtils
 					.setImage(albumResult.getAlbum().getImage().get(3)
