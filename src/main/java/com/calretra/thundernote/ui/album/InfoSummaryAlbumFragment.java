@@ -54,18 +54,18 @@ public class InfoSummaryAlbumFragment extends BaseFragment implements AppBarLayo
     private InfoSummaryAlbumViewModel viewModel;
     private PlayListViewModel drawPlaylist;
     private List<Track> mTracksResult;
-    private static Album mAlbum;
+    private Album mAlbum;
     private OnListFragmentInteractionListener mListener;
     private OnPlayerStatusListener mStatusPlayerListener;
 
     public final static String TAG = InfoSummaryAlbumFragment.class.getName();
 
     public static InfoSummaryAlbumFragment newInstance(Album album) {
-        // The album lives in a static field, so every instance shows the album passed to the
-        // latest newInstance call. It must be set before onCreateView runs, because the view setup
-        // and the observers read it.
-        mAlbum = album;
-        return new InfoSummaryAlbumFragment();
+        // The album is kept per instance, so each fragment shows the album it was created with. It
+        // must be set before onCreateView runs, because the view setup and the observers read it.
+        InfoSummaryAlbumFragment fragment = new InfoSummaryAlbumFragment();
+        fragment.mAlbum = album;
+        return fragment;
     }
 
     @Override
@@ -158,9 +158,8 @@ public class InfoSummaryAlbumFragment extends BaseFragment implements AppBarLayo
     private void loadAlbumInfo(BaseFragment baseFragment) {
         try {
 
-            // If the album has no artist, this line throws. The catch below then skips registering
-            // the observer, so no cover, tracks or release date are drawn.
-            viewModel.getSummaryInfoAlbum(mAlbum.getId().toString(), mAlbum.getTitle(), mAlbum.getArtist().getName(), mAlbum.getCoverBig());
+            // If the album has no artist, an empty artist name is passed.
+            viewModel.getSummaryInfoAlbum(mAlbum.getId().toString(), mAlbum.getTitle(), mAlbum.getArtist() != null ? mAlbum.getArtist().getName() : "", mAlbum.getCoverBig());
 
             viewModel.albumSummaryData.observe(getViewLifecycleOwner(), new Observer<AlbumSummary>() {
                 @Override
@@ -547,7 +546,7 @@ public class InfoSummaryAlbumFragment extends BaseFragment implements AppBarLayo
             track.setTitle(trackCurrent.getTitle());
             // Every playlist track gets the album artist. This differs from the adapter tracks,
             // which may carry a per-track artist.
-            track.setArtist(mAlbum.getArtist().getName());
+            track.setArtist(mAlbum.getArtist() != null ? mAlbum.getArtist().getName() : "");
             tracks.add(track);
         }
 
@@ -765,7 +764,7 @@ public class InfoSummaryAlbumFragment extends BaseFragment implements AppBarLayo
     private boolean evaluateActive() {
         if (CollectionUtils.isNotEmpty(PlaybackQueue.getPlayerbackQueue())
                 && org.apache.commons.lang3.StringUtils.isNotEmpty(PlaybackQueue.getPlayerbackQueue().get(0).getAlbumName())
-                && PlaybackQueue.getPlayerbackQueue().get(0).getAlbumName().equals(mAlbum.getTitle())) {
+                && PlaybackQueue.getPlayerbackQueue().get(0).getAlbumName().equalsIgnoreCase(mAlbum.getTitle())) {
             drawPlaylist.setActive(true);
             return true;
         }
