@@ -57,14 +57,18 @@ public class SearchAlbumAdapter extends RecyclerView.Adapter<SearchAlbumAdapter.
         holder.mAuthor.setText(mValues.get(position).getArtist());
         AlertUtils.normalizeArtist(mValues.get(position).getArtist());
 
-        // The cover comes from the image at index 1. If the image list or that entry is null, no
-        // load is started and the cover view keeps whatever it already showed.
+        // The cover comes from the image at index 1. If the image list is null, too short, or
+        // that entry is null, no load is started and the cover view is cleared.
         if (holder.mItem.getImage() != null
+                && holder.mItem.getImage().size() > 1
                 && holder.mItem.getImage().get(1) != null) {
             Glide.with(mContext)
                     .load(((Image) holder.mItem.getImage().get(1)).getText())
                     .apply(RequestOptions.timeoutOf(ImageUtils.IMAGE_TIMEOUT))
                     .into(holder.mCover);
+        } else {
+            Glide.with(mContext).clear(holder.mCover);
+            holder.mCover.setImageDrawable(null);
         }
 
         holder.mView.setOnClickListener(new View.OnClickListener() {
