@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.calretra.thundernote.R;
 import com.calretra.thundernote.model.album.search.Album;
 import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
@@ -52,6 +53,9 @@ public class SearchSummaryAlbumAdapter extends RecyclerView.Adapter<SearchSummar
         if (holder.mItem.getImage() != null && holder.mItem.getImage().size() > 1
                 && holder.mItem.getImage().get(1) != null && ObjectUtils.isNotEmpty(holder.mItem.getImage().get(1).getText())) {
             ImageUtils.setImage(holder.mItem.getImage().get(1).getText(), holder.mCover, ImageUtils.RESOLUTION_MEDIUM, mContext);
+        } else {
+            Glide.with(mContext).clear(holder.mCover);
+            holder.mCover.setImageDrawable(null);
         }
 
         holder.mView.setOnClickListener(new View.OnClickListener() {
