@@ -37,10 +37,12 @@ public class SummaryAlbumFragment extends BaseFragment {
     private static final String TAG = SummaryAlbumFragment.class.getName();
     private OnListFragmentInteractionListener mListener;
     private Context mContext;
+    private static final String ARG_TERM = "term";
     /**
-     * Static, so each newInstance call replaces the term used by every instance.
+     * The term given to newInstance, read back from the fragment arguments.
      */
-    private static String mAuthor;
+    private String mAuthor;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private SearchAlbumSummaryFragmentBinding searchAlbumSummaryFragmentBinding;
     private AlbumsMainSearchViewModel albumsMainSearchViewModel;
 
@@ -49,7 +51,9 @@ public class SummaryAlbumFragment extends BaseFragment {
 
     public static SummaryAlbumFragment newInstance(String term) {
         SummaryAlbumFragment searchAlbumFragment = new SummaryAlbumFragment();
-        mAuthor = term;
+        Bundle args = new Bundle();
+        args.putString(ARG_TERM, term);
+        searchAlbumFragment.setArguments(args);
         return searchAlbumFragment;
     }
 
@@ -65,7 +69,7 @@ public class SummaryAlbumFragment extends BaseFragment {
 
         searchAlbumSummaryFragmentBinding = DataBindingUtil.inflate(
                 inflater, R.layout.search_album_summary_fragment, container, false);
-        CompositeDisposable disposables = new CompositeDisposable();
+        mAuthor = getArguments() != null ? getArguments().getString(ARG_TERM) : null;
         // The lookup runs on an io thread. The disposable set is cleared after the single
         // emission, and any error is only logged.
         disposables.add(Observable.fromCallable(() -> {
@@ -75,7 +79,7 @@ public class SummaryAlbumFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
-                    disposables.dispose();
+                    disposables.clear();
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -158,6 +162,7 @@ public class SummaryAlbumFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         super.onDestroyView();
         // The view model reference is cleared along with the observers, so the next
         // searchInfoArtist call fetches and observes it again.
