@@ -95,6 +95,7 @@ public class ArtistAdapter extends PagedListAdapter<Artist, ArtistAdapter.Artist
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> {
+                }, e -> {
                 }));
     }
 
