@@ -31,11 +31,12 @@ import java.util.List;
 public class ArtistsSearchFragment extends BaseFragment {
 
     private static final String ARG_COLUMN_COUNT = "column-count";
+    private static final String ARG_TERM = "term";
     /**
-     * Static, so every instance reads the term from the most recent newInstance call. The term is
-     * not kept in the arguments Bundle, so it does not come back from saved state.
+     * The search term of this instance, read from the arguments Bundle so it comes back from
+     * saved state.
      */
-    private static String mTerm;
+    private String mTerm;
 
     private int mColumnCount = 1;
     private OnListFragmentInteractionListener mListener;
@@ -59,8 +60,8 @@ public class ArtistsSearchFragment extends BaseFragment {
         ArtistsSearchFragment fragment = new ArtistsSearchFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_COLUMN_COUNT, columnCount);
+        args.putString(ARG_TERM, term);
         fragment.setArguments(args);
-        mTerm = term;
         ((MainActivity)SingleContext.context).getSupportActionBar().setTitle(term);
         return fragment;
     }
@@ -72,6 +73,7 @@ public class ArtistsSearchFragment extends BaseFragment {
         // stays at 1.
         if (getArguments() != null) {
             mColumnCount = getArguments().getInt(ARG_COLUMN_COUNT);
+            mTerm = getArguments().getString(ARG_TERM);
         }
     }
 
