@@ -368,8 +368,9 @@ public class InfoArtistFragment extends BaseFragment implements AppBarLayout.OnO
                                     mInfoArtistFragmentsBinding.content.noCollaborations.setVisibility(View.GONE);
                                 }
 
-                                if (mInfoArtistFragmentsBinding.content.actionBtnSingle != null) {
-                                    mInfoArtistFragmentsBinding.content.moreBtnCollaboration.setOnClickListener(new View.OnClickListener() {
+                                if (mInfoArtistFragmentsBinding.content.actionBtnCollaborations != null
+                                        && CollectionUtils.isNotEmpty(collaborations)) {
+                                    mInfoArtistFragmentsBinding.content.actionBtnCollaborations.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             onMoreAlbums(artistPreviewAlbumsViewModel.getAlbums(), 3);
@@ -456,7 +457,8 @@ public class InfoArtistFragment extends BaseFragment implements AppBarLayout.OnO
         PlaybackQueue.setChangeCurrentListener(new ChangeCurrentListener() {
             @Override
             public void change(com.calretra.thundernote.youtube.Track track) {
-                if (mInfoArtistFragmentsBinding.content.tracks != null) {
+                if (mInfoArtistFragmentsBinding != null
+                        && mInfoArtistFragmentsBinding.content.tracks != null) {
                     // The 120 ms delay is passed to updateAdapter as the base delay for the row
                     // refreshes.
                     updateAdapter(120, track, true);
@@ -716,6 +718,11 @@ public class InfoArtistFragment extends BaseFragment implements AppBarLayout.OnO
         mInfoArtistFragmentsBinding.appbar.removeOnOffsetChangedListener(this);
         // Later handler and listener callbacks test this field for null before touching views.
         mInfoArtistFragmentsBinding = null;
+
+        if (artistPreviewAlbumsViewModel != null
+                && artistPreviewAlbumsViewModel.albumsSummary != null) {
+            artistPreviewAlbumsViewModel.albumsSummary.removeObservers(this);
+        }
 
         // Removes this fragment's observers and unbinds the info and tracks view models. The null
         // fields then stop pending runnables from drawing.
