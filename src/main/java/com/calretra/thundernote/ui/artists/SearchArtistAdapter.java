@@ -108,6 +108,8 @@ public class SearchArtistAdapter extends RecyclerView.Adapter<SearchArtistAdapte
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> {
+                }, throwable -> {
+                    // The cover stays as it is when the load cannot complete.
                 })
         );
     }
