@@ -66,12 +66,13 @@ public class SearchSummaryArtistAdapter extends RecyclerView.Adapter<SearchSumma
         holder.mName.setText(mValues.get(position).getName());
         String listeners = mValues.get(position).getListeners();
 
-        // The fan count is written only when present; otherwise the listeners view keeps its
-        // previous text.
+        // The fan count is written only when present; otherwise the listeners view is cleared.
         if (StringUtils.isNotEmpty(listeners)) {
             // The suffix comes from the app-wide SingleContext, not the row's own context.
             listeners += " " + SingleContext.context.getString(R.string.fans);
             holder.mListeners.setText(listeners);
+        } else {
+            holder.mListeners.setText("");
         }
 
         // Entity 1 is passed through unchanged to InfoCoverViewModel.getCovers.
@@ -129,6 +130,7 @@ public class SearchSummaryArtistAdapter extends RecyclerView.Adapter<SearchSumma
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> {
+                        }, throwable -> {
                         }
                 )
         );
