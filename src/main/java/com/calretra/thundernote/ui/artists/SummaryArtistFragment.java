@@ -40,9 +40,9 @@ public class SummaryArtistFragment extends BaseFragment {
 
     private final static String TAG = SummaryArtistFragment.class.getName();
     /**
-     * Static, so every instance searches with the value from the most recent newInstance call.
+     * Read from the fragment arguments, so each instance keeps its own author across recreation.
      */
-    private static String mAuthor;
+    private String mAuthor;
     private OnListFragmentInteractionListener mListener;
     private SearchArtistSummaryFragmentBinding mSearchArtistSummaryFragmentBinding;
     private Context mContext;
@@ -52,7 +52,9 @@ public class SummaryArtistFragment extends BaseFragment {
         SummaryArtistFragment summaryArtistFragment = new SummaryArtistFragment();
         // The action bar is set here, when the fragment is created, before it is attached.
         AppUtils.setActionBar(author, false, true, true, true, 0);
-        mAuthor = author;
+        Bundle args = new Bundle();
+        args.putString("author", author);
+        summaryArtistFragment.setArguments(args);
         return summaryArtistFragment;
     }
 
@@ -66,6 +68,7 @@ public class SummaryArtistFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mSearchArtistSummaryFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.search_artist_summary_fragment
                 , container, false);
+        mAuthor = getArguments() != null ? getArguments().getString("author") : null;
 
         // The search runs off the main thread; the observer is then attached on the main looper
         CompositeDisposable compositeDisposable = new CompositeDisposable();
