@@ -58,13 +58,15 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
         // Mar 2010". A null or empty date hides both the date and its separator.
         if (mValues.get(position).getReleaseDate() != null && !mValues.get(position).getReleaseDate().equals("")) {
             holder.mReleasedDate.setText(mValues.get(position).getReleaseDate().split(",")[0].trim());
+            holder.mReleasedDate.setVisibility(View.VISIBLE);
+            holder.mSeparator.setVisibility(View.VISIBLE);
         } else {
             holder.mReleasedDate.setVisibility(View.GONE);
             holder.mSeparator.setVisibility(View.GONE);
         }
 
         // The third entry of the image list is used as the cover.
-        if (mValues.get(position).getImage() != null && mValues.get(position).getImage().get(2) != null) {
+        if (mValues.get(position).getImage() != null && mValues.get(position).getImage().size() > 2 && mValues.get(position).getImage().get(2) != null) {
             // A Glide error is printed, not rethrown, so the rest of the row still gets its click
             // listener.
             try {
@@ -88,6 +90,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            Glide.with(mContext).clear(holder.mCover);
+            holder.mCover.setImageDrawable(null);
         }
 
         holder.mView.setOnClickListener(new View.OnClickListener() {
