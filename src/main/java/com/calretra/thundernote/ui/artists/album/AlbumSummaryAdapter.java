@@ -68,14 +68,17 @@ public class AlbumSummaryAdapter extends RecyclerView.Adapter<AlbumSummaryAdapte
         holder.mName.setText(mValues.get(position).getTitle());
 
         if (mValues.get(position).getNbTracks() != null) {
-            // Each text is set only when its field is non-null. Otherwise the view keeps its
-            // previous content.
+            // Each text is set only when its field is non-null. Otherwise the view is cleared.
             holder.mTracksNumber.setText(mValues.get(position).getNbTracks() + " " + SingleContext.context.getResources().getString(R.string.tracks_for_album));
+        } else {
+            holder.mTracksNumber.setText("");
         }
 
         if (mValues.get(position).getRecordType() != null) {
             // The record type is shown in the view named for the release date.
             holder.mReleasedDate.setText(String.valueOf(mValues.get(position).getRecordType()));
+        } else {
+            holder.mReleasedDate.setText("");
         }
 
         if (mValues.get(position).getCoverMedium() != null) {
@@ -96,6 +99,8 @@ public class AlbumSummaryAdapter extends RecyclerView.Adapter<AlbumSummaryAdapte
                         }
                     })
                     .into(holder.mCover);
+        } else {
+            Glide.with(SingleContext.context).clear(holder.mCover);
         }
 
         holder.mView.setOnClickListener(new View.OnClickListener() {
