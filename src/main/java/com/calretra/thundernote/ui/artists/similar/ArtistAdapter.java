@@ -19,6 +19,7 @@ import com.calretra.thundernote.ui.image.OnImageLoadedListener;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -113,14 +114,28 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ViewHolder
 
         // The lookup runs on the io scheduler. The callable returns false only because
         // fromCallable needs a value, and the result is ignored.
-        disposables.add(Observable
+        final CompositeDisposable set = disposables;
+        set.add(Observable
                 .fromCallable(() -> {
                     processCover(artist, imageview, resolution);
                     return false;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(b -> {
+                .subscribeWith(new DisposableObserver<Boolean>() {
+                    @Override
+                    public void onNext(Boolean b) {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        set.delete(this);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        set.delete(this);
+                    }
                 }));
     }
 
