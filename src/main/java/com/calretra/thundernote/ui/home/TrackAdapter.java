@@ -131,8 +131,8 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.ViewHolder> 
                 // The position captured at bind time is passed on for later callbacks.
                 TrackDialog.showTrackOptions(mContext, mPlaylistName, Long.valueOf(mPlaylistId.longValue()), track, mAdapter, Integer.valueOf(position));
 
-                // The long click is reported as not consumed.
-                return false;
+                // The long click is consumed, so the row's click does not also play the track.
+                return true;
             }
         });
     }

@@ -88,6 +88,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.ViewHolder> 
         holder.mItem = mValues.get(position);
         holder.mName.setText(mValues.get(position).getName());
         holder.mAuthor.setText(mValues.get(position).getArtist().getName());
+        holder.mCover.setImageDrawable(null);
 
         // Artist and track names are normalized for the image lookup only; the row text shows the
         // raw names.
@@ -125,7 +126,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.ViewHolder> 
             public boolean onLongClick(View v) {
                 Track track = mValues.get(position);
                 showOptions(track, position);
-                return false;
+                return true;
             }
         });
         holder.mOption.setOnClickListener(new View.OnClickListener() {
@@ -158,6 +159,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.ViewHolder> 
 
         } else {
             holder.mPlay.setVisibility(View.GONE);
+            holder.mLoading.setVisibility(View.GONE);
             holder.mItem.setPlaying(false);
             holder.mCover.setAlpha(1);
             if (mContext != null) {
@@ -359,6 +361,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.ViewHolder> 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> {
+                }, throwable -> {
                 }));
     }
 
