@@ -66,7 +66,7 @@ public class OfflineAlbumsFragment extends BaseFragment {
         // Without a user id nothing is requested and the list stays empty.
         if(MainActivity.user != null && MainActivity.user.getId() != null) {
             userPlayListsViewModel.getOfflineData(MainActivity.user.getId(), getContext(), typeInteraction);
-            userPlayListsViewModel.mOfflineData.observe(this, new Observer<Map<String, Object>>() {
+            userPlayListsViewModel.mOfflineData.observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {
                 @Override
                 public void onChanged(final Map<String, Object> cachedData) {
                     // A null map or a missing or empty album list leaves the current adapter in
