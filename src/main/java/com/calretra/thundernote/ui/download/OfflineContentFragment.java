@@ -104,9 +104,9 @@ public class OfflineContentFragment extends BaseFragment {
     // hidden.
     if (MainActivity.user != null && MainActivity.user.getId() != null) {
       userPlayListsViewModel.getOfflineData(MainActivity.user.getId(), getContext(), count);
-      // The observer is bound to this fragment's lifecycle, not the view's, and fires again on
+      // The observer is bound to the view's lifecycle, not the fragment's, and fires again on
       // every new value of mOfflineData.
-      userPlayListsViewModel.mOfflineData.observe(this, new Observer<Map<String, Object>>() {
+      userPlayListsViewModel.mOfflineData.observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {
         @Override
         public void onChanged(final Map<String, Object> offlineData) {
 
@@ -118,13 +118,14 @@ public class OfflineContentFragment extends BaseFragment {
               List playlists = (List) offlineData.get(UserPlayListViewModel.OFFLINE_PLAYLISTS);
 
               if (CollectionUtils.isNotEmpty(playlists)) {
-                // Reverses in place, so the list held inside offlineData itself changes order.
+                // Reverses a copy, so the list held inside offlineData keeps its order.
+                playlists = new ArrayList(playlists);
                 Collections.reverse(playlists);
               }
 
               // More than 5 playlists: only the first 5 are shown and the "more" button opens the
               // rest. For example, 8 stored playlists give 5 cards. subList is a view backed by
-              // the stored list, not a copy.
+              // the reversed list, not a copy.
               if (playlists != null && playlists.size() > 5) {
                 playlists = playlists.subList(0, 5);
                 mOfflineContentFragmentsBinding.morePlaylistsBtn.setVisibility(View.VISIBLE);
@@ -134,6 +135,8 @@ public class OfflineContentFragment extends BaseFragment {
                     mListener.onListFragmentInteraction(null, 34, null);
                   }
                 });
+              } else {
+                mOfflineContentFragmentsBinding.morePlaylistsBtn.setVisibility(View.GONE);
               }
 
               PlayerlistsAdapter recyclerAdapter = new PlayerlistsAdapter(playlists, baseFragment, PlayerlistsAdapter.SMALL, mListener);
@@ -151,6 +154,7 @@ public class OfflineContentFragment extends BaseFragment {
             } else {
               mOfflineContentFragmentsBinding.playlists.setVisibility(View.GONE);
               mOfflineContentFragmentsBinding.noPlaylists.setVisibility(View.VISIBLE);
+              mOfflineContentFragmentsBinding.morePlaylistsBtn.setVisibility(View.GONE);
             }
 
             if (offlineData.get(UserPlayListViewModel.OFFLINE_ALBUMS) != null &&
@@ -167,6 +171,8 @@ public class OfflineContentFragment extends BaseFragment {
                     mListener.onListFragmentInteraction(null, 35, null);
                   }
                 });
+              } else {
+                mOfflineContentFragmentsBinding.moreAlbumsBtn.setVisibility(View.GONE);
               }
 
               PlayerlistsAdapter recyclerAdapter = new PlayerlistsAdapter(albums, baseFragment, PlayerlistsAdapter.SMALL, mListener);
@@ -183,6 +189,7 @@ public class OfflineContentFragment extends BaseFragment {
             } else {
               mOfflineContentFragmentsBinding.albums.setVisibility(View.GONE);
               mOfflineContentFragmentsBinding.noAlbums.setVisibility(View.VISIBLE);
+              mOfflineContentFragmentsBinding.moreAlbumsBtn.setVisibility(View.GONE);
             }
 
             // The tracks entry is a Playlist whose tracks are loaded here, on the observer's
@@ -196,9 +203,8 @@ public class OfflineContentFragment extends BaseFragment {
 
                 if (tracks != null && tracks.size() > 0) {
 
-                  // More than 6 tracks trims the list to its first 5. Exactly 6 tracks are all
-                  // shown.
-                  if (tracks != null && tracks.size() > 6) {
+                  // More than 5 tracks trims the list to its first 5.
+                  if (tracks != null && tracks.size() > 5) {
                     tracks = tracks.subList(0, 5);
                   }
                   mOfflineContentFragmentsBinding.moreTracksBtn.setOnClickListener(new View.OnClickListener() {
@@ -247,9 +253,8 @@ public class OfflineContentFragment extends BaseFragment {
               final List mTranscriptWrapperList = (List) offlineData.get(UserPlayListViewModel.OFFLINE_PODCASTS);
               List podcasts = mTranscriptWrapperList;
               if (podcasts.size() > 5) {
-                // The trimmed list is not used further: the adapter below takes the full podcast
-                // list from offlineData.
-                podcasts = mTranscriptWrapperList.subList(0, 4);
+                // Only the first 5 podcasts are passed to the adapter below.
+                podcasts = mTranscriptWrapperList.subList(0, 5);
 
               }
 
@@ -261,7 +266,7 @@ public class OfflineContentFragment extends BaseFragment {
               });
               // The session callback turns the adapter's events into playback or into listener
               // calls carrying the same event code.
-              final SessionAdapter recyclerAdapterPodcast = new SessionAdapter((List<Session>) offlineData.get(UserPlayListViewModel.OFFLINE_PODCASTS), SingleContext.context, 0, new OnListFragmentInteractionListener() {
+              final SessionAdapter recyclerAdapterPodcast = new SessionAdapter((List<Session>) podcasts, SingleContext.context, 0, new OnListFragmentInteractionListener() {
                 @Override
                 public void onListFragmentInteraction(Object item, int eventType, Map eventData) {
                   Session session = (Session) item;
