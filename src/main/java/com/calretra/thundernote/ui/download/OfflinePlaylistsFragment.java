@@ -73,8 +73,8 @@ public class OfflinePlaylistsFragment extends BaseFragment {
     // With no user or no user id nothing is requested and the list stays empty.
     if (MainActivity.user != null && MainActivity.user.getId() != null) {
       userPlayListsViewModel.getOfflineData(MainActivity.user.getId(), getContext(), count);
-      // Bound to the fragment's lifecycle; each new value of mOfflineData replaces the adapter.
-      userPlayListsViewModel.mOfflineData.observe(this, new Observer<Map<String, Object>>() {
+      // Bound to the view's lifecycle; each new value of mOfflineData replaces the adapter.
+      userPlayListsViewModel.mOfflineData.observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {
         @Override
         public void onChanged(final Map<String, Object> offlineData) {
 
