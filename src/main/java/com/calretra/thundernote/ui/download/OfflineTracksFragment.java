@@ -86,7 +86,7 @@ public class OfflineTracksFragment extends BaseFragment {
             userPlayListsViewModel.getOfflineData(MainActivity.user.getId(), getContext(), typeInt);
             // Every emission builds a new adapter from a fresh findTracks lookup by the playlist
             // id, not from the emitted map's contents.
-            userPlayListsViewModel.mOfflineData.observe(this, new Observer<Map<String, Object>>() {
+            userPlayListsViewModel.mOfflineData.observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {
                 @Override
                 public void onChanged(final Map<String, Object> offlineData) {
 
