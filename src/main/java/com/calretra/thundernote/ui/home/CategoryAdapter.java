@@ -49,6 +49,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         holder.mInfo.setVisibility(View.GONE);
         if (ObjectUtils.isNotEmpty(holder.mItem.getCover())) {
             ImageUtils.setImage(holder.mItem.getCover(), holder.mCover, ImageUtils.RESOLUTION_MEDIUM, mContext.getContext());
+        } else {
+            holder.mCover.setImageDrawable(null);
         }
 
         holder.mView.setOnClickListener(new View.OnClickListener() {
