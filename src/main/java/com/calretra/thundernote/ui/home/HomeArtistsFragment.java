@@ -41,6 +41,7 @@ public class HomeArtistsFragment extends BaseFragment {
     private ArtistsFragmentBinding artistsFragmentBinding;
     private ArtistSearchViewModel artistSearchViewModel;
     ArtistsResult mArtistsResult;
+    private final Handler adsHandler = new Handler(Looper.getMainLooper());
 
     public HomeArtistsFragment() {
     }
@@ -167,11 +168,13 @@ public class HomeArtistsFragment extends BaseFragment {
 
         // Needed because loadArtists registered its observer against the fragment, not the view.
         artistSearchViewModel.artistsData.removeObservers(this);
+        adsHandler.removeCallbacksAndMessages(null);
         if (artistsFragmentBinding.list.getAdapter() != null) {
             // Dropping the adapter here stops it from holding views of the destroyed hierarchy.
             artistsFragmentBinding.list.getAdapter().onDetachedFromRecyclerView(artistsFragmentBinding.list);
             artistsFragmentBinding.list.setAdapter(null);
         }
+        artistsFragmentBinding = null;
 
     }
 
@@ -182,9 +185,9 @@ public class HomeArtistsFragment extends BaseFragment {
     }
 
     public void loadAds(long milliseconds) {
-        // Runs on the main thread after the delay, even if the view has been destroyed by then.
+        // Runs on the main thread after the delay, unless the view is destroyed first.
         // Any exception is only logged, so failing to place an ad never crashes the screen.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        adsHandler.postDelayed(new Runnable() {
             public void run() {
                 try {
                     loadAdsDiffer();
