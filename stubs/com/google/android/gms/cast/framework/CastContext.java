@@ -31,6 +31,9 @@ public class CastContext {
     public void addCastStateListener(CastStateListener listener) {
     }
 
+    public void removeCastStateListener(CastStateListener listener) {
+    }
+
     public SessionManager getSessionManager() {
         return sessionManager;
     }

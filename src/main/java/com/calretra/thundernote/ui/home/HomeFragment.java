@@ -112,6 +112,7 @@ public class HomeFragment extends BaseFragment {
 
     private List<Track> mTracksResult;
     private BaseFragment baseFragment;
+    private CastStateListener castStateListener;
 
     public HomeFragment() {
         // Required empty public constructor
@@ -286,7 +287,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void drawPlaylists(List<Playlist> playlists, BaseFragment baseFragment) {
         if (playlists != null && playlists.size() > 0) {
-            List<Playlist> newLists = (playlists != null && playlists.size() > HORIZONTAL_MAX_ITEMS ? playlists.subList(0, HORIZONTAL_MAX_ITEMS - 1) : playlists);
+            List<Playlist> newLists = (playlists != null && playlists.size() > HORIZONTAL_MAX_ITEMS ? playlists.subList(0, HORIZONTAL_MAX_ITEMS) : playlists);
             PlayerlistsAdapter playerlistsAdapter = new PlayerlistsAdapter(newLists, baseFragment, PlayerlistsAdapter.MEDIUM, mListener);
             homeFragmentBinding.myPlaylists.setHasFixedSize(true);
             homeFragmentBinding.myPlaylists.setItemViewCacheSize(6);
@@ -571,7 +572,7 @@ public class HomeFragment extends BaseFragment {
     private void drawRadioChannels(List<Channel> channels, BaseFragment baseFragment) {
         if (channels != null && channels.size() > 0) {
             homeFragmentBinding.radioChannels.setVisibility(View.VISIBLE);
-            List<Channel> newList = channels.size() > HORIZONTAL_MAX_ITEMS ? channels.subList(0, HORIZONTAL_MAX_ITEMS - 1) : channels;
+            List<Channel> newList = channels.size() > HORIZONTAL_MAX_ITEMS ? channels.subList(0, HORIZONTAL_MAX_ITEMS) : channels;
             StreamChannelAdapter channelAdapter = new StreamChannelAdapter(newList, 2, baseFragment, mListener);
             homeFragmentBinding.listRadioChannels.setHasFixedSize(true);
             homeFragmentBinding.listRadioChannels.setItemViewCacheSize(6);
@@ -639,6 +640,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void loadSections(final BaseFragment baseFragment) {
         String currentCountry = AppUtils.getCountry(true);
+        sectionsHashViewModel.data.removeObservers(this);
         sectionsHashViewModel.getHashs(currentCountry);
         sectionsHashViewModel.data.observe(this, new Observer<Map<Integer, Integer>>() {
             @Override
@@ -1031,6 +1033,10 @@ public class HomeFragment extends BaseFragment {
         homeFragmentBinding.toolbar.searchBtn.setOnClickListener(null);
         homeFragmentBinding.topArtists.setOnClickListener(null);
         homeFragmentBinding.myPlaylist.setOnClickListener(null);
+        if (castStateListener != null) {
+            SingleContext.castContext.removeCastStateListener(castStateListener);
+            castStateListener = null;
+        }
     }
 
     private void removeTrackSearchViewModel() {
@@ -1195,7 +1201,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * resetViewPagerPlayer runs on the calling thread. loadedInitialsPlaylists then runs on an io
-     * thread, and any exception from it is swallowed without a log.
+     * thread, and any exception from it is logged.
      */
     private void loaded() {
             resetViewPagerPlayer();
@@ -1209,6 +1215,7 @@ public class HomeFragment extends BaseFragment {
                     }
 
                 } catch (Exception error) {
+                    Log.e(TAG, error.getMessage(), error);
                 }
                 return false;
             }
@@ -1227,7 +1234,8 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * The route button is shown at start unless the cast state reports no devices. A new state
-     * listener is added to the shared cast context on every view creation.
+     * listener is added to the shared cast context on every view creation and removed when the
+     * view is destroyed.
      */
     private void bindingChromeCastOption(){
         homeFragmentBinding.toolbar.mediaRouteButton.setOnClickListener(new View.OnClickListener() {
@@ -1243,19 +1251,20 @@ public class HomeFragment extends BaseFragment {
             }
         }
 
-        SingleContext.castContext.addCastStateListener(new CastStateListener() {
+        castStateListener = new CastStateListener() {
             @Override
             public void onCastStateChanged(int state) {
                 if (state == CastState.NO_DEVICES_AVAILABLE) {
                     if(homeFragmentBinding != null && homeFragmentBinding.toolbar != null && homeFragmentBinding.toolbar.mediaRouteButton != null) {
-                        homeFragmentBinding.toolbar.mediaRouteButton.setVisibility(View.VISIBLE);
-                    }
-                    else if (homeFragmentBinding != null &&  homeFragmentBinding.toolbar != null && homeFragmentBinding.toolbar.mediaRouteButton != null && homeFragmentBinding.toolbar.mediaRouteButton.getVisibility() ==  View.GONE){
-                        homeFragmentBinding.toolbar.mediaRouteButton.setVisibility(View.VISIBLE);
+                        homeFragmentBinding.toolbar.mediaRouteButton.setVisibility(View.GONE);
                     }
                 }
+                else if (homeFragmentBinding != null &&  homeFragmentBinding.toolbar != null && homeFragmentBinding.toolbar.mediaRouteButton != null && homeFragmentBinding.toolbar.mediaRouteButton.getVisibility() ==  View.GONE){
+                    homeFragmentBinding.toolbar.mediaRouteButton.setVisibility(View.VISIBLE);
+                }
             }
-        });
+        };
+        SingleContext.castContext.addCastStateListener(castStateListener);
     }
 
     /**
