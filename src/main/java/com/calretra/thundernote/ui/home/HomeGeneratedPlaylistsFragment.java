@@ -59,6 +59,8 @@ public class HomeGeneratedPlaylistsFragment extends BaseFragment {
     private SectionPlaylistsViewModel sectionPlaylistsViewModel;
     ToolbarViewModel toolbarViewModel;
     private Category mCategory;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private CompositeDisposable playlistsDisposable;
 
     public HomeGeneratedPlaylistsFragment() {
     }
@@ -106,6 +108,7 @@ public class HomeGeneratedPlaylistsFragment extends BaseFragment {
         // With no user or no user id, nothing is fetched and the list stays empty.
         if (MainActivity.user != null && MainActivity.user.getId() != null) {
             final CompositeDisposable compositeDisposable = new CompositeDisposable();
+            playlistsDisposable = compositeDisposable;
             // Fetch recommended playlists off the main thread
             compositeDisposable.add(Observable
                     .fromCallable(() -> {
@@ -118,9 +121,11 @@ public class HomeGeneratedPlaylistsFragment extends BaseFragment {
                             if (playlists != null) {
                                 // Views may only be touched on the main thread. A delay of 0 runs
                                 // the drawing on the next turn of the main loop.
-                                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                mainHandler.postDelayed(new Runnable() {
                                     public void run() {
-                                        drawMagicPlaylists(playlists, baseFragment);
+                                        if (simplePlaylistsFragmentsBinding != null) {
+                                            drawMagicPlaylists(playlists, baseFragment);
+                                        }
                                     }
                                 }, 0);
                             }
@@ -238,6 +243,11 @@ public class HomeGeneratedPlaylistsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (playlistsDisposable != null) {
+            playlistsDisposable.dispose();
+            playlistsDisposable = null;
+        }
+        mainHandler.removeCallbacksAndMessages(null);
         // Null checks make this safe when the ViewModel or its playback data was never set.
         if (topPlayListsViewModel != null) {
             if (topPlayListsViewModel.mPlaybackData != null) {
@@ -253,6 +263,7 @@ public class HomeGeneratedPlaylistsFragment extends BaseFragment {
             simplePlaylistsFragmentsBinding.list.getAdapter().onDetachedFromRecyclerView(simplePlaylistsFragmentsBinding.list);
             simplePlaylistsFragmentsBinding.list.setAdapter(null);
         }
+        simplePlaylistsFragmentsBinding = null;
 
     }
 
@@ -268,7 +279,7 @@ public class HomeGeneratedPlaylistsFragment extends BaseFragment {
     }
 
     public void loadAds(long milliseconds) {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        mainHandler.postDelayed(new Runnable() {
             public void run() {
                 try {
                     loadAdsDiffer();
