@@ -28,6 +28,7 @@ import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
 import com.calretra.thundernote.viewmodel.playlist.UserPlayListViewModel;
 import com.calretra.thundernote.viewmodel.toolbar.ToolbarViewModel;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -94,6 +95,7 @@ public class HomeMyPlaylistsFragment extends BaseFragment {
         if (MainActivity.user != null && MainActivity.user.getId() != null) {
 
             userPlayListsViewModel.getPlaylists(MainActivity.user.getId(), getContext(), listType);
+            userPlayListsViewModel.mPlaybackData.removeObservers(this);
 
             // The fragment is the lifecycle owner. Each emission builds a new adapter and then
             // shows the online section in place of the offline one.
@@ -136,6 +138,7 @@ public class HomeMyPlaylistsFragment extends BaseFragment {
         // are never filled.
         if (MainActivity.user != null && MainActivity.user.getId() != null) {
             userPlayListsViewModel.getOfflineData(MainActivity.user.getId(), getContext(), listType);
+            userPlayListsViewModel.mOfflineData.removeObservers(this);
 
             userPlayListsViewModel.mOfflineData.observe(this, new Observer<Map<String, Object>>() {
                 @Override
@@ -144,15 +147,18 @@ public class HomeMyPlaylistsFragment extends BaseFragment {
                     // A null map skips all three sections but still switches to the offline
                     // content below.
                     if (mObservableItems != null) {
+                        mTracksPlaylistFragmentsBinding.morePlaylistsBtn.setVisibility(View.GONE);
+                        mTracksPlaylistFragmentsBinding.moreAlbumsBtn.setVisibility(View.GONE);
 
                         // Unchecked cast. A value under this key that is not a List throws
                         // ClassCastException here.
                         if (mObservableItems.get(UserPlayListViewModel.OFFLINE_PLAYLISTS) != null && ((List<com.calretra.thundernote.model.playlists.Playlist>) mObservableItems.get(UserPlayListViewModel.OFFLINE_PLAYLISTS)).size() > 0) {
                             List<com.calretra.thundernote.model.playlists.Playlist> playlists = (List<com.calretra.thundernote.model.playlists.Playlist>) mObservableItems.get(UserPlayListViewModel.OFFLINE_PLAYLISTS);
                             if(CollectionUtils.isNotEmpty(playlists)){
-                                // Reverses the list held in the map in place, before trimming. For
+                                // Reverses a copy of the list held in the map, before trimming. For
                                 // stored items a to g, the row shows g, f, e, d, c and the more
                                 // button appears.
+                                playlists = new ArrayList<>(playlists);
                                 Collections.reverse(playlists);
                             }
                             if (playlists != null && playlists.size() > 5) {
@@ -230,7 +236,7 @@ public class HomeMyPlaylistsFragment extends BaseFragment {
                                     // Hidden first, so a refresh that returns a short list does
                                     // not leave an earlier more button showing.
                                     mTracksPlaylistFragmentsBinding.moreTracksBtn.setVisibility(View.GONE);
-                                    if (tracks != null && tracks.size() > 6) {
+                                    if (tracks != null && tracks.size() > 5) {
                                         tracks = tracks.subList(0, 5);
                                         mTracksPlaylistFragmentsBinding.moreTracksBtn.setVisibility(View.VISIBLE);
                                         mTracksPlaylistFragmentsBinding.moreTracksBtn.setOnClickListener(new View.OnClickListener() {
