@@ -29,6 +29,8 @@ import com.calretra.thundernote.ui.tracks.TrackDialog;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -138,9 +140,9 @@ public class HomeTrackAdapter extends RecyclerView.Adapter<HomeTrackAdapter.View
                         mPlaylistId.longValue(), model, mAdapter, position
                 );
 
-                // Returning false leaves the long press unconsumed, so the tap handler can also
-                // fire on release and start playback.
-                return false;
+                // Returning true consumes the long press, so the tap handler does not also fire
+                // on release and start playback.
+                return true;
             }
         });
 
@@ -184,6 +186,11 @@ public class HomeTrackAdapter extends RecyclerView.Adapter<HomeTrackAdapter.View
                 holder.mProgress.setVisibility(View.GONE);
                 holder.mView.setBackgroundResource(R.drawable.selector_round_row_track);
             }
+        } else {
+            holder.mPlay.setVisibility(View.GONE);
+            holder.mPause.setVisibility(View.GONE);
+            holder.mProgress.setVisibility(View.GONE);
+            holder.mView.setBackground(holder.mBackground);
         }
     }
 
@@ -234,6 +241,7 @@ public class HomeTrackAdapter extends RecyclerView.Adapter<HomeTrackAdapter.View
         public final LinearLayout mPlay;
         public final LinearLayout mPause;
         public final LinearLayout mProgress;
+        public final Drawable mBackground;
 
         public Track mItem;
 
@@ -250,6 +258,7 @@ public class HomeTrackAdapter extends RecyclerView.Adapter<HomeTrackAdapter.View
             mPause = (LinearLayout) view.findViewById(R.id.pause_button_playlist);
             mProgress = (LinearLayout) view.findViewById(R.id.progress);
             mOptions = (View) view.findViewById(R.id.options);
+            mBackground = view.getBackground();
         }
     }
 
@@ -259,7 +268,7 @@ public class HomeTrackAdapter extends RecyclerView.Adapter<HomeTrackAdapter.View
     private void renderCover(ViewHolder holder, int position, String artistName, String trackName,
             ImageView mCover, int resolution) {
 
-        // Subscriptions collect in this container so the owner can dispose them through
+        // Pending subscriptions are kept in this container so the owner can dispose them through
         // getDisposables.
         this.disposables.add(
                 Observable.fromCallable(() -> {
@@ -270,10 +279,23 @@ public class HomeTrackAdapter extends RecyclerView.Adapter<HomeTrackAdapter.View
                     return false;
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(v -> {
-                                    AppUtils.dLog("", v.toString());
-                                }
-                        )
+                        .subscribeWith(new DisposableObserver<Boolean>() {
+                            @Override
+                            public void onNext(Boolean v) {
+                                AppUtils.dLog("", v.toString());
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                disposables.delete(this);
+                                RxJavaPlugins.onError(e);
+                            }
+
+                            @Override
+                            public void onComplete() {
+                                disposables.delete(this);
+                            }
+                        })
         );
     }
 
