@@ -143,9 +143,9 @@ public class PlayerlistsAdapter extends RecyclerView.Adapter<PlayerlistsAdapter.
                     showOptions(playlist, artist, name, cover, position);
                 }
 
-                // Returning false leaves the long press unconsumed, so the view's normal click
-                // handling still runs after it.
-                return false;
+                // Returning true consumes the long press, so the view's normal click handling
+                // does not run after it.
+                return true;
             }
         });
     }
@@ -184,6 +184,8 @@ public class PlayerlistsAdapter extends RecyclerView.Adapter<PlayerlistsAdapter.
                 }
 
                 renderCover(artist, name, cover, holder.mCover, ImageUtils.RESOLUTION_MEDIUM, mContext.getContext());
+            } else {
+                holder.mCover.setImageDrawable(null);
             }
         }
     }
@@ -223,6 +225,7 @@ public class PlayerlistsAdapter extends RecyclerView.Adapter<PlayerlistsAdapter.
      * whoever owns that container can dispose it.
      */
     private void renderCover(String artist, String name, String cover, ImageView imageView, int resolution, Context context) {
+        imageView.setImageDrawable(null);
         disposables.add(
                 Observable
                         .fromCallable(() -> {
