@@ -240,6 +240,7 @@ public class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.View
           // The album is always passed empty from here. The position is the one captured when this
           // holder was bound.
           showOptions(playlist, mArtist,"", mCover,position);
+          return true;
         }
         // Returning false reports the long click as not consumed.
         return false;
@@ -389,6 +390,8 @@ public class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.View
     } else {
       if (holder.mItem.getCover() != null && !"".equals(holder.mItem.getCover())) {
         ImageUtils.setImage(holder.mItem.getCover(), holder.mCover, ImageUtils.RESOLUTION_MEDIUM, mContext.getContext());
+      } else {
+        holder.mCover.setImageDrawable(null);
       }
     }
     return size;
