@@ -81,7 +81,8 @@ public class StreamChannelAdapter extends RecyclerView.Adapter<StreamChannelAdap
     String banner = StreamHelper.getCountryBanner(holder.mItem.getCountryCode());
     holder.mBanner.setText(banner);
 
-    // The logo is loaded only when non-empty. With no logo, neither cover view is touched here.
+    // The logo is loaded only when non-empty. With no logo, any earlier load is cleared and the
+    // initials box is hidden.
     if (ObjectUtils.isNotEmpty(holder.mItem.getLogo())) {
       // Glide is tied to the fragment's lifecycle. The 3000 ms default sits on the fragment's
       // request manager, but the ImageUtils.IMAGE_TIMEOUT applied later on this request governs
@@ -108,12 +109,12 @@ public class StreamChannelAdapter extends RecyclerView.Adapter<StreamChannelAdap
                     if (ObjectUtils.isNotEmpty(holder.mItem.getName())) {
                       // Initials are the first letters of the first two space-separated words, or
                       // else the first two characters, upper-cased. Example: "Radio Uno" gives
-                      // "RU", "Jazz" gives "JA" and "X" stays "X". An empty word, as from a
-                      // leading or doubled space, makes substring throw. The exception is caught
-                      // and the text is left unchanged.
-                      String genText = holder.mItem.getName();
-                      if (genText.split(" ").length > 1) {
-                        genText = genText.split(" ")[0].substring(0, 1) + genText.split(" ")[1].substring(0, 1);
+                      // "RU", "Jazz" gives "JA" and "X" stays "X". Surrounding spaces are
+                      // trimmed and a run of spaces counts as a single separator, so no word is
+                      // empty.
+                      String genText = holder.mItem.getName().trim();
+                      if (genText.split(" +").length > 1) {
+                        genText = genText.split(" +")[0].substring(0, 1) + genText.split(" +")[1].substring(0, 1);
                       } else {
                         if (genText.length() > 1) {
                           genText = genText.substring(0, 2);
@@ -133,8 +134,14 @@ public class StreamChannelAdapter extends RecyclerView.Adapter<StreamChannelAdap
                 }
               })
               .into(holder.mCover);
-      // Shown as soon as the load starts. The failure callback may hide it again later.
+      // Shown, with the initials box hidden, as soon as the load starts. The failure callback may
+      // swap them again later.
       holder.mCover.setVisibility(View.VISIBLE);
+      holder.mCoverGenerated.setVisibility(View.GONE);
+    } else {
+      Glide.with(mContext).clear(holder.mCover);
+      holder.mCover.setVisibility(View.VISIBLE);
+      holder.mCoverGenerated.setVisibility(View.GONE);
     }
 
     holder.mView.setOnClickListener(new View.OnClickListener() {
