@@ -24,6 +24,7 @@ import com.calretra.thundernote.ui.tracks.TrackDialog;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -96,6 +97,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.ViewHolder> 
         String artist = AlertUtils.normalizeArtist(mValues.get(position).getArtist());
         AlertUtils.normalizeArtist(mValues.get(position).getTitle());
 
+        holder.mCover.setImageDrawable(null);
         this.renderCover(holder, position, artist, holder.mItem.getTitle(), holder.mCover, ImageUtils.RESOLUTION_MEDIUM);
 
         holder.mView.setOnClickListener(new View.OnClickListener() {
@@ -180,16 +182,23 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.ViewHolder> 
      * kept in disposables so the owner can clear it.
      */
     private void renderCover(ViewHolder holder, int position, final String artist, final String track, final ImageView imageView, final int resolution){
-        this.disposables.add(
+        final CompositeDisposable container = this.disposables;
+        final Disposable[] subscription = new Disposable[1];
+        subscription[0] =
             Observable.fromCallable(() -> {
                     processCover(holder, position, artist, track, imageView, resolution);
                 return false;
             })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(processed -> {
+            .doFinally(() -> {
+                if (subscription[0] != null) {
+                    container.delete(subscription[0]);
+                }
             })
-        );
+            .subscribe(processed -> {
+            });
+        container.add(subscription[0]);
     }
 
     private void processCover(ViewHolder holder, int position, final String artist, final String track, final ImageView imageView, final int resolution){
