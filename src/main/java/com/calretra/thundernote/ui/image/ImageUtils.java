@@ -181,8 +181,8 @@ public class ImageUtils {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         Bitmap decodedBitmap = null;
-        HttpURLConnection urlConnection;
-        java.io.InputStream in;
+        HttpURLConnection urlConnection = null;
+        java.io.InputStream in = null;
 
         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
         bmOptions.inTempStorage = new byte[16 * 1024];
@@ -210,6 +210,8 @@ public class ImageUtils {
             AppUtils.dLog(TAG, "error to retrieve cover, timeout");
         } catch (Exception e) {
             AppUtils.dLog(TAG, "error to retrieve cover");
+        } finally {
+            closeQuietly(urlConnection, in);
         }
 
         // Null when the URL is null or empty, the response is not 200, the connect times out, or
@@ -221,8 +223,8 @@ public class ImageUtils {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         Bitmap decodedBitmap = null;
-        HttpURLConnection urlConnection;
-        java.io.InputStream in;
+        HttpURLConnection urlConnection = null;
+        java.io.InputStream in = null;
 
         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
         bmOptions.inTempStorage = new byte[16 * 1024];
@@ -251,6 +253,8 @@ public class ImageUtils {
             AppUtils.dLog(TAG, "error to retrieve cover, timeout");
         } catch (Exception e) {
             AppUtils.dLog(TAG, "error to retrieve cover");
+        } finally {
+            closeQuietly(urlConnection, in);
         }
 
         return decodedBitmap;
@@ -260,8 +264,8 @@ public class ImageUtils {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         Bitmap decodedBitmap = null;
-        HttpURLConnection urlConnection;
-        java.io.InputStream in;
+        HttpURLConnection urlConnection = null;
+        java.io.InputStream in = null;
 
         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
         bmOptions.inTempStorage = new byte[16 * 1024];
@@ -284,6 +288,8 @@ public class ImageUtils {
                     }
                 } catch (Exception e) {
                     AppUtils.dLog(TAG, "get image error");
+                } finally {
+                    closeQuietly(urlConnection, in);
                 }
             } else {
                 // With no stored URL the bundled player icon is returned instead of null. The cast
@@ -372,8 +378,14 @@ public class ImageUtils {
                 // the memory cache skipped. The return keeps the online branch from running.
                 if (!AppUtils.isOnline()) {
                         try {
+                            // The offline argument is a drawable name (e.g. "ic_player"), used when
+                            // there is no URL.
+                            Object model = url;
+                            if ((url == null || "".equals(url)) && offlineNotNormalized != null) {
+                                model = context.getResources().getIdentifier(offlineNotNormalized, "drawable", context.getPackageName());
+                            }
                             Glide.with(context)
-                                    .load(url).apply(RequestOptions.timeoutOf(IMAGE_TIMEOUT))
+                                    .load(model).apply(RequestOptions.timeoutOf(IMAGE_TIMEOUT))
                                     .listener(listener)
                                     .skipMemoryCache(true)
                                     .thumbnail(0.1f)
@@ -389,7 +401,7 @@ public class ImageUtils {
                             if (RESOLUTION_LOW == resolution) {
 
                             // An empty URL shows the 96dp player icon instead of making a request.
-                            if (!url.equals("")) {
+                            if (url != null && !url.equals("")) {
                                 Glide.with(context)
                                         .load(url).apply(RequestOptions.timeoutOf(IMAGE_TIMEOUT))
                                         .listener(listener)
@@ -530,6 +542,19 @@ public class ImageUtils {
             mImageService = new ImageService();
         }
         return mImageService;
+    }
+
+    private static void closeQuietly(HttpURLConnection urlConnection, java.io.InputStream in) {
+        try {
+            if (in != null) {
+                in.close();
+            }
+        } catch (Exception e) {
+            AppUtils.dLog(TAG, "error to close cover stream");
+        }
+        if (urlConnection != null) {
+            urlConnection.disconnect();
+        }
     }
 
 }
