@@ -84,7 +84,7 @@ public class EqualizerFragment extends BaseFragment {
         // The request is asynchronous and the effects are set up regardless of its outcome. A
         // denial only shows a toast.
         if (!hasAudioSettingsPermission(getContext())) {
-            requestAudioSettingsPermission(getActivity());
+            requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, PERMISSION);
         }
 
         // Switches are bound before the effects are set up. Their listeners fire only on user
@@ -162,6 +162,8 @@ public class EqualizerFragment extends BaseFragment {
         if (MediaPlayer.equalizerMediaPlayer().getVirtualizer() == null) {
             MediaPlayer.equalizerMediaPlayer().setVirtualizer(new Virtualizer(0,
                     MediaPlayer.equalizerMediaPlayer().getAudioSessionId()));
+            MediaPlayer.equalizerMediaPlayer().getVirtualizer()
+                    .setStrength((short) properties.getInt("virtualizer_progress", 0));
         }
 
         boolean isChecked = properties.getBoolean("virtualizer_status", false);
@@ -201,6 +203,8 @@ public class EqualizerFragment extends BaseFragment {
             // LoudnessEnhancer takes no priority argument, unlike the other effects, which are
             // built with priority 0.
             MediaPlayer.equalizerMediaPlayer().setLoudnessEnhancer(new LoudnessEnhancer(MediaPlayer.equalizerMediaPlayer().getAudioSessionId()));
+            MediaPlayer.equalizerMediaPlayer().getLoudnessEnhancer()
+                    .setTargetGain((short) properties.getInt("loudness_enhancer_progress", 0));
         }
 
         boolean isChecked = properties.getBoolean("loudness_enhancer_status", false);
@@ -456,10 +460,7 @@ public class EqualizerFragment extends BaseFragment {
                     MediaPlayer.equalizerMediaPlayer().getEqualizer().release();
                 }
             } else {
-                bar.setProgress(
-                        MediaPlayer.equalizerMediaPlayer()
-                                .getEqualizer().getBandLevel
-                                        (equalizerBandIndex));
+                bar.setProgress(temp);
                 MediaPlayer.equalizerMediaPlayer().getEqualizer()
                         .setBandLevel(equalizerBandIndex,
                                 (short) (temp + lowerEqualizerBandLevel));
