@@ -107,8 +107,8 @@ public class LyricsHelper {
     }
 
     /**
-     * Runs on the io scheduler. Any exception is swallowed and nothing is posted, so the view
-     * stays in the searching state.
+     * Runs on the io scheduler. Any exception is logged and the no_lyrics text is posted in
+     * place of the searching state.
      */
     private static void findLyrics(final View view) {
         CompositeDisposable disposable = new CompositeDisposable();
@@ -140,6 +140,12 @@ public class LyricsHelper {
                     }
                 }, 0);
             } catch (Exception e) {
+                Log.e(TAG, "Lyrics lookup failed", e);
+                (new Handler(Looper.getMainLooper())).post(() -> {
+                    view.findViewById(R.id.container_lyrics).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.searching).setVisibility(View.GONE);
+                    ((TextView) view.findViewById(R.id.lyrics)).setText(Html.fromHtml(SingleContext.context.getString(R.string.no_lyrics)));
+                });
             }
             // The non-null result is required by fromCallable. The value is ignored.
             return false;
