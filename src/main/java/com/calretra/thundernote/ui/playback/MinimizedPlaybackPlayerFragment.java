@@ -73,6 +73,14 @@ public class MinimizedPlaybackPlayerFragment extends BaseFragment {
         return mMinimizedPlaybackPlayerFragmentBinding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (baseFragment == this) {
+            baseFragment = null;
+        }
+    }
+
     /**
      * Reads the current queue track now but writes the views on the main thread; with no current
      * track nothing changes.
@@ -153,7 +161,9 @@ public class MinimizedPlaybackPlayerFragment extends BaseFragment {
             mMinimizedPlaybackPlayerFragmentBinding.pausePlayer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PlayerService.getPlayerService().getMediaPlayerSessionCallback().onPause();
+                    if (ObjectUtils.isNotEmpty(PlayerService.getPlayerService()) && ObjectUtils.isNotEmpty(PlayerService.getPlayerService().getMediaPlayerSessionCallback())) {
+                        PlayerService.getPlayerService().getMediaPlayerSessionCallback().onPause();
+                    }
                 }
             });
         }
@@ -164,7 +174,9 @@ public class MinimizedPlaybackPlayerFragment extends BaseFragment {
             mMinimizedPlaybackPlayerFragmentBinding.skipNextPlayer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PlayerService.getPlayerService().getMediaPlayerSessionCallback().onSkipToNext();
+                    if (ObjectUtils.isNotEmpty(PlayerService.getPlayerService()) && ObjectUtils.isNotEmpty(PlayerService.getPlayerService().getMediaPlayerSessionCallback())) {
+                        PlayerService.getPlayerService().getMediaPlayerSessionCallback().onSkipToNext();
+                    }
                 }
             });
         }
