@@ -146,6 +146,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
     private String mTitle;
     private boolean mChangedTrack;
     private int mOrientation = Configuration.ORIENTATION_PORTRAIT;
+    private Observer<PlaybackData> mDurationObserver;
 
     private BaseFragment baseContext;
 
@@ -479,7 +480,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
                         if (playlists != null && playlists.size() > 0) {
                             Map<String, Object> extraInfo = new HashMap<String, Object>();
                             mListener.onListFragmentInteraction(playlists.get(0), UtilsConstants.SHOW_PLAYLIST, extraInfo);
-                        } else if (spotifyId != null) { // no local playlist
+                        } else if (spotifyId != null && !"".equals(spotifyId)) { // no local playlist
                             if (!isLatelyPlalist(sourceName)) {
                                 Playlist createdPlaylist = new Playlist("from_spotify", sourceName);
                                 createdPlaylist.setSpotifyId(spotifyId);
@@ -1201,16 +1202,20 @@ public class PlaybackPlayerFragment extends BaseFragment {
     }
 
     public void setDurationObserver() {
-        // Unlike the progress observer, nothing is removed here. Each call adds one more observer
-        // on mPlaybackData, and all of them run on every change.
-        mPlaybackPlayerViewModel.mPlaybackData.observe(this, new Observer<PlaybackData>() {
+        // Only the duration observer added by the previous call is removed, so the other
+        // observers on mPlaybackData stay in place.
+        if (mDurationObserver != null) {
+            mPlaybackPlayerViewModel.mPlaybackData.removeObserver(mDurationObserver);
+        }
+        mDurationObserver = new Observer<PlaybackData>() {
             @Override
             public void onChanged(final PlaybackData playbackData) {
                 if (mPlaybackplayerFragmentBinding.content != null &&
                         mPlaybackplayerFragmentBinding.content.duration != null &&
                         mPlaybackplayerFragmentBinding.content.seekbar != null) {
                     // in some scenario to add sync process
-                    if (ObjectUtils.isNotEmpty(SimplePlayer.getSimplePlayer())) {
+                    if (ObjectUtils.isNotEmpty(SimplePlayer.getSimplePlayer())
+                            && SimplePlayer.getSimplePlayer().getPlayer() != null) {
                         long duration = SimplePlayer.getSimplePlayer().getPlayer().getDuration();
                         // Values of 1 or less are ignored, so the text and the bar keep their
                         // previous duration until the player reports a real length.
@@ -1240,7 +1245,8 @@ public class PlaybackPlayerFragment extends BaseFragment {
                     }
                 }
             }
-        });
+        };
+        mPlaybackPlayerViewModel.mPlaybackData.observe(this, mDurationObserver);
         // These run in sequence. The player's duration goes in first. A live cast session then
         // supplies its own value, and without one the value saved in DurationDao is passed after
         // the player's.
@@ -1347,6 +1353,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
         if (PlaybackPlayer.STREAM_TYPE == 0) {
             // -1 means there is no position and leaves the pager where it is.
             if (position != -1) {
+                mFingerSlider = false;
                 setViewPagerCurrentItem(position);
             }
         }
@@ -1579,6 +1586,8 @@ public class PlaybackPlayerFragment extends BaseFragment {
                 // evaluate spotify id
                 if (track.getSpotifyId() != null && !"".equals(track.getSpotifyId())) {
                     mPlaybackplayerFragmentBinding.toolbar.spotifyId.setText(track.getSpotifyId());
+                } else {
+                    mPlaybackplayerFragmentBinding.toolbar.spotifyId.setText("");
                 }
             } else {
                 mPlaybackplayerFragmentBinding.toolbar.sourceType.setVisibility(View.GONE);
@@ -2212,6 +2221,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
                 textView.setVisibility(View.GONE);
             }
         }.start();
+        bottomSheetDialog.setOnDismissListener(dialog -> countDownTimer.cancel());
 
         // timer list
         ArrayList<String> items = new ArrayList<>();
