@@ -41,6 +41,7 @@ public class QueueFragment extends BaseFragment {
     private QueueViewModel tracksViewModel;
     private List<Track> tracks;
     private static final String ARG_COLUMN_COUNT = "column-count";
+    private ChangeCurrentListener mChangeCurrentListener;
     private PlayblackplayerQueueBinding mTracksFragmentsBinding;
     private OnListFragmentInteractionListener mListener;
 
@@ -98,7 +99,8 @@ public class QueueFragment extends BaseFragment {
         tracksViewModel.getQueueTracks();
         // Each emitted page goes through renderList, which appends to the adapter rather than
         // replacing its contents.
-        tracksViewModel.tracks.observe(this, new Observer<List<Track>>() {
+        tracksViewModel.tracks.removeObservers(getViewLifecycleOwner());
+        tracksViewModel.tracks.observe(getViewLifecycleOwner(), new Observer<List<Track>>() {
             @Override
             public void onChanged(List<Track> tracks) {
                 renderList(tracks);
@@ -107,7 +109,7 @@ public class QueueFragment extends BaseFragment {
     }
 
     private void initListerPlaybackQueue() {
-        PlaybackQueue.setChangeCurrentListener(new ChangeCurrentListener() {
+        mChangeCurrentListener = new ChangeCurrentListener() {
             @Override
             public void change(Track track) {
                 if (mTracksFragmentsBinding == null) {
@@ -148,7 +150,8 @@ public class QueueFragment extends BaseFragment {
                 }, 1000);
 
             }
-        });
+        };
+        PlaybackQueue.setChangeCurrentListener(mChangeCurrentListener);
     }
 
     @Override
@@ -167,6 +170,11 @@ public class QueueFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Cleared only while it is still this screen's: the screen shown after it may already
+        // have set its own.
+        if (PlaybackQueue.getChangeCurrentListener() == mChangeCurrentListener) {
+            PlaybackQueue.setChangeCurrentListener(null);
+        }
         mListener = null;
     }
 
