@@ -97,6 +97,8 @@ public class MySpaceFragment extends BaseFragment {
 
 	private UserPlayListViewModel userPlayListsOfflineViewModel;
 
+	private CastStateListener castStateListener;
+
 	/**
 	 * Mandatory empty constructor for the fragment manager to instantiate the
 	 * fragment (e.g. upon screen orientation changes).
@@ -238,7 +240,7 @@ public class MySpaceFragment extends BaseFragment {
 
 					List<Playlist> playlistLimit = items;
 					if (items != null && items.size() > HORIZONTAL_MAX_ITEMS) {
-						playlistLimit = items.subList(0, HORIZONTAL_MAX_ITEMS - 1);
+						playlistLimit = items.subList(0, HORIZONTAL_MAX_ITEMS);
 					}
 
 					PlayerlistsAdapter adapter = new PlayerlistsAdapter(playlistLimit, baseFragment, PlayerlistsAdapter.SMALL, mListener);
@@ -303,7 +305,7 @@ public class MySpaceFragment extends BaseFragment {
 
 							com.calretra.thundernote.youtube.Track track = new com.calretra.thundernote.youtube.Track();
 							track.setName(session.getTitle());
-							track.setArtist(session.getChannel().getName());
+							track.setArtist(session.getChannel() != null ? session.getChannel().getName() : "");
 							track.setUrl(session.getArtCover());
 							track.setLargeUrl(session.getArtCover());
 							track.setPodcastSource(true);
@@ -386,8 +388,9 @@ public class MySpaceFragment extends BaseFragment {
 					if (items.get(UserPlayListViewModel.OFFLINE_PLAYLISTS) != null && ((List<Playlist>) items.get(UserPlayListViewModel.OFFLINE_PLAYLISTS)).size() > 0){
 						List<Playlist> playlists = (List<Playlist>)items.get(UserPlayListViewModel.OFFLINE_PLAYLISTS);
 						if (CollectionUtils.isNotEmpty(playlists)){
-							// Reverses the list held in the map in place, so the five shown are
+							// Reverses a copy of the list held in the map, so the five shown are
 							// the last five of the original order.
+							playlists = new ArrayList<>(playlists);
 							Collections.reverse(playlists);
 						}
 						List<Playlist> playlistLimit =  playlists != null && playlists != null && playlists.size() > 5 ? playlists.subList(0, 5) : playlists;
@@ -419,7 +422,7 @@ public class MySpaceFragment extends BaseFragment {
 						if (pl != null){
 							List<Track> tracks = PlaylistService.getPlaylistService().findTracks(pl.getId(),SingleContext.context);
 							if (tracks != null && tracks.size() > 0){
-								List<Track> likeLimit =  tracks != null && tracks != null && tracks.size() > 6 ? tracks.subList(0, 5) : tracks;
+								List<Track> likeLimit =  tracks != null && tracks != null && tracks.size() > 5 ? tracks.subList(0, 5) : tracks;
 								donwloaded = true;
 								TrackAdapter adapter = new TrackAdapter(likeLimit,-1,"", baseFragment, TrackAdapter.SMALL, mListener);
 								homeFragmentBinding.offlineData.setAdapter(adapter);
@@ -483,7 +486,7 @@ public class MySpaceFragment extends BaseFragment {
 					if (items != null && items.size() > 0) {
 						Integer id = items.get(0).getPlaylistId();
 
-						List<Track> items2 =  items != null && items.size() > HORIZONTAL_MAX_ITEMS ?  items.subList(0, HORIZONTAL_MAX_ITEMS - 1) : items;
+						List<Track> items2 =  items != null && items.size() > HORIZONTAL_MAX_ITEMS ?  items.subList(0, HORIZONTAL_MAX_ITEMS) : items;
 
 						TrackAdapter adapter = new TrackAdapter(items2,id,"user_track_liked", baseFragment, TrackAdapter.SMALL, mListener);
 						homeFragmentBinding.tracks.setAdapter(adapter);
@@ -532,7 +535,7 @@ public class MySpaceFragment extends BaseFragment {
 						LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(MySpaceFragment.this.getActivity(), LinearLayoutManager.HORIZONTAL, false);
 						homeFragmentBinding.artists.setLayoutManager(horizontalLayoutManager);
 
-						List<Artist> artists =  items != null && items.size() > HORIZONTAL_MAX_ITEMS ?  items.subList(0, HORIZONTAL_MAX_ITEMS - 1) : items;
+						List<Artist> artists =  items != null && items.size() > HORIZONTAL_MAX_ITEMS ?  items.subList(0, HORIZONTAL_MAX_ITEMS) : items;
 
 						ArtistAdapter adapter = new ArtistAdapter(artists, baseFragment, mListener);
 						homeFragmentBinding.artists.setAdapter(adapter);
@@ -795,6 +798,11 @@ public class MySpaceFragment extends BaseFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 
+		if (this.castStateListener != null) {
+			SingleContext.castContext.removeCastStateListener(this.castStateListener);
+			this.castStateListener = null;
+		}
+
 		/// LISTING
 		if (this.homeFragmentBinding != null && this.homeFragmentBinding.myPlaylists != null ){
 			if (this.homeFragmentBinding.myPlaylists.getAdapter() != null){
@@ -948,10 +956,7 @@ public class MySpaceFragment extends BaseFragment {
 
 		if (this.likeTracksViewModel != null){
 			this.likeTracksViewModel.mTracks.removeObservers(this);
-			if (this.likeArtitsViewModel != null) {
-				this.likeArtitsViewModel.unBinding();
-				this.likeArtitsViewModel  = null;
-			}
+			this.likeTracksViewModel.unBinding();
 		}
 	}
 
@@ -1078,12 +1083,15 @@ public class MySpaceFragment extends BaseFragment {
 			}
 		}
 
-		SingleContext.castContext.addCastStateListener(new CastStateListener() {
+		if (this.castStateListener != null) {
+			SingleContext.castContext.removeCastStateListener(this.castStateListener);
+		}
+		this.castStateListener = new CastStateListener() {
 			@Override
 			public void onCastStateChanged(int state) {
 				if (state == CastState.NO_DEVICES_AVAILABLE) {
 					if (homeFragmentBinding != null && homeFragmentBinding.toolbar != null && homeFragmentBinding.toolbar.mediaRouteButton != null) {
-						homeFragmentBinding.toolbar.mediaRouteButton.setVisibility(View.VISIBLE);
+						homeFragmentBinding.toolbar.mediaRouteButton.setVisibility(View.GONE);
 					}
 				} else {
 					if (homeFragmentBinding != null && homeFragmentBinding.toolbar != null && homeFragmentBinding.toolbar.mediaRouteButton != null && homeFragmentBinding.toolbar.mediaRouteButton.getVisibility() == View.GONE) {
@@ -1091,7 +1099,8 @@ public class MySpaceFragment extends BaseFragment {
 					}
 				}
 			}
-		});
+		};
+		SingleContext.castContext.addCastStateListener(this.castStateListener);
 	}
 
 	public void updateDownloadStatus(final int downloadNotificationId, final int action, final int proccessSources, final int totalSources, final String playlistName) {
