@@ -92,6 +92,7 @@ public class MyTrackAdapter extends RecyclerView.Adapter<MyTrackAdapter.ViewHold
         params.width = size.intValue();
         holder.mView.setLayoutParams(params);
         // Try to load over network only cover
+        holder.mCover.setImageDrawable(null);
         renderCover(holder, position, artist, track, holder.mCover, ImageUtils.RESOLUTION_MEDIUM);
         // The cover is always drawn at 50% opacity.
         holder.mCover.setAlpha(new Float(.5).floatValue());
@@ -121,9 +122,9 @@ public class MyTrackAdapter extends RecyclerView.Adapter<MyTrackAdapter.ViewHold
                     Track track =  mValues.get(position);
                     TrackDao.get(mContext.getActivity());
                     TrackDialog.showTrackOptions(mContext, mPlaylistName, mPlaylistId.longValue(), track, mAdapter, position);
-                // Returning false leaves the long press unconsumed, so the click listener can
-                // still fire when the finger is released.
-                return false;
+                // Returning true consumes the long press, so the click listener does not
+                // fire when the finger is released.
+                return true;
             }
         });
     }
@@ -171,7 +172,7 @@ public class MyTrackAdapter extends RecyclerView.Adapter<MyTrackAdapter.ViewHold
             processCover(holder, position, artist, track, imageview, resolution);
             return false; }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(b -> AppUtils.dLog("", b.toString()));
+                .subscribe(b -> AppUtils.dLog("", b.toString()), e -> AppUtils.dLog("", e.toString()));
 
     }
     private void processCover(ViewHolder holder, int position, String artist, String track, ImageView imageview, int resolution) {
