@@ -333,13 +333,15 @@ public class PlaylistDialog {
                         Playlist newPlaylist = new Playlist(userId, playListName);
                         newPlaylist.setType(1);
 
-                        List<Track> listTrack = null;
-                        // Tracks come from whichever screen was found above. Any non-local
-                        // fragment takes the spotify branch.
+                        List<Track> listTrack = new ArrayList<>();
+                        // Tracks come from whichever screen was found above. Any other non-null
+                        // fragment takes the spotify branch; with none, the copy has no tracks.
                         if(fragment instanceof PlaylistFragment) {
                             listTrack = ((PlaylistFragment)fragment).getPlayListViewModel().getTracks();
-                        }else{
+                        }else if(fragment != null){
                             listTrack = ((com.calretra.thundernote.ui.spotify.PlaylistFragment)fragment).getPlayListViewModel().getTracks();
+                        }else{
+                            listTrack = getPlaylistService().findTracks(playlistId, SingleContext.context);
                         }
                         PlaylistService.getPlaylistService().createPlaylist(newPlaylist, listTrack, SingleContext.context);
                     }
