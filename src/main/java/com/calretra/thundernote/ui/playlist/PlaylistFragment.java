@@ -271,7 +271,7 @@ public class PlaylistFragment extends BaseFragment
                     Drawable icon = SingleContext.context.getDrawable(R.drawable.ic_whistle_icon);
                     mTracksPlaylistFragmentsBinding.cover.authorIcon.
                             setImageDrawable(icon);
-                } else if ("sys_spotify_copy_user".equals(infoPlaylist.getUserId()) ||
+                } else if ("sys_spotify_user".equals(infoPlaylist.getUserId()) ||
                         "sys_spotify_copy_user".equals(infoPlaylist.getUserId())) {
                     Drawable icon = SingleContext.context.getDrawable(R.drawable.ic_spotify);
                     mTracksPlaylistFragmentsBinding.cover.authorIcon.
@@ -750,7 +750,7 @@ public class PlaylistFragment extends BaseFragment
             ((TrackAdapter) mTracksPlaylistFragmentsBinding.content.list.getAdapter()).getDisposables().clear();
             mTracksPlaylistFragmentsBinding.content.list.getAdapter().onDetachedFromRecyclerView
                     (mTracksPlaylistFragmentsBinding.content.list);
-            mTracksPlaylistFragmentsBinding.content.list.addOnScrollListener(null);
+            mTracksPlaylistFragmentsBinding.content.list.clearOnScrollListeners();
             mTracksPlaylistFragmentsBinding.appbar.removeOnOffsetChangedListener(this);
 
             mTracksPlaylistFragmentsBinding.content.list.setAdapter(null);

@@ -744,7 +744,7 @@ public class PlaylistFragment extends SpotifyBaseFragment implements AppBarLayou
         if(mTracksPlaylistFragmentsBinding!=null && mTracksPlaylistFragmentsBinding.content!= null && mTracksPlaylistFragmentsBinding.content.list != null && mTracksPlaylistFragmentsBinding.content.list.getAdapter()!= null){
             ((TrackAdapter)mTracksPlaylistFragmentsBinding.content.list.getAdapter()).getDisposables().clear();
             mTracksPlaylistFragmentsBinding.content.list.getAdapter().onDetachedFromRecyclerView(mTracksPlaylistFragmentsBinding.content.list);
-            mTracksPlaylistFragmentsBinding.content.list.addOnScrollListener(null);
+            mTracksPlaylistFragmentsBinding.content.list.clearOnScrollListeners();
             mTracksPlaylistFragmentsBinding.appbar.removeOnOffsetChangedListener(this);
             mTracksPlaylistFragmentsBinding.content.list.setAdapter(null);
         }
