@@ -295,7 +295,9 @@ public class PlaylistMagicFragment extends BaseFragment implements AppBarLayout.
                                             }
                                             ((MagicPlaylistArtistAdapter)mPlaylistMagicGeneratorFragmentBinding.list.getAdapter()).notifyDataSetChanged();
 
-                                            selectedArtists.add(0,artistSelected);
+                                            if (!inSelected(artistSelected.getName(), selectedArtists)){
+                                                selectedArtists.add(0,artistSelected);
+                                            }
 
                                             gotoSelectedScreen();
 
