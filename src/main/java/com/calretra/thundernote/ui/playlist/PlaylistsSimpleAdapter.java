@@ -87,8 +87,8 @@ public class PlaylistsSimpleAdapter extends RecyclerView.Adapter<PlaylistsSimple
 
     /**
      * Loads the tracks of this playlist on every bind. The cover is taken from the first track's
-     * artist and title together with the playlist's own cover. A null or empty track list skips
-     * the image call and the alpha change.
+     * artist and title together with the playlist's own cover. A null or empty track list clears
+     * the cover and restores full opacity.
      */
     private void setImages(final ViewHolder holder, Integer playlistId) {
         // Tracks are looked up by the playlist id, not by position, so the cover stays right even
@@ -105,6 +105,9 @@ public class PlaylistsSimpleAdapter extends RecyclerView.Adapter<PlaylistsSimple
             // Dims the cover to half opacity. This only happens on the branch where a track image
             // was requested.
             holder.mCover.setAlpha(new Float(0.5));
+        } else {
+            holder.mCover.setImageDrawable(null);
+            holder.mCover.setAlpha(1f);
         }
     }
 
