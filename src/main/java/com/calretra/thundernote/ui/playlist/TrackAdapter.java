@@ -140,8 +140,8 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.ViewHolder> 
             public boolean onLongClick(View v) {
                 Track trackHolder = mValues.get(position);
                 showOptions(trackHolder, position);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
 
@@ -176,6 +176,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.ViewHolder> 
             }
         } else {
             holder.mPlay.setVisibility(View.GONE);
+            holder.mLoading.setVisibility(View.GONE);
             holder.mItem.setPlaying(false);
             holder.mCover.setAlpha(new Float(1));
             if(mContext != null) {
@@ -354,7 +355,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.ViewHolder> 
         })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(aBoolean -> {}));
+        .subscribe(aBoolean -> {}, throwable -> Log.e(TAG, "fail loading cover", throwable)));
     }
 
     /**
