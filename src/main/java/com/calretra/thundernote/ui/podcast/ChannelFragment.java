@@ -75,10 +75,13 @@ public class ChannelFragment extends Fragment {
 			ref = PodcastUtils.parseChannelId(pRef);
 		}
 
-		// The ref is static, so the most recent newInstance call decides which channel every
-		// ChannelFragment loads.
+		// The ref is also kept in the fragment's arguments, so each ChannelFragment loads its own
+		// channel, including after it is recreated.
 		mRef = ref;
 		channelFragment = new ChannelFragment();
+		Bundle args = new Bundle();
+		args.putString("ref", ref);
+		channelFragment.setArguments(args);
 		return channelFragment;
 	}
 
@@ -106,8 +109,8 @@ public class ChannelFragment extends Fragment {
 
 		// The channel request starts before the observer is attached. The observer still receives
 		// the value once it is set.
-		mSearchViewModel.channelInfo(mRef);
-		mSearchViewModel.channel.observe(this, new Observer<Channel>() {
+		mSearchViewModel.channelInfo(getArguments() != null ? getArguments().getString("ref") : mRef);
+		mSearchViewModel.channel.observe(getViewLifecycleOwner(), new Observer<Channel>() {
 			@Override
 			public void onChanged(Channel channel) {
 
