@@ -46,11 +46,11 @@ import org.apache.commons.lang3.ObjectUtils;
 public class HomePodcastFragment extends BaseFragment {
 
     private static final String TAG = HomePodcastFragment.class.getCanonicalName();
+    private static final String ARG_IS_HOME = "isHome";
     /**
-     * Static field, so the most recent newInstance call controls the profile and cast buttons of
-     * every instance.
+     * Read from the arguments, so each instance controls its own profile and cast buttons.
      */
-    private static boolean mIsHome;
+    private boolean mIsHome;
 
     HomePodcastFragmentBinding homePodcastFragmentBinding;
 
@@ -60,10 +60,15 @@ public class HomePodcastFragment extends BaseFragment {
 
     private BaseFragment baseFragment;
 
+    private CastStateListener castStateListener;
+
 
     public static Fragment newInstance(boolean pIsHome) {
-        mIsHome = pIsHome;
-        return new HomePodcastFragment();
+        HomePodcastFragment fragment = new HomePodcastFragment();
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_IS_HOME, pIsHome);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -77,6 +82,9 @@ public class HomePodcastFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mIsHome = getArguments().getBoolean(ARG_IS_HOME);
+        }
     }
 
     @Override
@@ -125,7 +133,9 @@ public class HomePodcastFragment extends BaseFragment {
                                             public void run() {
 
 
-                                                drawPodcasts(data);
+                                                if (getView() != null) {
+                                                    drawPodcasts(data);
+                                                }
 
                                             }
                                         }, 0);
@@ -267,7 +277,7 @@ public class HomePodcastFragment extends BaseFragment {
                 }
             }
 
-            SingleContext.castContext.addCastStateListener(new CastStateListener() {
+            castStateListener = new CastStateListener() {
                 @Override
                 public void onCastStateChanged(int newState) {
                     if (newState == CastState.NO_DEVICES_AVAILABLE) {
@@ -278,7 +288,8 @@ public class HomePodcastFragment extends BaseFragment {
                         }
                     }
                 }
-            });
+            };
+            SingleContext.castContext.addCastStateListener(castStateListener);
 
             homePodcastFragmentBinding.toolbar.mediaRouteButton.setVisibility(View.VISIBLE);
         } else {
@@ -310,6 +321,15 @@ public class HomePodcastFragment extends BaseFragment {
         } else {
             throw new RuntimeException(context.toString() + " must implement OnListFragmentInteractionListener");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (castStateListener != null) {
+            SingleContext.castContext.removeCastStateListener(castStateListener);
+            castStateListener = null;
+        }
+        super.onDestroyView();
     }
 
     private void loadAds(){
