@@ -115,6 +115,8 @@ public class PodcastUtils {
                     }
 
                 }, 0);
+
+                notifyUnlikeSession();
             }
         }
 
