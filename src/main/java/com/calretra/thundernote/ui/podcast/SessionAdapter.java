@@ -78,6 +78,7 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.SessionV
 
         if (item != null) {
             String title = item.getTitle();
+            holder.mName.setText("");
             if (item.isChannel()) {
                 if (ObjectUtils.isNotEmpty(title)) {
                     // Channel titles are upper-cased. The list layout uses size 15; the horizontal
@@ -142,9 +143,11 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.SessionV
                 // INVISIBLE keeps the controls' space in the layout, so channel rows keep the same
                 // height as session rows. The duration slot shows the channel label instead.
                 holder.mControlsExtends.setVisibility(View.INVISIBLE);
+                holder.mExtraInfo.setVisibility(View.INVISIBLE);
                 holder.mDuration.setText(SingleContext.context.getResources().getString(R.string.channel));
             } else {
                 holder.mExtraInfo.setVisibility(View.VISIBLE);
+                holder.mControlsExtends.setVisibility(View.VISIBLE);
                 holder.mDuration.setText(item.getDurationText());
                 holder.mDate.setText(item.getPublishDateText());
             }
@@ -254,6 +257,9 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.SessionV
                 public void onClick(View v) {
                     HashMap<String, Object> args = new HashMap<String, Object>();
                     Session session = SessionAdapter.this.mSessions.get(position);
+                    if (session == null) {
+                        return;
+                    }
                     if (!session.isChannel()) {
                         // Session
                         listener.onListFragmentInteraction(session, 44, args);
