@@ -90,9 +90,9 @@ public class SessionOfflineFragment extends BaseFragment {
             podcastViewModel = ViewModelProviders.of(this).get(SearchViewModel.class);
         }
         podcastViewModel.offlineSessions();
-        // The observer is bound to this fragment's lifecycle. A null or empty list shows the empty
+        // The observer is bound to this fragment's view lifecycle. A null or empty list shows the empty
         // state and hides the list.
-        podcastViewModel.offlineResult.observe(this, sessionList -> {
+        podcastViewModel.offlineResult.observe(getViewLifecycleOwner(), sessionList -> {
             if (sessionList != null && sessionList.size() > 0) {
                 SessionAdapter adapter = new SessionAdapter(sessionList, SingleContext.context, 0, (item, action, extraInfo) -> {
                     Session session = (Session) item;
@@ -163,6 +163,14 @@ public class SessionOfflineFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sessionFragment == this) {
+            sessionFragment = null;
+        }
     }
 
 
