@@ -545,16 +545,24 @@ public class ProfileActivity extends BaseActivity  {
 
                 @Override
                 public void onClick(View view) {
-                    // The whole sync runs in this runnable on the main thread. Uploading, the UI
-                    // update and saving the new status all happen in sequence.
+                    // The upload runs on an io thread. The UI update and saving the new status
+                    // follow on the main thread once it completes.
                     new android.os.Handler(Looper.getMainLooper()).postDelayed(
                             new Runnable() {
                                 public void run()
                                 {
+                                    final User syncUser = MainActivity.user;
+                                    if (syncUser == null) {
+                                        return;
+                                    }
                                     mProfileBinding.syncBtn.setVisibility(View.GONE);
                                     mProfileBinding.syncProgress.setVisibility(View.VISIBLE);
-                                    SynchronizePlayList.savePlaylistsInCloud(MainActivity.user.getId(), getBaseContext());
-
+                                    Observable.fromCallable(() -> {
+                                        SynchronizePlayList.savePlaylistsInCloud(syncUser.getId(), getBaseContext());
+                                        return true;
+                                    }).subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(done -> {
                                     updateSyncStatus();
 
                                     mProfileBinding.statusupdate.setText(getResources().getText(R.string.playlist_sync));
@@ -572,6 +580,11 @@ public class ProfileActivity extends BaseActivity  {
                                     saveSyncStatus(syncStatus);
                                     mProfileBinding.syncBtn.setVisibility(View.GONE);
                                     mProfileBinding.syncProgress.setVisibility(View.GONE);
+                                            }, throwable -> {
+                                                Log.e(TAG, "fail to sync playlists", throwable);
+                                                mProfileBinding.syncProgress.setVisibility(View.GONE);
+                                                mProfileBinding.syncBtn.setVisibility(View.VISIBLE);
+                                            });
                                 }
                             },
                             0);
