@@ -44,6 +44,7 @@ public class SearchFragment extends BaseFragment {
      */
     public static int mMode;
     private SearchFragmentBinding searchFragmentBinding;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public static SearchFragment newInstance(final String term, final int mode) {
         SearchFragment fragment = new SearchFragment();
@@ -167,7 +168,7 @@ public class SearchFragment extends BaseFragment {
                 return false;
             }
         });
-        searchFragmentBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        searchFragmentBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             private int contentDiff;
             private int rootHeight;
 
@@ -194,6 +195,10 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (layoutListener != null) {
+            requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
         super.onDestroyView();
 
         AppUtils.showBottomNavigation();
