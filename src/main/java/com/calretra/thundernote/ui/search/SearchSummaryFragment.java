@@ -32,14 +32,17 @@ public class SearchSummaryFragment extends BaseFragment {
     private Context mContext;
     private SearchSummaryFragmentBinding searchSummaryFragmentBinding;
     /**
-     * Static: shared by all instances and set by newInstance.
+     * Per instance: read from the arguments set by newInstance.
      */
-    private static String mTerm;
+    private String mTerm;
+    private static final String ARG_TERM = "term";
 
     public static SearchSummaryFragment newInstance(final String term) {
         SearchSummaryFragment fragment = new SearchSummaryFragment();
         AppUtils.setActionBar(term, false, true, true, true, 0);
-        mTerm = term;
+        Bundle args = new Bundle();
+        args.putString(ARG_TERM, term);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,6 +56,7 @@ public class SearchSummaryFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mTerm = getArguments() != null ? getArguments().getString(ARG_TERM) : null;
         searchSummaryFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.search_summary_fragment, container, false);
         // Selection comes from FilterOptionHelper, which SearchFragment.drawResults sets before
         // committing this fragment. With NONE, loadFragment hides every container and loads
