@@ -51,6 +51,8 @@ public class BrowserCategoriesAdapter extends RecyclerView.Adapter<BrowserCatego
         if (holder.mItem.getIcons() != null && holder.mItem.getIcons().size() > 0
                 && holder.mItem.getIcons().get(0) != null && holder.mItem.getIcons().get(0).getUrl() != null) {
             ImageUtils.setImage(holder.mItem.getIcons().get(0).getUrl(), holder.mCover, ImageUtils.RESOLUTION_MEDIUM, mContext);
+        } else {
+            holder.mCover.setImageDrawable(null);
         }
 
         holder.mView.setOnClickListener(new View.OnClickListener() {
