@@ -62,6 +62,7 @@ public class HomePlaylistsFragment extends SpotifyBaseFragment {
     private FeaturePlaylistsViewModel featurePlaylistsViewModel;
     private BrowserCategoriesViewModel browserCategoriesViewModel;
     private Call mCall;
+    private CastStateListener castStateListener;
     private boolean loaded = false;
 
     @Override
@@ -311,7 +312,7 @@ public class HomePlaylistsFragment extends SpotifyBaseFragment {
             getTokenClicked();
             return;
         }
-        final BrowserCategoriesViewModel browserCategoriesViewModel = ViewModelProviders.of(this).get(BrowserCategoriesViewModel.class);
+        final BrowserCategoriesViewModel browserCategoriesViewModel = this.browserCategoriesViewModel = ViewModelProviders.of(this).get(BrowserCategoriesViewModel.class);
         browserCategoriesViewModel.setBrowseCategoriesFragment(this);
         browserCategoriesViewModel.setListener(this.mListener);
         browserCategoriesViewModel.setPlaylistController(PlaylistController.getInstance());
@@ -382,6 +383,10 @@ public class HomePlaylistsFragment extends SpotifyBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (this.castStateListener != null) {
+            SingleContext.castContext.removeCastStateListener(this.castStateListener);
+            this.castStateListener = null;
+        }
         // Observers are removed with this fragment as owner, matching the observe(this, ...)
         // calls, before each view model is destroyed and dropped.
         if (this.spotifyPlaylistsViewModel != null && this.spotifyPlaylistsViewModel.playlistsData != null) {
@@ -570,13 +575,16 @@ public class HomePlaylistsFragment extends SpotifyBaseFragment {
             if (spotifyPlaylistsFragmentBinding != null && spotifyPlaylistsFragmentBinding.toolbar != null && spotifyPlaylistsFragmentBinding.toolbar.mediaRouteButton != null) {
                 this.spotifyPlaylistsFragmentBinding.toolbar.mediaRouteButton.setVisibility(View.VISIBLE);
             }
-            SingleContext.castContext.addCastStateListener(new CastStateListener() {
+            if (this.castStateListener != null) {
+                SingleContext.castContext.removeCastStateListener(this.castStateListener);
+            }
+            this.castStateListener = new CastStateListener() {
                 @Override
                 public void onCastStateChanged(int i) {
                     switch (i) {
                         case CastState.NO_DEVICES_AVAILABLE:
                             if (spotifyPlaylistsFragmentBinding != null && spotifyPlaylistsFragmentBinding.toolbar != null && spotifyPlaylistsFragmentBinding.toolbar.mediaRouteButton != null) {
-                                spotifyPlaylistsFragmentBinding.toolbar.mediaRouteButton.setVisibility(View.VISIBLE);
+                                spotifyPlaylistsFragmentBinding.toolbar.mediaRouteButton.setVisibility(View.GONE);
                             }
                             break;
                         default: {
@@ -588,7 +596,8 @@ public class HomePlaylistsFragment extends SpotifyBaseFragment {
                         }
                     }
                 }
-            });
+            };
+            SingleContext.castContext.addCastStateListener(this.castStateListener);
         }
     }
 
