@@ -281,6 +281,9 @@ public class MyPlaylistsFragment extends SpotifyBaseFragment {
         // its context and the listener after the view is gone.
         if (spotifyPlaylistsViewModel != null) {
             if (spotifyPlaylistsViewModel.playlistsData != null) spotifyPlaylistsViewModel.playlistsData.removeObservers(this);
+            if (spotifyPlaylistsViewModel.myPlaylistData != null) {
+                spotifyPlaylistsViewModel.myPlaylistData.removeObservers(this);
+            }
             spotifyPlaylistsViewModel.destroy();
         }
         if (spotifyPlaylistsFragmentBinding != null && spotifyPlaylistsFragmentBinding.list != null) {
@@ -355,7 +358,7 @@ public class MyPlaylistsFragment extends SpotifyBaseFragment {
                             } else {
                                 spotifyPlaylistsViewModel.getPage(spotifyPlaylistsViewModel.getCurrentPage(), accessToken);
 
-                                spotifyPlaylistsViewModel.myPlaylistData.observe(getActivity(), new Observer<SpotifyPlaylists>() {
+                                spotifyPlaylistsViewModel.myPlaylistData.observe(MyPlaylistsFragment.this, new Observer<SpotifyPlaylists>() {
                                     @Override
                                     public void onChanged(SpotifyPlaylists spotifyPlaylists) {
                                         if (spotifyPlaylists != null) {
