@@ -355,7 +355,7 @@ public class PlaylistFragment extends SpotifyBaseFragment implements AppBarLayou
             try{
                 if("sys_user".equals(infoPlaylist.getUserId())|| "sys_whistle_copy_user".equals(infoPlaylist.getUserId())) {
                     mTracksPlaylistFragmentsBinding.cover.authorIcon.setImageDrawable(SingleContext.context.getDrawable(R.drawable.ic_whistle_icon));
-                }else if( "sys_spotify_copy_user".equals(infoPlaylist.getUserId()) || "sys_spotify_copy_user".equals(infoPlaylist.getUserId()) ){
+                }else if( "sys_spotify_user".equals(infoPlaylist.getUserId()) || "sys_spotify_copy_user".equals(infoPlaylist.getUserId()) ){
                     mTracksPlaylistFragmentsBinding.cover.authorIcon.setImageDrawable(SingleContext.context.getDrawable(R.drawable.ic_spotify));
                     mTracksPlaylistFragmentsBinding.cover.authorIcon.setCircleBackgroundColorResource(R.color.black);
                 }
@@ -492,7 +492,9 @@ public class PlaylistFragment extends SpotifyBaseFragment implements AppBarLayou
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                drawPlaylist.renderStartDownload();
+                if(drawPlaylist != null){
+                    drawPlaylist.renderStartDownload();
+                }
 
             }
         }, 0);
@@ -504,7 +506,9 @@ public class PlaylistFragment extends SpotifyBaseFragment implements AppBarLayou
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                drawPlaylist.renderDownloadFinished(noSource);
+                if(drawPlaylist != null){
+                    drawPlaylist.renderDownloadFinished(noSource);
+                }
 
             }
         }, 0);
@@ -831,6 +835,9 @@ public class PlaylistFragment extends SpotifyBaseFragment implements AppBarLayou
         }
         if (requestCode == 16) {
             final String accessToken = response.getAccessToken();
+            if(accessToken == null){
+                return;
+            }
             // Expiry is stored as absolute epoch milliseconds; an expiresIn of 3600 is saved as
             // now + 3,600,000.
             Calendar calendar = Calendar.getInstance();
