@@ -33,23 +33,25 @@ import java.util.Map;
 public class SearchPlaylistsFragment extends SpotifyBaseFragment {
 
     private static String TAG = SearchPlaylistsFragment.class.getName();
+    private static final String ARG_TERM = "term";
     /**
-     * Static, so every instance shares it: each newInstance call replaces the term that all
-     * fragments search with.
+     * Read from the fragment arguments, so each instance keeps its own term, also after restore.
      */
-    private static String mTerm;
+    private String mTerm;
     private OnListFragmentInteractionListener mListener;
     private SearchPlaylistsViewModel searchPlaylistsViewModel;
     FeaturePlaylistsFragmentBinding spotifyPlaylistsFragmentBinding;
 
 
     /**
-     * Sets the shared search term and hides the action bar before the view exists.
+     * Stores the search term in the fragment arguments and hides the action bar before the view exists.
      */
     public static SearchPlaylistsFragment newInstance(String term) {
         SearchPlaylistsFragment fragment = new SearchPlaylistsFragment();
         AppUtils.hideActionBar();
-        mTerm = term;
+        Bundle args = new Bundle();
+        args.putString(ARG_TERM, term);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -64,6 +66,9 @@ public class SearchPlaylistsFragment extends SpotifyBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mTerm = getArguments().getString(ARG_TERM);
+        }
         // The binding must be inflated first, because initContainer, initLoading and initToolbar
         // all dereference it.
         spotifyPlaylistsFragmentBinding = DataBindingUtil.inflate(inflater,
