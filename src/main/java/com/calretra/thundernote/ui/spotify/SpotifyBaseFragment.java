@@ -143,6 +143,7 @@ public class SpotifyBaseFragment  extends BaseFragment {
                 // Runs even when the reply carried no refresh token.
                 getTokenWebByRefreshToken(refreshToken);
             } else {
+                response.close();
                 TokenManager.deleteTokens(SingleContext.context);
             }
         } catch (IOException e) {
@@ -161,10 +162,11 @@ public class SpotifyBaseFragment  extends BaseFragment {
         String response = "";
 
         Double expires = 0.0;
+        HttpsURLConnection conn = null;
         try {
             url = new URL("https://accounts.spotify.com/api/token");
 
-            HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
+            conn = (HttpsURLConnection) url.openConnection();
             byte[] plainCredsBytes = (RemoteConfigHelper.apiSpotifyKey1+":"+RemoteConfigHelper.getApiSpotifyClientSecretKey1).getBytes();
             // NO_WRAP keeps the encoded credentials on one line, as a header value needs.
             byte[] base64CredsBytes = Base64.encode(plainCredsBytes, Base64.NO_WRAP);
@@ -184,10 +186,13 @@ public class SpotifyBaseFragment  extends BaseFragment {
 
             OutputStream os = conn.getOutputStream();
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-            writer.write(getPostDataString(args));
-            writer.flush();
-            writer.close();
-            os.close();
+            try {
+                writer.write(getPostDataString(args));
+                writer.flush();
+            } finally {
+                writer.close();
+                os.close();
+            }
 
             int responseCode =conn.getResponseCode();
             Log.d(TAG, "response code is " + responseCode);
@@ -199,6 +204,7 @@ public class SpotifyBaseFragment  extends BaseFragment {
                 while ((line=br.readLine()) != null) {
                     response+=line;
                 }
+                br.close();
             } else {
 
                 BufferedReader br=new BufferedReader(new InputStreamReader(conn.getErrorStream()));
@@ -207,10 +213,14 @@ public class SpotifyBaseFragment  extends BaseFragment {
                 while ((line=br.readLine()) != null) {
                     errorMsg+=line;
                 }
+                br.close();
                 Log.d(TAG, "error response is " + errorMsg);
-                // Starts again from the code exchange. response stays empty here, so no access
-                // token is read below.
+                // Starts again from the code exchange, which saves any new token itself; this call
+                // stops here once a token was saved, else it reports the failure as before.
                 newTokenRefresh();
+                if (TokenManager.readAccessToken(getContext()) != null) {
+                    return;
+                }
             }
             Log.d(TAG, "response length is " + response.length());
             Map<String, Object> retorno = new Gson().fromJson(response, Map.class);
@@ -218,6 +228,10 @@ public class SpotifyBaseFragment  extends BaseFragment {
              expires = (Double) retorno.get("expires_in");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         // Seconds are turned into an absolute time in milliseconds. For example, expires_in 3600
         // gives now + 3,600,000 ms. When parsing failed, expires stays 0.0 and the expiration is
@@ -335,7 +349,11 @@ public class SpotifyBaseFragment  extends BaseFragment {
         AuthorizationResponse response = AuthorizationClient.getResponse(resultCode, intent);
         if (response.getError() != null && !response.getError().isEmpty()) {
             finishedLoading();
-            showAuthenticationError();
+            // 16 and 17 show the message that matches the error themselves.
+            if (requestCode != 16 && requestCode != 17) {
+                showAuthenticationError();
+                return;
+            }
         }
         // 16 is the token login, 17 is the code login, and 1 is a separate request. For 1, any
         // result other than OK asks the main activity to check for a mandatory update.
@@ -401,7 +419,6 @@ public class SpotifyBaseFragment  extends BaseFragment {
         Calendar now = Calendar.getInstance();
         // getExpiresIn is in seconds. 3600 gives now + 3,600,000 ms.
         Long expiration = now.getTimeInMillis() + response.getExpiresIn()*1000;
-        TokenManager.saveAccessToken(getContext(), accessToken, expiration);
         if (accessToken == null) {
             if (ObjectUtils.isNotEmpty(response.getError()) &&
                     response.getError().toLowerCase().contains("Can't redirect due to mismatch.".toLowerCase()) &&
@@ -414,6 +431,7 @@ public class SpotifyBaseFragment  extends BaseFragment {
                 showAuthenticationError();
             }
         } else {
+            TokenManager.saveAccessToken(getContext(), accessToken, expiration);
             loadData();
         }
     }
@@ -483,8 +501,7 @@ public class SpotifyBaseFragment  extends BaseFragment {
     }
 
     /**
-     * Never returns null: any failure gives an empty Profile, so callers that check for null still
-     * save it.
+     * Returns null on any failure, so callers that check for null keep the stored profile.
      */
     private Profile profileInfo(String accessToken) {
         OkHttpClient client = new OkHttpClient();
@@ -517,11 +534,12 @@ public class SpotifyBaseFragment  extends BaseFragment {
                         }
                         return profile;
                 }
+                response.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-        return new Profile();
+        return null;
     }
 
     public void finishedLoading() {}
