@@ -165,7 +165,7 @@ public class SpotifyImporterFragment extends BaseFragment{
 
             int initialIndex = url.indexOf(SPOTIFY_PLAYLIST_PATTERN);
 
-            if(initialIndex < 1) {
+            if(initialIndex < 0) {
                 showError();
                 return;
             }
@@ -182,7 +182,7 @@ public class SpotifyImporterFragment extends BaseFragment{
 
             int initialIndex = url.indexOf(SPOTIFY_ALBUM_PATTERN);
 
-            if(initialIndex < 1) {
+            if(initialIndex < 0) {
                 showError();
                 return;
             }
