@@ -41,11 +41,12 @@ public class SummaryPlaylistsFragment extends SpotifyBaseFragment {
 
     private Context mContext;
 
+    private static final String ARG_TERM = "term";
+
     /**
-     * Static, so every instance shares it and the latest newInstance call decides the term. It is
-     * not placed in the arguments bundle.
+     * Per instance, and kept in the arguments bundle so it survives recreation.
      */
-    private static String mTerm;
+    private String mTerm;
 
     private SearchPlaylistsSummaryFragmentBinding searchPlaylistsSummaryFragmentBinding;
 
@@ -53,7 +54,10 @@ public class SummaryPlaylistsFragment extends SpotifyBaseFragment {
 
     public static SummaryPlaylistsFragment newInstance(String term) {
         SummaryPlaylistsFragment fragment = new SummaryPlaylistsFragment();
-        mTerm = term;
+        Bundle args = new Bundle();
+        args.putString(ARG_TERM, term);
+        fragment.setArguments(args);
+        fragment.mTerm = term;
         return fragment;
     }
 
@@ -67,6 +71,10 @@ public class SummaryPlaylistsFragment extends SpotifyBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+
+        if (getArguments() != null) {
+            mTerm = getArguments().getString(ARG_TERM);
+        }
 
         searchPlaylistsSummaryFragmentBinding = DataBindingUtil.inflate(inflater,
                 R.layout.search_playlists_summary_fragment, container, false);
