@@ -47,6 +47,8 @@ public class RadioGenresFragment extends BaseFragment {
 
     private BaseFragment baseFragment = null;
 
+    private CompositeDisposable compositeDisposable;
+
     public static RadioGenresFragment newInstance() {
         RadioGenresFragment fragment = new RadioGenresFragment();
         return fragment;
@@ -80,7 +82,7 @@ public class RadioGenresFragment extends BaseFragment {
     private void loadGenre(BaseFragment baseFragment) {
         if (radioChannelViewModel != null) {
 
-            CompositeDisposable compositeDisposable = new CompositeDisposable();
+            compositeDisposable = new CompositeDisposable();
 
             // The disposable disposes itself once the single value has been emitted.
             compositeDisposable.add(
@@ -96,7 +98,9 @@ public class RadioGenresFragment extends BaseFragment {
                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        drawGenres(filters, baseFragment);
+                                        if (getView() != null) {
+                                            drawGenres(filters, baseFragment);
+                                        }
                                     }
                                 }, 0);
 
@@ -159,6 +163,14 @@ public class RadioGenresFragment extends BaseFragment {
                 ((NavigationComponent)SingleContext.context).handleBack();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
