@@ -60,6 +60,7 @@ public class RadioHomeFragment extends BaseFragment {
     private RadioHomeFragment baseFragment;
     private RadioHomeFragmentBinding radioHomeFragmentBinding;
     private OnListFragmentInteractionListener mListener;
+    private CastStateListener castStateListener;
 
     public RadioHomeFragment() {
     }
@@ -268,7 +269,7 @@ public class RadioHomeFragment extends BaseFragment {
     private void drawRadioYourRadios(final List<Channel> data, BaseFragment baseFragment, String countryCode2) {
         if (data != null && data.size() > 0) {
             radioHomeFragmentBinding.sectionYourFavourites.setVisibility(View.VISIBLE);
-            final List<Channel> dataLimit = data.size() > 12 ? data.subList(0, 11) : data;
+            final List<Channel> dataLimit = data.size() > 12 ? data.subList(0, 12) : data;
             StreamChannelAdapter streamRadioAdapter = new StreamChannelAdapter(dataLimit, 2, baseFragment, mListener);
             radioHomeFragmentBinding.yourFavouritesList.setHasFixedSize(true);
             radioHomeFragmentBinding.yourFavouritesList.setItemViewCacheSize(6);
@@ -291,7 +292,7 @@ public class RadioHomeFragment extends BaseFragment {
     private void drawRadioChannels(final List<Channel> data, BaseFragment baseFragment, String countryCode2) {
         if (data != null && data.size() > 0) {
             radioHomeFragmentBinding.sectionYourCountry.setVisibility(View.VISIBLE);
-            final List<Channel> dataLimit = data.size() > 12 ? data.subList(0, 11) : data;
+            final List<Channel> dataLimit = data.size() > 12 ? data.subList(0, 12) : data;
             StreamChannelAdapter streamRadioAdapter = new StreamChannelAdapter(dataLimit, 2, baseFragment, mListener);
             radioHomeFragmentBinding.yourCountryList.setHasFixedSize(true);
             radioHomeFragmentBinding.yourCountryList.setItemViewCacheSize(6);
@@ -445,7 +446,7 @@ public class RadioHomeFragment extends BaseFragment {
                 radioHomeFragmentBinding.toolbar.mediaRouteButton.setVisibility(View.VISIBLE);
             }
         }
-        SingleContext.castContext.addCastStateListener(new CastStateListener() {
+        castStateListener = new CastStateListener() {
             @Override
             public void onCastStateChanged(int newState) {
                 if (newState != CastState.NO_DEVICES_AVAILABLE) {
@@ -459,7 +460,8 @@ public class RadioHomeFragment extends BaseFragment {
                     }
                 }
             }
-        });
+        };
+        SingleContext.castContext.addCastStateListener(castStateListener);
     }
 
     /**
@@ -559,6 +561,10 @@ public class RadioHomeFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (castStateListener != null) {
+            SingleContext.castContext.removeCastStateListener(castStateListener);
+            castStateListener = null;
+        }
         super.onDestroyView();
     }
 
