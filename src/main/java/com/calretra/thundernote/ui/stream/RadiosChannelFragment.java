@@ -198,7 +198,7 @@ public class RadiosChannelFragment extends BaseFragment {
                                     channels = radioChannelViewModel.getChannelsByFilterAndCountry(mFilter, country.getCode(), 800);
                                     streamchannelsFragmentBinding.homeContainer.setVisibility(View.VISIBLE);
                                     streamchannelsFragmentBinding.countryContainer.setVisibility(View.GONE);
-                                    drawResults();
+                                    drawChannels(channels != null ? filter(channels, mTerm) : null);
                                 }
                             }
                         }
