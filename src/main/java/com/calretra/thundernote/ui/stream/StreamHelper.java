@@ -198,7 +198,7 @@ public class StreamHelper {
                 return c.getName();
             }
         }
-        return "US";
+        return "United States";
     }
 
     /**
