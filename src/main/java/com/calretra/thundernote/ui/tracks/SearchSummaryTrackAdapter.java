@@ -144,9 +144,9 @@ public class SearchSummaryTrackAdapter extends RecyclerView.Adapter<SearchSummar
                 track.setTitle(data.getName());
                 TrackDialog.showTrackOptions(mContext, null, null, track, mAdapter, position);
                 hideKeyboard();
-                // Returning false leaves the long press unconsumed, so releasing the finger can
-                // also fire the click listener above.
-                return false;
+                // Returning true consumes the long press, so releasing the finger does not also
+                // fire the click listener above.
+                return true;
             }
         });
 
@@ -166,11 +166,12 @@ public class SearchSummaryTrackAdapter extends RecyclerView.Adapter<SearchSummar
     }
 
     /**
-     * Called off the main thread. It takes the artist from mValues at position but the url from
-     * holder.mItem, which onBindViewHolder has just set to the same entry.
+     * Called off the main thread. It takes both the artist and the url from one read of
+     * holder.mItem, so they always belong to the same entry.
      */
     private void renderCCover(ViewHolder holder, int position) {
-        ImageUtils.setArtistImage(mValues.get(position).getArtist(), holder.mItem.getUrl(), holder.mCover, ImageUtils.RESOLUTION_LOW, mContext.getContext(), new OnImageLoadedListener() {
+        Track item = holder.mItem;
+        ImageUtils.setArtistImage(item.getArtist(), item.getUrl(), holder.mCover, ImageUtils.RESOLUTION_LOW, mContext.getContext(), new OnImageLoadedListener() {
             @Override
             public void onLoadedImageView(String text, ImageView img) {
                 // Fallback path that loads the given text through setImage at the same low
