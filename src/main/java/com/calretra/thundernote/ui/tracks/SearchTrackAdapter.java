@@ -88,6 +88,7 @@ public class SearchTrackAdapter extends RecyclerView.Adapter<SearchTrackAdapter.
 
         // Artist and name are normalized before the image lookup; the raw url still comes from the
         // item at position.
+        holder.mCover.setImageDrawable(null);
         renderCover(holder, position, AlertUtils.normalizeArtist(mValues.get(position).getArtist()), AlertUtils.normalizeArtist(mValues.get(position).getName()), holder.mCover, ImageUtils.RESOLUTION_LOW);
 
         holder.mOption.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +122,8 @@ public class SearchTrackAdapter extends RecyclerView.Adapter<SearchTrackAdapter.
             public boolean onLongClick(View v) {
                 Track track = mValues.get(position);
                 showOptions(track, position);
-                return false;
+                // Returning true consumes the long press, so the click does not also fire.
+                return true;
             }
         });
 
@@ -157,6 +159,7 @@ public class SearchTrackAdapter extends RecyclerView.Adapter<SearchTrackAdapter.
             if (mContext != null) holder.mName.setTextColor(mContext.getResources().getColor(R.color.selected_track_name_row));
         } else {
             holder.mPlay.setVisibility(View.GONE);
+            holder.mProgress.setVisibility(View.GONE);
             holder.mItem.setPlaying(false);
             holder.mCover.setAlpha(1f);
             if (mContext != null) holder.mName.setTextColor(mContext.getResources().getColor(R.color.track_name_row));
@@ -317,7 +320,7 @@ public class SearchTrackAdapter extends RecyclerView.Adapter<SearchTrackAdapter.
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> {
-                        }));
+                        }, e -> Log.e(TAG, "fail in cover", e)));
     }
 
     /**
