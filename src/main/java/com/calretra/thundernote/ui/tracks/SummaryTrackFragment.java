@@ -49,7 +49,7 @@ public class SummaryTrackFragment extends com.calretra.thundernote.ui.BaseFragme
 
     private Context mContext;
     /**
-     * Static, so every instance reads the query passed to the most recent newInstance call.
+     * Static, so it holds the query passed to the most recent newInstance call.
      */
     private static String mTrack;
 
@@ -60,6 +60,9 @@ public class SummaryTrackFragment extends com.calretra.thundernote.ui.BaseFragme
         SummaryTrackFragment fragment = new SummaryTrackFragment();
         AppUtils.setActionBar(track, false, true, true, true, 0);
         mTrack = track;
+        Bundle args = new Bundle();
+        args.putString("track", track);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -98,7 +101,9 @@ public class SummaryTrackFragment extends com.calretra.thundernote.ui.BaseFragme
         // The ViewModel is scoped to this fragment, so the same instance survives configuration
         // changes while the fragment lives.
         trackPreviewTracksViewModel = ViewModelProviders.of(this).get(TrackMainSearchViewModel.class);
-        trackPreviewTracksViewModel.getTracks(mTrack, 40);
+        Bundle args = getArguments();
+        String track = args != null ? args.getString("track") : mTrack;
+        trackPreviewTracksViewModel.getTracks(track, 40);
         PlaybackQueue.setShuffleActive(false);
         SummaryTrackFragment baseFragment = this;
         // This runs on the io thread, but observing must be registered on the main thread, so it
