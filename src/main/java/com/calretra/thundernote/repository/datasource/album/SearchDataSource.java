@@ -35,7 +35,8 @@ public class SearchDataSource extends SearchDataSourceFactory{
         call.enqueue(new Callback<AlbumsResult>() {
             @Override
             public void onResponse(Call<AlbumsResult> call, Response<AlbumsResult> response) {
-                if(null != response.body()) {
+                if(null != response.body() && response.body().getResults() != null
+                        && response.body().getResults().getAlbummatches() != null) {
                     List<Album> albumList = response.body().getResults().getAlbummatches().getAlbum();
                     artistsData.setValue(albumList);
                 }
