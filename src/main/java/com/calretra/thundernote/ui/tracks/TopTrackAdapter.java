@@ -144,9 +144,8 @@ public class TopTrackAdapter extends RecyclerView.Adapter<TopTrackAdapter.ViewHo
             public boolean onLongClick(View v) {
                 Track item = mValues.get(position);
                 showOptions(item, position);
-                // Returning false leaves the long press unconsumed, so the click listener can
-                // still fire on release.
-                return false;
+                // Returning true consumes the long press, so the click does not also fire.
+                return true;
             }
         });
 
