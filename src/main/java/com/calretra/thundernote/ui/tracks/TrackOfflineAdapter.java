@@ -83,6 +83,7 @@ public class TrackOfflineAdapter extends RecyclerView.Adapter<TrackOfflineAdapte
 
         // Artist and title are normalized before the cover lookup. The cover loads off the main
         // thread.
+        holder.mCover.setImageDrawable(null);
         renderCover(holder, position, AlertUtils.normalizeArtist(mValues.get(position).getArtist()), AlertUtils.normalizeArtist(mValues.get(position).getTitle()), holder.mCover, ImageUtils.RESOLUTION_LOW);
 
         holder.mOption.setOnClickListener(new View.OnClickListener() {
@@ -110,9 +111,9 @@ public class TrackOfflineAdapter extends RecyclerView.Adapter<TrackOfflineAdapte
             public boolean onLongClick(View v) {
                 Track track = mValues.get(position);
                 showOptions(track, position);
-                // Returning false leaves the long press unconsumed, so releasing the finger also
-                // delivers a click.
-                return false;
+                // Returning true consumes the long press, so releasing the finger does not also
+                // deliver a click.
+                return true;
             }
         });
 
