@@ -322,9 +322,8 @@ public class TrackAdapter extends PagedListAdapter<Track, TrackAdapter.TrackView
                 public boolean onLongClick(View v) {
                     Track track = getItem(position);
                     showOptions(track, position);
-                    // Returning false leaves the long press unconsumed, so the click listener also
-                    // runs when the press is released.
-                    return false;
+                    // Returning true consumes the long press, so the click does not also fire.
+                    return true;
                 }
             });
 
