@@ -38,6 +38,7 @@ public class TracksSearchFragment extends BaseFragment {
     private static final String TAG = TracksSearchFragment.class.getName();
 
     private static final String ARG_COLUMN_COUNT = "column-count";
+    private static final String ARG_TERM = "term";
     private int mColumnCount = 1;
     private OnListFragmentInteractionListener mListener;
     private List<Track> tracks;
@@ -48,14 +49,13 @@ public class TracksSearchFragment extends BaseFragment {
     // **************************
     private TracksViewModel tracksViewModel;
     /**
-     * This is static, so every instance shares it and the most recent newInstance call decides
-     * which term onCreateView searches. It is not stored in the arguments bundle.
+     * Per instance, kept in the arguments bundle by newInstance and read back in onCreate.
      */
-    private static String mTerm;
+    private String mTerm;
 
     /**
      * Sets the action bar title to the term as a side effect at creation time, before the fragment
-     * is attached. Only the column count travels in the arguments.
+     * is attached. The column count and the term travel in the arguments.
      */
     public static TracksSearchFragment newInstance(String term, int columnCount) {
         TracksSearchFragment fragment = new TracksSearchFragment();
@@ -63,7 +63,7 @@ public class TracksSearchFragment extends BaseFragment {
         args.putInt(ARG_COLUMN_COUNT, columnCount);
         AppUtils.setActionBar(term, false, true, true,
                 true, 0);
-        mTerm = term;
+        args.putString(ARG_TERM, term);
         fragment.setArguments(args);
         return fragment;
     }
@@ -75,6 +75,7 @@ public class TracksSearchFragment extends BaseFragment {
         // then stays at 1.
         if (getArguments() != null) {
             mColumnCount = getArguments().getInt(ARG_COLUMN_COUNT);
+            mTerm = getArguments().getString(ARG_TERM);
         }
     }
 
@@ -88,8 +89,7 @@ public class TracksSearchFragment extends BaseFragment {
         // init view model
         // **********************
         tracksViewModel = ViewModelProviders.of(this).get(TracksViewModel.class);
-        // The search runs again every time the view is created, using whatever term is held
-        // statically at that moment.
+        // The search runs again every time the view is created, with this instance's term.
         tracksViewModel.geSearchTracks(mTerm);
 
         ToolbarViewModel toolbarViewModel = ViewModelProviders.of(this).get(ToolbarViewModel.class);
