@@ -37,7 +37,7 @@ public class YoutubeSearchFragment extends SpotifyBaseFragment {
     private YoutubesFragmentsBinding searchPlaylistsSummaryFragmentBinding;
     private SearchViewModel searchViewModel;
     private OnListFragmentInteractionListener mListener;
-    private static String mTerm;
+    private String mTerm;
 
     private Context mContext;
 
@@ -45,7 +45,9 @@ public class YoutubeSearchFragment extends SpotifyBaseFragment {
 
     public static YoutubeSearchFragment newInstance(String term) {
         final YoutubeSearchFragment fragment = new YoutubeSearchFragment();
-        mTerm = term;
+        Bundle args = new Bundle();
+        args.putString("term", term);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,6 +60,7 @@ public class YoutubeSearchFragment extends SpotifyBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container
             , Bundle savedInstanceState) {
+        mTerm = getArguments() != null ? getArguments().getString("term") : null;
         searchPlaylistsSummaryFragmentBinding = DataBindingUtil.inflate(
                 inflater, R.layout.youtubes_fragments, container, false);
         // The scroll listener is attached before any adapter is set. The page is reset to 0 each
