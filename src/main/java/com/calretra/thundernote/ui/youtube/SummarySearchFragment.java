@@ -63,11 +63,11 @@ public class SummarySearchFragment extends SpotifyBaseFragment {
 
     private OnListFragmentInteractionListener mListener;
 
-    private static String mTerm;
+    private String mTerm;
 
     private Context mContext;
 
-    private static boolean mActivePodcast;
+    private boolean mActivePodcast;
 
     private static final String TAG = SummaryArtistFragment.class.getName();
 
@@ -80,8 +80,10 @@ public class SummarySearchFragment extends SpotifyBaseFragment {
 
     public static SummarySearchFragment newInstance(String term, boolean activePodcast) {
         final SummarySearchFragment fragment = new SummarySearchFragment();
-        mTerm = term;
-        mActivePodcast = activePodcast;
+        Bundle args = new Bundle();
+        args.putString("term", term);
+        args.putBoolean("activePodcast", activePodcast);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -95,6 +97,8 @@ public class SummarySearchFragment extends SpotifyBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container
             , Bundle savedInstanceState) {
+        mTerm = getArguments() != null ? getArguments().getString("term") : null;
+        mActivePodcast = getArguments() != null && getArguments().getBoolean("activePodcast");
         searchPlaylistsSummaryFragmentBinding = DataBindingUtil.inflate(
                 inflater, R.layout.search_youtube_summary_fragment, container, false);
 
