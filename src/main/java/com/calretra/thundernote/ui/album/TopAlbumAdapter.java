@@ -66,13 +66,16 @@ public class TopAlbumAdapter extends RecyclerView.Adapter<TopAlbumAdapter.ViewHo
 
         // Only the image entry at index 1 is loaded. A null image list or a null entry skips the
         // load.
-        if (holder.mItem.getImage() != null && holder.mItem.getImage().get(1) != null) {
+        if (holder.mItem.getImage() != null && holder.mItem.getImage().size() > 1 && holder.mItem.getImage().get(1) != null) {
             RequestOptions requestOptions = RequestOptions
                     .timeoutOf(ImageUtils.IMAGE_TIMEOUT);
 
             Glide.with(mContext).load(((Image) holder.mItem.getImage().get(1)).getText())
                     .apply(requestOptions)
                     .into(holder.mCover);
+        } else {
+            Glide.with(mContext).clear(holder.mCover);
+            holder.mCover.setImageDrawable(null);
         }
 
         // Every bound cover is drawn at half opacity, whether or not an image was loaded.
