@@ -124,7 +124,8 @@ public class HomeArtistAdapter extends RecyclerView.Adapter<HomeArtistAdapter.Vi
                     return false;
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(b -> AppUtils.dLog("", b.toString()));
+                .subscribe(b -> AppUtils.dLog("", b.toString()), throwable -> {
+                });
     }
 
     /**
