@@ -186,15 +186,15 @@ public class RadioChannelFragment extends BaseFragment {
                                 try {
                                     if (ObjectUtils.isNotEmpty(mChannel.getName())) {
 
-                                        String textCover = mChannel.getName();
+                                        String textCover = mChannel.getName().trim();
 
                                         // Two or more words give their first letters ("Radio
                                         // Nacional" gives "RN"), one word gives its first two
                                         // ("Jazz" gives "JA"), and a single character stays as is.
                                         // An empty word makes substring throw, and the catch below
                                         // then leaves the generated text unset.
-                                        if (textCover.split(" ").length > 1) {
-                                            textCover = textCover.split(" ")[0].substring(0,1) + textCover.split(" ")[1].substring(0,1);
+                                        if (textCover.split(" +").length > 1) {
+                                            textCover = textCover.split(" +")[0].substring(0,1) + textCover.split(" +")[1].substring(0,1);
                                         } else if (textCover.length() > 1) {
                                             textCover = textCover.substring(0,2);
                                         }
