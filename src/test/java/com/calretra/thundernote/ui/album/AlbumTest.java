@@ -20,6 +20,8 @@ import com.calretra.thundernote.player.PlaybackQueue;
 import com.calretra.thundernote.repository.datasource.playlist.PlaylistDao;
 import com.calretra.thundernote.service.PlaylistService;
 import com.calretra.thundernote.ui.MainActivity;
+import com.calretra.thundernote.ui.NavigationConstants;
+import com.calretra.thundernote.ui.UtilsConstants;
 import com.calretra.thundernote.ui.search.FilterOptionHelper;
 
 import org.junit.Test;
@@ -66,6 +68,9 @@ public class AlbumTest {
         assertNotNull(copy);
         assertEquals(MAREAS, PlaylistService.getPlaylistService().findTracks(copy.getId(), main).stream()
                 .map(t -> t.getTitle()).collect(Collectors.toList()));
+        // the other star takes the copy away again
+        ((ViewGroup) cover.getChildAt(cover.indexOfChild(page.findViewById(R.id.like_section)) - 1)).getChildAt(1).performClick();
+        assertEquals(Boolean.TRUE, Launch.waitFor(() -> PlaylistDao.get(main).findPlaylist("Mareas - Luna Verde", "sys_album_copy_user", main) == null, 10000));
 
         // the album's artist line opens the artist page, whose albums come from the other source
         page.findViewById(R.id.info_album).performClick();
@@ -76,6 +81,23 @@ public class AlbumTest {
         assertEquals(Arrays.asList("Ciudad Dormida", "Luces de Neón", "Madrugada", "Tren de las Siete", "Sin Mapa", "Azoteas", "Última Canción"), ciudad);
         summary.findViewById(R.id.play_btn).performClick();
         assertTrue(Launch.waitFor(() -> queue().equals(ciudad) && "Ciudad Dormida".equals(PlaybackQueue.getTrackCurrent().getName()), 10000));
+    }
+
+    @Test
+    public void anEarlierAlbumResultsPageListsItsOwnTermAgainAfterBack() {
+        MainActivity main = Launch.mainScreen();
+        main.onListFragmentInteraction("mareas", UtilsConstants.SEARCH_ALBUMS_ACTION, null);
+        assertNotNull(Launch.waitFor(() -> Launch.row(results(main), R.id.name, "Mareas"), 15000));
+        main.onListFragmentInteraction("kindling", UtilsConstants.SEARCH_ALBUMS_ACTION, null);
+        assertNotNull(Launch.waitFor(() -> Launch.row(results(main), R.id.name, "Kindling"), 15000));
+
+        main.getSupportFragmentManager().popBackStackImmediate();
+        assertNotNull(Launch.waitFor(() -> Launch.row(results(main), R.id.name, "Mareas"), 15000));
+        assertTrue(!Launch.texts(results(main), R.id.name).contains("Kindling"));
+    }
+
+    private static RecyclerView results(MainActivity main) {
+        return list(Launch.fragment(main, NavigationConstants.ALBUM_SEARCH_FRAGMENT).getView(), R.id.list);
     }
 
     private static View page(MainActivity main, String tag) {

@@ -2,9 +2,13 @@ package com.calretra.thundernote.ui.search;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,12 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretra.thundernote.Launch;
 import com.calretra.thundernote.R;
+import com.calretra.thundernote.player.PlaybackQueue;
 import com.calretra.thundernote.spotify.TokenManager;
 import com.calretra.thundernote.ui.MainActivity;
+import com.calretra.thundernote.youtube.Track;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +49,17 @@ public class SearchTest {
         assertTrue(shows(main, R.id.artist_search_container, R.id.artists, "Blue Harbor Trio"));
         chip(main, FilterOptionHelper.TRACK_OPTION);
         assertTrue(shows(main, R.id.tracks_search_container, R.id.tracks, "Harbor Lights"));
+        // a long press opens the track's options and plays nothing when the finger lifts
+        Track before = PlaybackQueue.getTrackCurrent();
+        View row = Launch.shownRow(main.findViewById(R.id.tracks_search_container).findViewById(R.id.tracks), R.id.name, "Harbor Lights");
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Launch.idle(ViewConfiguration.getLongPressTimeout() + 300);
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        Launch.idle(500);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertSame(before, PlaybackQueue.getTrackCurrent());
+        ShadowDialog.getLatestDialog().dismiss();
         assertFalse(main.findViewById(R.id.artist_search_container).isShown());
         chip(main, FilterOptionHelper.ALBUM_OPTION);
         assertTrue(shows(main, R.id.album_search_container, R.id.albums, "Harbor Lights"));
