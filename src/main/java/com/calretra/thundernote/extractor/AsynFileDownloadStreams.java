@@ -172,14 +172,13 @@ public class AsynFileDownloadStreams extends AsyncTask<Track, Void, Integer> {
     protected void onPostExecute(Integer integer) {
     }
 
+    /**
+     * Shown only when the context is MainActivity; showAlertDownMessenger posts to the main looper
+     * itself.
+     */
     private void showFailMessage() {
-        if (SingleContext.context != null && (SingleContext.context instanceof MainActivity)) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    AlertUtils.showAlertDownMessenger(SingleContext.context, "fail to get file!", 2000);
-                }
-            });
+        if (SingleContext.context instanceof MainActivity) {
+            AlertUtils.showAlertDownMessenger(SingleContext.context, "fail to get file!", 2000);
         }
     }
 }

@@ -66,7 +66,6 @@ public class AlbumsSearchFragment extends BaseFragment {
         args.putString(ARG_TERM, term);
         fragment.setArguments(args);
 
-        fragment.mTerm = term;
         return fragment;
     }
 

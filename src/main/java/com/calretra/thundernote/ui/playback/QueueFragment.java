@@ -99,7 +99,6 @@ public class QueueFragment extends BaseFragment {
         tracksViewModel.getQueueTracks();
         // Each emitted page goes through renderList, which appends to the adapter rather than
         // replacing its contents.
-        tracksViewModel.tracks.removeObservers(getViewLifecycleOwner());
         tracksViewModel.tracks.observe(getViewLifecycleOwner(), new Observer<List<Track>>() {
             @Override
             public void onChanged(List<Track> tracks) {

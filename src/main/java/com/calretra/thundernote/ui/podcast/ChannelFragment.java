@@ -48,7 +48,6 @@ public class ChannelFragment extends Fragment {
 
 	private static final String TAG = ChannelFragment.class.getCanonicalName();
 
-	private static String mRef;
 	private OnListFragmentInteractionListener mListener;
 	private SearchViewModel mSearchViewModel;
 	private Channel mChannel;
@@ -75,9 +74,8 @@ public class ChannelFragment extends Fragment {
 			ref = PodcastUtils.parseChannelId(pRef);
 		}
 
-		// The ref is also kept in the fragment's arguments, so each ChannelFragment loads its own
+		// The ref is kept in the fragment's arguments, so each ChannelFragment loads its own
 		// channel, including after it is recreated.
-		mRef = ref;
 		channelFragment = new ChannelFragment();
 		Bundle args = new Bundle();
 		args.putString("ref", ref);
@@ -109,7 +107,7 @@ public class ChannelFragment extends Fragment {
 
 		// The channel request starts before the observer is attached. The observer still receives
 		// the value once it is set.
-		mSearchViewModel.channelInfo(getArguments() != null ? getArguments().getString("ref") : mRef);
+		mSearchViewModel.channelInfo(getArguments().getString("ref"));
 		mSearchViewModel.channel.observe(getViewLifecycleOwner(), new Observer<Channel>() {
 			@Override
 			public void onChanged(Channel channel) {

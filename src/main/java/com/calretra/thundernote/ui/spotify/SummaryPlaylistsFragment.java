@@ -57,7 +57,6 @@ public class SummaryPlaylistsFragment extends SpotifyBaseFragment {
         Bundle args = new Bundle();
         args.putString(ARG_TERM, term);
         fragment.setArguments(args);
-        fragment.mTerm = term;
         return fragment;
     }
 

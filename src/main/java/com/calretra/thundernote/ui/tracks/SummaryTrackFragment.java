@@ -48,10 +48,6 @@ public class SummaryTrackFragment extends com.calretra.thundernote.ui.BaseFragme
     private TrackMainSearchViewModel trackPreviewTracksViewModel;
 
     private Context mContext;
-    /**
-     * Static, so it holds the query passed to the most recent newInstance call.
-     */
-    private static String mTrack;
 
     /**
      * Sets the action bar title to the query before the fragment is shown.
@@ -59,7 +55,6 @@ public class SummaryTrackFragment extends com.calretra.thundernote.ui.BaseFragme
     public static SummaryTrackFragment newInstance(final String track) {
         SummaryTrackFragment fragment = new SummaryTrackFragment();
         AppUtils.setActionBar(track, false, true, true, true, 0);
-        mTrack = track;
         Bundle args = new Bundle();
         args.putString("track", track);
         fragment.setArguments(args);
@@ -101,9 +96,7 @@ public class SummaryTrackFragment extends com.calretra.thundernote.ui.BaseFragme
         // The ViewModel is scoped to this fragment, so the same instance survives configuration
         // changes while the fragment lives.
         trackPreviewTracksViewModel = ViewModelProviders.of(this).get(TrackMainSearchViewModel.class);
-        Bundle args = getArguments();
-        String track = args != null ? args.getString("track") : mTrack;
-        trackPreviewTracksViewModel.getTracks(track, 40);
+        trackPreviewTracksViewModel.getTracks(getArguments().getString("track"), 40);
         PlaybackQueue.setShuffleActive(false);
         SummaryTrackFragment baseFragment = this;
         // This runs on the io thread, but observing must be registered on the main thread, so it
