@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
@@ -20,6 +21,7 @@ import okhttp3.OkHttpClient;
  * App-wide Glide setup: the in-memory caches are smaller than the calculated defaults, and network
  * loads go through OkHttp.
  */
+@GlideModule
 public final class ConfigurationGlideModule extends AppGlideModule {
 
     @Override
