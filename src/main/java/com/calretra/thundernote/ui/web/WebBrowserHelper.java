@@ -1,8 +1,10 @@
 package com.calretra.thundernote.ui.web;
 
+import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -24,6 +26,7 @@ import org.apache.commons.lang3.ObjectUtils;
 
 public class WebBrowserHelper {
     private static final String TAG = WebBrowserHelper.class.getName();
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     /**
      * Shows url in a full-screen, non-draggable bottom sheet. The fragment must be attached,
@@ -33,7 +36,7 @@ public class WebBrowserHelper {
 
         final BottomSheetDialog dialog = new BottomSheetDialog(context.getContext());
 
-        View view = context.getLayoutInflater().inflate(R.layout.alert_dialog_web_browser, null);
+        final View view = context.getLayoutInflater().inflate(R.layout.alert_dialog_web_browser, null);
         dialog.setContentView(view);
         dialog.setCancelable(true);
 
@@ -61,8 +64,14 @@ public class WebBrowserHelper {
             }
         });
 
-        // Ad attempts run at 0, 1, 5 and 10 minutes after opening. Nothing removes them, so they
-        // still fire if the dialog is closed.
+        // Ad attempts run at 0, 1, 5 and 10 minutes after opening. Pending attempts are removed
+        // when the dialog is closed.
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                HANDLER.removeCallbacksAndMessages(view);
+            }
+        });
         loadAds(0, context, view);
         loadAds(60000, context, view);
         loadAds(300000, context, view);
@@ -86,7 +95,7 @@ public class WebBrowserHelper {
      * logged.
      */
     public static void loadAds(long timeDelay, final BaseFragment context, final View view) {
-        new Handler(Looper.getMainLooper()).postDelayed(
+        HANDLER.postAtTime(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -96,7 +105,7 @@ public class WebBrowserHelper {
                             AppUtils.dLog(TAG, "error to loadAds" + e.getMessage());
                         }
                     }
-                }, timeDelay);
+                }, view, SystemClock.uptimeMillis() + timeDelay);
     }
 
     private static void loadAds(final BaseFragment context, final View view) {
