@@ -40,21 +40,18 @@ public class SearchFragment extends SpotifyBaseFragment {
 
     private SearchPlaylistsViewModel searchPlaylistsViewModel;
 
-    /**
-     * Static, so every instance reads the term passed to the most recent newInstance call.
-     */
-    private static String mTerm;
-
     FeaturePlaylistsFragmentBinding spotifyPlaylistsFragmentBinding;
 
     /**
-     * Stores the term in the static field instead of fragment arguments, so the term must be set
-     * here before the fragment builds its view.
+     * Stores the term in the fragment arguments, so each instance keeps its own term, also when
+     * it is recreated.
      */
     public static SearchFragment newInstance(String term) {
         final SearchFragment fragment = new SearchFragment();
         AppUtils.hideActionBar();
-        mTerm = term;
+        final Bundle args = new Bundle();
+        args.putString("term", term);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -163,7 +160,7 @@ public class SearchFragment extends SpotifyBaseFragment {
         }
 
         searchPlaylistsViewModel = ViewModelProviders.of(this).get(SearchPlaylistsViewModel.class);
-        searchPlaylistsViewModel.searchPlaylists(token, mTerm, 0, 20);
+        searchPlaylistsViewModel.searchPlaylists(token, getArguments().getString("term"), 0, 20);
         searchPlaylistsViewModel.playlistsData.observe(this, new Observer<FeaturePlaylists>() {
             @Override
             public void onChanged(final FeaturePlaylists featurePlaylists) {
