@@ -36,6 +36,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Binds YouTube search results, each row showing title, artist, view count, age, duration and
@@ -163,8 +165,8 @@ public class SearchYoutubeAdapter extends RecyclerView.Adapter<SearchYoutubeAdap
                         item,
                         mAdapter,
                         position);
-                // Returns false, so the long press is not reported as consumed.
-                return false;
+                // Returns true, so the long press is reported as consumed.
+                return true;
             }
         });
 
@@ -226,6 +228,13 @@ public class SearchYoutubeAdapter extends RecyclerView.Adapter<SearchYoutubeAdap
                     Date date = formatter.parse(duration);
                     cal.setTime(date);
                 } catch (ParseException e3) {
+                    Matcher m = Pattern.compile("PT(?:(\\d+)H)?(?:(\\d+)M)?(?:(\\d+)S)?").matcher(duration);
+                    cal.clear();
+                    if (m.matches()) {
+                        cal.set(Calendar.HOUR_OF_DAY, durationPart(m, 1));
+                        cal.set(Calendar.MINUTE, durationPart(m, 2));
+                        cal.set(Calendar.SECOND, durationPart(m, 3));
+                    }
                 }
             }
         }
@@ -273,6 +282,10 @@ public class SearchYoutubeAdapter extends RecyclerView.Adapter<SearchYoutubeAdap
     }
 
 
+
+    private static int durationPart(Matcher m, int group) {
+        return m.group(group) == null ? 0 : Integer.parseInt(m.group(group));
+    }
 
     /**
      * Expects milliseconds and a zone offset. Input that fails to parse, including input without
