@@ -17,8 +17,8 @@ import java.util.List;
 public class TopAlbumsArtistsViewModel extends BaseAlbumViewModel implements Observable {
 
     /**
-     * This private title hides the inherited one. setTitle here writes only this field, so
-     * base-class code reading title does not see it.
+     * This private title hides the inherited one. setTitle here writes both this field and the
+     * inherited one, so base-class code reading title sees it.
      */
     private String title;
     public LiveData<List<Album>> mAlbums;
@@ -46,6 +46,7 @@ public class TopAlbumsArtistsViewModel extends BaseAlbumViewModel implements Obs
 
     public void setTitle(String title) {
         this.title = title;
+        super.title = title;
         notifyPropertyChanged(BR.title);
     }
 }
