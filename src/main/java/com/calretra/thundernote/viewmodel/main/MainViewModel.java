@@ -185,7 +185,7 @@ public class MainViewModel extends AndroidViewModel implements Observable {
                             // Reset unless the fragment already shows the current track's artist,
                             // compared by lowercasing both names. A missing fragment or artist
                             // forces a reset.
-                            shouldReset = !(playbackPlayerFragment != null && PlaybackQueue.getTrackCurrent() != null && playbackPlayerFragment.getmArtist() != null &&  playbackPlayerFragment.getmArtist().toLowerCase().equals((PlaybackQueue.getTrackCurrent().getArtist().toLowerCase())));
+                            shouldReset = !(playbackPlayerFragment != null && PlaybackQueue.getTrackCurrent() != null && playbackPlayerFragment.getmArtist() != null && PlaybackQueue.getTrackCurrent().getArtist() != null &&  playbackPlayerFragment.getmArtist().toLowerCase().equals((PlaybackQueue.getTrackCurrent().getArtist().toLowerCase())));
                             if(shouldReset) {
                                 // ObjectUtils.isNotEmpty acts as a null check here. The reset runs
                                 // only when the service and its notification manager both exist.
