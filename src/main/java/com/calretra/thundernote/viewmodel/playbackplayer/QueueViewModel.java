@@ -43,13 +43,13 @@ public class QueueViewModel extends AndroidViewModel {
         int currentSize = mPage * mPageSize;
         int nextPageSize = currentSize + mPageSize;
         // The end index is clamped to the queue size. Page 2 with size 10 and 25 queued gives
-        // subList(20, 25), a view backed by the queue.
+        // a copy of subList(20, 25), detached from the queue.
         int nextPage = nextPageSize > (PlaybackQueue.getPlayerbackQueue()).size() ?
                 (PlaybackQueue.getPlayerbackQueue()).size() : nextPageSize;
 
         mLoading = false;
 
-        return PlaybackQueue.getPlayerbackQueue().subList(currentSize, nextPage);
+        return new ArrayList<>(PlaybackQueue.getPlayerbackQueue().subList(currentSize, nextPage));
     }
 
     public void setPage(int page) {
