@@ -511,7 +511,7 @@ public class BasePlaylistViewModel extends AndroidViewModel implements Observabl
 
     public void setPlayUserId(String playUserId) {
         this.playUserId = playUserId;
-        notifyPropertyChanged(BR.statusVisible);
+        notifyPropertyChanged(BR.playUserId);
     }
 
     @Bindable
