@@ -2,6 +2,7 @@ package com.calretra.thundernote.viewmodel.playlist;
 
 import android.app.Application;
 import android.os.StrictMode;
+import android.util.Log;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -41,7 +42,7 @@ public class SectionsHashViewModel extends AndroidViewModel {
                 data.setValue(sectionsHashs);
             }
         } catch (Exception e) {
-
+            Log.e("SectionsHashViewModel", "Failed to load section hashes", e);
         }
 
     }
