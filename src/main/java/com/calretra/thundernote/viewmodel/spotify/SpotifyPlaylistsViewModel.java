@@ -173,7 +173,7 @@ public class SpotifyPlaylistsViewModel extends AndroidViewModel {
                     String tracksMsg = SingleContext.context.getResources().getString(R.string.tracks_for_album);
 
                     // An exact count of 1 switches to the singular string.
-                    if(total == 1) {
+                    if(total != null && total == 1) {
                         tracksMsg = SingleContext.context.getResources().getString(R.string.track_for_album);
                     }
 
