@@ -47,7 +47,7 @@ public class Constants {
     // Video Codecs
     public class VCodec {
 
-        public static final String NONE    = "VP9";
+        public static final String NONE    = "NONE";
         public static final String MPEG4   = "MPEG4";
         public static final String H264    = "H264";
         public static final String VP8    = "VP8";
