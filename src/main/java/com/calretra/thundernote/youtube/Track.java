@@ -81,9 +81,9 @@ public class Track implements Serializable {
             track.setName(track_object.getName());
             // Here the artist is already a plain string and is copied directly.
             track.setArtist(track_object.getArtist());
-            if (track_object.getImage() != null) {
-                // When an image list exists, the entry at index 1 is used, not the first. Only
-                // when there is no list does the track's own url fill the field.
+            if (track_object.getImage() != null && track_object.getImage().size() > 1) {
+                // When an image list has at least two entries, the entry at index 1 is used, not
+                // the first. Otherwise the track's own url fills the field.
                 track.setUrl(((Image) track_object.getImage().get(1)).getText());
             } else {
                 track.setUrl(track_object.getUrl());
