@@ -319,10 +319,9 @@ public class Utils {
     }
 
     /**
-     * Drops the cache row for the id and clears youtubeId on every track that has it. On API 24+
-     * each matching track also calls findYoutubeId, which blocks on two web searches and rewrites
-     * the cache row, but its result is not stored on the track. The return value is read after
-     * clearing, so it is null when the first track matched.
+     * Drops the cache row for the id and replaces youtubeId on every track that has it. Each
+     * matching track calls findYoutubeId, which blocks on two web searches and rewrites the cache
+     * row, and its video id is stored on the track. The return value is the first track's new id.
      */
     public String removeVideoId(String videoId) {
 
@@ -336,15 +335,16 @@ public class Utils {
                 tracks.forEach((track) -> {
                     if (track.getYoutubeId().equals(videoId)) {
                         //look up the ids again
-                        findYoutubeId(track.getArtist(), track.getTitle());
-                        track.setYoutubeId(null);
+                        Map<String, String> newIds = findYoutubeId(track.getArtist(), track.getTitle());
+                        track.setYoutubeId(null != newIds ? newIds.get(VIDEO_ID) : null);
                         trackDao.update(track);
                     }
                 });
             } else {
                 for (Track track : tracks) {
                     if (track.getYoutubeId().equals(videoId)) {
-                        track.setYoutubeId(null);
+                        Map<String, String> newIds = findYoutubeId(track.getArtist(), track.getTitle());
+                        track.setYoutubeId(null != newIds ? newIds.get(VIDEO_ID) : null);
                         trackDao.update(track);
                     }
                 }
@@ -357,7 +357,7 @@ public class Utils {
 
     /**
      * Only the first removeVideoId result is returned; the repeated calls run after the matching
-     * tracks were already cleared.
+     * tracks were already updated.
      */
     public String updateVideoId(String videoId) {
 
@@ -816,7 +816,7 @@ public class Utils {
                 int posNextTag = aResult.indexOf(SEARCH_PATTERN_YOUTUBE);
 
                 if (posNextTag > 0) {
-                    videoId = aResult.substring(posNextTag + SEARCH_PATTERN_YOUTUBE.length() + 1);
+                    videoId = aResult.substring(posNextTag + SEARCH_PATTERN_YOUTUBE.length() + 4);
 
                     endMatch = "\\x22";
                     int endChars = videoId.indexOf(endMatch);
@@ -1039,7 +1039,7 @@ public class Utils {
         Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + id));
         Intent webIntent = new Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("https://www.youtube.com/results?search_query={{:artist}}+{{:title}}" + id));
+                Uri.parse("https://www.youtube.com/watch?v=" + id));
         try {
             context.startActivity(appIntent);
         } catch (ActivityNotFoundException ex) {
