@@ -14,6 +14,8 @@ import java.util.List;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
 import org.jsoup.select.Elements;
 
 /**
@@ -368,10 +370,10 @@ public class Utils {
                     session.setArtCover(channel.getCoverart());
                     //streams
                     final Elements streams = h.select(".zlb4lf");
-                    // child(0) throws when the first match has no children, and the caller catches
-                    // only IOException.
+                    // child(0) throws when the first match has no children, so the child count is
+                    // checked first.
                     if (streams != null && streams.size() > 0 && streams.get(0) != null
-                            && streams.get(0).children() != null && streams.get(0).child(0) != null){
+                            && streams.get(0).children() != null && streams.get(0).children().size() > 0){
                         final String streamdata = streams.get(0).child(0).attr("jsData");
                         if (streamdata != null && streamdata.length() > 5){
                             int firstPosition = streamdata.indexOf("http");
@@ -422,15 +424,16 @@ public class Utils {
     }
 
     /**
-     * Reads only the first child node of the first match. toString gives that node's HTML, so
-     * entities stay escaped. For "Foo <b>bar</b>" the result is "Foo". childNode(0) throws when
-     * there are no child nodes.
+     * Reads only the first child node of the first match. A text node gives its plain text, any
+     * other node gives its HTML. For "Foo <b>bar</b>" the result is "Foo". A match with no child
+     * nodes gives null.
      */
     private static String findText(final Elements elements) {
         String val = null;
         if (elements.size() > 0 && validateNode(elements)) {
-            if  (elements.get(0).childNode(0) != null) {
-                val = excapeText(elements.get(0).childNode(0).toString());
+            if  (elements.get(0).childNodeSize() > 0 && elements.get(0).childNode(0) != null) {
+                final Node first = elements.get(0).childNode(0);
+                val = excapeText(first instanceof TextNode ? ((TextNode) first).getWholeText() : first.toString());
             }
         }
         return val;
