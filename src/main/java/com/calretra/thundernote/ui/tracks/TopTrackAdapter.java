@@ -174,6 +174,7 @@ public class TopTrackAdapter extends RecyclerView.Adapter<TopTrackAdapter.ViewHo
             }
         } else {
             holder.mPlay.setVisibility(View.GONE);
+            holder.mProgress.setVisibility(View.GONE);
             holder.mItem.setPlaying(false);
             holder.mCover.setAlpha(1.0f);
             if (mContext != null) {
@@ -236,6 +237,13 @@ public class TopTrackAdapter extends RecyclerView.Adapter<TopTrackAdapter.ViewHo
             return 0;
         }
         return mValues.size();
+    }
+
+    @Override
+    public void onViewRecycled(TopTrackAdapter.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        // A reused row has no cover yet, so onBindViewHolder requests the new track's cover.
+        holder.mCover.setImageDrawable(null);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
