@@ -42,11 +42,11 @@ public class TrackAdapter extends PagedListAdapter<Track, TrackAdapter.TrackView
     private static final String TAG = TrackAdapter.class.getName();
     private static DiffUtil.ItemCallback<Track> DIFF_CALLBACK = new DiffUtil.ItemCallback<Track>() {
 
-        // Items count as the same when their mbid is equal; an old item with a null mbid throws
-        // here.
+        // Items count as the same when their mbid is equal; an old item with a null mbid never
+        // matches.
         @Override
         public boolean areItemsTheSame(Track oldItem, Track newItem) {
-            return oldItem.getMbid().equals(newItem.getMbid());
+            return oldItem.getMbid() != null && oldItem.getMbid().equals(newItem.getMbid());
         }
 
         @Override
@@ -94,6 +94,7 @@ public class TrackAdapter extends PagedListAdapter<Track, TrackAdapter.TrackView
 
 
         holder.bind(item, position, mListener);
+        holder.mProgress.setVisibility(View.GONE);
         if (item != null) {
             holder.mName.setText(item.getName());
             holder.mAuthor.setText(item.getArtist());
@@ -302,8 +303,8 @@ public class TrackAdapter extends PagedListAdapter<Track, TrackAdapter.TrackView
 
 
         /**
-         * The position is captured at bind time, and the click, long-click and options handlers
-         * all use it.
+         * The position is captured at bind time and the click handler uses it; the long-click and
+         * options handlers read the current adapter position.
          */
         public void bind(final Track track, final int position, final OnListFragmentInteractionListener listener) {
             mItem = track;
@@ -320,8 +321,11 @@ public class TrackAdapter extends PagedListAdapter<Track, TrackAdapter.TrackView
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    Track track = getItem(position);
-                    showOptions(track, position);
+                    int current = getAdapterPosition();
+                    Track track = current != RecyclerView.NO_POSITION ? getItem(current) : null;
+                    if (track != null) {
+                        showOptions(track, current);
+                    }
                     // Returning true consumes the long press, so the click does not also fire.
                     return true;
                 }
@@ -330,8 +334,11 @@ public class TrackAdapter extends PagedListAdapter<Track, TrackAdapter.TrackView
             mOption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Track track = getItem(position);
-                    showOptions(track, position);
+                    int current = getAdapterPosition();
+                    Track track = current != RecyclerView.NO_POSITION ? getItem(current) : null;
+                    if (track != null) {
+                        showOptions(track, current);
+                    }
                 }
             });
 
