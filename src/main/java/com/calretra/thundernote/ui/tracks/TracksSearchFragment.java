@@ -248,10 +248,15 @@ public class TracksSearchFragment extends BaseFragment {
                 StringUtils.isNotEmpty(track.getArtist()))
         {
 
-            // The new position is looked up first, and that lookup also flags the matched track as
-            // playing.
+            // The old position is looked up and its flags cleared first; the new lookup then flags
+            // the matched track as playing.
+            final List<Track> items = ((SearchTrackAdapter) mTracksFragmentsBinding.list.getAdapter()).getItems();
+            final int positionOldSelectedTrack = findPositionOldSelectedTrack(items);
+            if (positionOldSelectedTrack >= 0) {
+                items.get(positionOldSelectedTrack).setPlaying(false);
+                items.get(positionOldSelectedTrack).setPlayingMark(false);
+            }
             final int positionActualSelected = findPositionNewTrack(track.getArtist(), track.getName());
-            final int positionOldSelectedTrack = findPositionOldSelectedTrack(((SearchTrackAdapter) mTracksFragmentsBinding.list.getAdapter()).getItems());
 
             // If there is no match, or the fragment has no activity, only the previously
             // highlighted row is refreshed.
