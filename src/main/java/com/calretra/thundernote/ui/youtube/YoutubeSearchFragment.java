@@ -94,6 +94,10 @@ public class YoutubeSearchFragment extends SpotifyBaseFragment {
         // Asks for 10 results per call, ordered by relevance, limited to videos and the device
         // country.
         searchViewModel.search("id", 10, "relevance", mTerm, country, "video", AppConfig.API_KEY_GOOGLE);
+        // Past the second page search keeps the same LiveData, which already has its observer.
+        if (searchViewModel.searchData.hasObservers()) {
+            return;
+        }
         searchViewModel.searchData.observe(this, new Observer<DetailsResult>() {
             @Override
             public void onChanged(final DetailsResult youtubeResult) {
@@ -153,15 +157,16 @@ public class YoutubeSearchFragment extends SpotifyBaseFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Requires a LinearLayoutManager. The check runs on every scroll state change, so
-                // reaching the end can trigger more than one load. Example: 10 items, 4 laid-out
+                // Requires a LinearLayoutManager. The check runs only when scrolling comes to rest, so
+                // reaching the end triggers one load per stop. Example: 10 items, 4 laid-out
                 // children and the first fully visible item at 6 gives 6 + 4 >= 10. With no items
                 // the first position is -1, and -1 + 0 >= 0 fails.
                 LinearLayoutManager manager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
                 int totalItemCount = manager.getChildCount();
                 int totalAllItemCount = manager.getItemCount();
                 int pastVisiblesItems = manager.findFirstCompletelyVisibleItemPosition();
-                if (pastVisiblesItems + totalItemCount >= totalAllItemCount) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE
+                        && pastVisiblesItems + totalItemCount >= totalAllItemCount) {
                     Log.i(TAG, "End of list");
                     loadResultSearch();
                 }
