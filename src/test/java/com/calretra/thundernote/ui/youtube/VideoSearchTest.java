@@ -62,5 +62,11 @@ public class VideoSearchTest {
         List<String> both = Launch.texts(list, R.id.name);
         assertEquals(page, both.subList(0, 10));
         assertEquals(both.size(), both.stream().distinct().count());
+
+        // scrolling to the end once more lists no video twice
+        list.smoothScrollToPosition(both.size() - 1);
+        Launch.idle(3000);
+        List<String> again = Launch.texts(list, R.id.name);
+        assertEquals(again.size(), again.stream().distinct().count());
     }
 }
