@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
-import android.os.Build;
 import android.os.StrictMode;
 import android.util.Log;
 import android.util.SparseArray;
@@ -331,22 +330,12 @@ public class Utils {
         TrackDao trackDao = TrackDao.get(SingleContext.context);
         List<Track> tracks = trackDao.getTracksByYoutubeId(videoId);
         if (null != tracks && tracks.size() > 0) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                tracks.forEach((track) -> {
-                    if (track.getYoutubeId().equals(videoId)) {
-                        //look up the ids again
-                        Map<String, String> newIds = findYoutubeId(track.getArtist(), track.getTitle());
-                        track.setYoutubeId(null != newIds ? newIds.get(VIDEO_ID) : null);
-                        trackDao.update(track);
-                    }
-                });
-            } else {
-                for (Track track : tracks) {
-                    if (track.getYoutubeId().equals(videoId)) {
-                        Map<String, String> newIds = findYoutubeId(track.getArtist(), track.getTitle());
-                        track.setYoutubeId(null != newIds ? newIds.get(VIDEO_ID) : null);
-                        trackDao.update(track);
-                    }
+            for (Track track : tracks) {
+                if (track.getYoutubeId().equals(videoId)) {
+                    //look up the ids again
+                    Map<String, String> newIds = findYoutubeId(track.getArtist(), track.getTitle());
+                    track.setYoutubeId(null != newIds ? newIds.get(VIDEO_ID) : null);
+                    trackDao.update(track);
                 }
             }
 
