@@ -321,11 +321,7 @@ public class TrackAdapter extends PagedListAdapter<Track, TrackAdapter.TrackView
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    int current = getAdapterPosition();
-                    Track track = current != RecyclerView.NO_POSITION ? getItem(current) : null;
-                    if (track != null) {
-                        showOptions(track, current);
-                    }
+                    showOptionsAtCurrentPosition();
                     // Returning true consumes the long press, so the click does not also fire.
                     return true;
                 }
@@ -334,14 +330,22 @@ public class TrackAdapter extends PagedListAdapter<Track, TrackAdapter.TrackView
             mOption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int current = getAdapterPosition();
-                    Track track = current != RecyclerView.NO_POSITION ? getItem(current) : null;
-                    if (track != null) {
-                        showOptions(track, current);
-                    }
+                    showOptionsAtCurrentPosition();
                 }
             });
 
+        }
+
+        /**
+         * Shows the options of the track now at this row; a placeholder or a detached row shows
+         * nothing.
+         */
+        private void showOptionsAtCurrentPosition() {
+            int current = getAdapterPosition();
+            Track track = current != RecyclerView.NO_POSITION ? getItem(current) : null;
+            if (track != null) {
+                showOptions(track, current);
+            }
         }
     }
 
