@@ -16,11 +16,6 @@ import java.util.List;
 
 public class TopAlbumsArtistsViewModel extends BaseAlbumViewModel implements Observable {
 
-    /**
-     * This private title hides the inherited one. setTitle here writes both this field and the
-     * inherited one, so base-class code reading title sees it.
-     */
-    private String title;
     public LiveData<List<Album>> mAlbums;
     private TopAlbumsDataSource mTopALbumsDataSource;
 
@@ -46,7 +41,6 @@ public class TopAlbumsArtistsViewModel extends BaseAlbumViewModel implements Obs
 
     public void setTitle(String title) {
         this.title = title;
-        super.title = title;
         notifyPropertyChanged(BR.title);
     }
 }
