@@ -51,6 +51,7 @@ public class SearchYoutubeAdapter extends RecyclerView.Adapter<SearchYoutubeAdap
     private final AdapterListener mAdapter;
     private boolean mDisableListeners;
     private static final String TAG = SearchYoutubeAdapter.class.getName();
+    private static final Pattern DURATION_PARTS = Pattern.compile("PT(?:(\\d+)H)?(?:(\\d+)M)?(?:(\\d+)S)?");
     private List<AsyncTask<Image, Void, Image>> imageTasks;
 
     public SearchYoutubeAdapter(final List<Track> items, final BaseFragment context,
@@ -228,7 +229,7 @@ public class SearchYoutubeAdapter extends RecyclerView.Adapter<SearchYoutubeAdap
                     Date date = formatter.parse(duration);
                     cal.setTime(date);
                 } catch (ParseException e3) {
-                    Matcher m = Pattern.compile("PT(?:(\\d+)H)?(?:(\\d+)M)?(?:(\\d+)S)?").matcher(duration);
+                    Matcher m = DURATION_PARTS.matcher(duration);
                     cal.clear();
                     if (m.matches()) {
                         cal.set(Calendar.HOUR_OF_DAY, durationPart(m, 1));
