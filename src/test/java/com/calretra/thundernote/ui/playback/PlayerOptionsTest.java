@@ -97,12 +97,14 @@ public class PlayerOptionsTest {
         player.findViewById(R.id.ic_timer_off).performClick();
         Launch.idle(200);
         choose(R.id.timer_list, 0);
-        assertTrue(Launch.waitFor(() -> player.findViewById(R.id.ic_timer_on).getVisibility() == View.VISIBLE, 3000));
+        // (the icon is set one second of looper time after the pick; a step of the wait runs 10 ms of
+        // it, so a slow machine needs real time well beyond that second)
+        assertTrue(Launch.waitFor(() -> player.findViewById(R.id.ic_timer_on).getVisibility() == View.VISIBLE, 15000));
         // (paused, as the clock jumps the five minutes at once and a playing track would end meanwhile)
         player.findViewById(R.id.pause_btn).performClick();
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
         assertTrue(Launch.waitFor(() -> PlaybackStatus.getAppStatus() == PlaybackStatus.STOP_STATUS
-                && player.findViewById(R.id.ic_timer_off).getVisibility() == View.VISIBLE, 5000));
+                && player.findViewById(R.id.ic_timer_off).getVisibility() == View.VISIBLE, 15000));
     }
 
     /** Taps a row of the list of the sheet just opened. */
