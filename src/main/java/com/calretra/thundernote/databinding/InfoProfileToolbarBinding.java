@@ -71,7 +71,7 @@ public abstract class InfoProfileToolbarBinding extends ViewDataBinding {
   public static InfoProfileToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds because the layout id passed here is this binding's own layout.
-    return (InfoProfileToolbarBinding)ViewDataBinding.<InfoProfileToolbarBinding>inflateInternal(inflater, R.layout.info_profile_toolbar, root, attachToRoot, component);
+    return ViewDataBinding.<InfoProfileToolbarBinding>inflateInternal(inflater, R.layout.info_profile_toolbar, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class InfoProfileToolbarBinding extends ViewDataBinding {
   public static InfoProfileToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The inflated view has no parent and is not attached to anything.
-    return (InfoProfileToolbarBinding)ViewDataBinding.<InfoProfileToolbarBinding>inflateInternal(inflater, R.layout.info_profile_toolbar, null, false, component);
+    return ViewDataBinding.<InfoProfileToolbarBinding>inflateInternal(inflater, R.layout.info_profile_toolbar, null, false, component);
   }
 
   public static InfoProfileToolbarBinding bind(@NonNull View view) {

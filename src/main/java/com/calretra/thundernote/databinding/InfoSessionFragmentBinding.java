@@ -126,7 +126,7 @@ public abstract class InfoSessionFragmentBinding extends ViewDataBinding {
   public static InfoSessionFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds because the layout id passed here is this binding's own layout.
-    return (InfoSessionFragmentBinding)ViewDataBinding.<InfoSessionFragmentBinding>inflateInternal(inflater, R.layout.info_session_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<InfoSessionFragmentBinding>inflateInternal(inflater, R.layout.info_session_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -139,7 +139,7 @@ public abstract class InfoSessionFragmentBinding extends ViewDataBinding {
   public static InfoSessionFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the returned root is unattached.
-    return (InfoSessionFragmentBinding)ViewDataBinding.<InfoSessionFragmentBinding>inflateInternal(inflater, R.layout.info_session_fragment, null, false, component);
+    return ViewDataBinding.<InfoSessionFragmentBinding>inflateInternal(inflater, R.layout.info_session_fragment, null, false, component);
   }
 
   public static InfoSessionFragmentBinding bind(@NonNull View view) {

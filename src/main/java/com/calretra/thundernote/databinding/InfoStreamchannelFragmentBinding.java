@@ -130,7 +130,7 @@ public abstract class InfoStreamchannelFragmentBinding extends ViewDataBinding {
   public static InfoStreamchannelFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds because the layout id passed here is this binding's own layout.
-    return (InfoStreamchannelFragmentBinding)ViewDataBinding.<InfoStreamchannelFragmentBinding>inflateInternal(inflater, R.layout.info_streamchannel_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<InfoStreamchannelFragmentBinding>inflateInternal(inflater, R.layout.info_streamchannel_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -143,7 +143,7 @@ public abstract class InfoStreamchannelFragmentBinding extends ViewDataBinding {
   public static InfoStreamchannelFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the returned root is unattached.
-    return (InfoStreamchannelFragmentBinding)ViewDataBinding.<InfoStreamchannelFragmentBinding>inflateInternal(inflater, R.layout.info_streamchannel_fragment, null, false, component);
+    return ViewDataBinding.<InfoStreamchannelFragmentBinding>inflateInternal(inflater, R.layout.info_streamchannel_fragment, null, false, component);
   }
 
   public static InfoStreamchannelFragmentBinding bind(@NonNull View view) {

@@ -96,7 +96,7 @@ public class Extractor extends AsyncTask<Map<String, Object>, Map<String, Object
       if(playlistAndTracks != null) {
         // The map's first key is the playlist id, and its value must be a List<Track>. The id must
         // parse as an integer for the lookup below.
-        mPlaylistId = (String) playlistAndTracks.keySet().iterator().next();
+        mPlaylistId = playlistAndTracks.keySet().iterator().next();
         List<Track> tracks = (List<Track>) playlistAndTracks.get(mPlaylistId);
         Playlist playlist = PlaylistService.getPlaylistService().findPlaylistById(Integer.valueOf(mPlaylistId), SingleContext.context);
         if(playlist != null){

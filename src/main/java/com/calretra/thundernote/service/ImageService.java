@@ -155,7 +155,7 @@ public class ImageService implements IImageService {
 			// and 4 / 3 = 1, so digits 0 to 9 give 0 to 3.
 			int hashValue = Math.abs(Integer.valueOf(stringBuilder.substring(hashString.length() - 2, hashString.length() - 1)));
 
-			res = (int) (hashValue / 3);
+			res = hashValue / 3;
 		} catch (Exception e) {
 			// null track or a non-digit character falls back to index 0
 		}

@@ -1,6 +1,5 @@
 package com.calretra.thundernote.youtube;
 
-import com.calretra.thundernote.model.tracks.search.Image;
 
 import java.io.Serializable;
 
@@ -84,7 +83,7 @@ public class Track implements Serializable {
             if (track_object.getImage() != null && track_object.getImage().size() > 1) {
                 // When an image list has at least two entries, the entry at index 1 is used, not
                 // the first. Otherwise the track's own url fills the field.
-                track.setUrl(((Image) track_object.getImage().get(1)).getText());
+                track.setUrl(track_object.getImage().get(1).getText());
             } else {
                 track.setUrl(track_object.getUrl());
             }
@@ -105,14 +104,14 @@ public class Track implements Serializable {
             track.setArtist(track_object.getArtist().getName());
             // Only the first image is used. With a null or empty list, url stays null.
             if (track_object.getImage() != null && track_object.getImage().size() > 0) {
-                track.setUrl(((com.calretra.thundernote.model.artists.toptracks.Image) track_object.getImage().get(0)).getText());
+                track.setUrl(track_object.getImage().get(0).getText());
             }
         } else if (obj instanceof com.calretra.thundernote.model.chart.track.Track) {
             com.calretra.thundernote.model.chart.track.Track track_object = (com.calretra.thundernote.model.chart.track.Track) obj;
             track.setName(track_object.getName());
             track.setArtist(track_object.getArtist().getName());
             if (track_object.getImage() != null && track_object.getImage().size() > 0) {
-                track.setUrl(((com.calretra.thundernote.model.chart.track.Image) track_object.getImage().get(0)).getText());
+                track.setUrl(track_object.getImage().get(0).getText());
             }
         } else if (obj instanceof com.calretra.thundernote.model.playlists.Track) {
             com.calretra.thundernote.model.playlists.Track track_object = (com.calretra.thundernote.model.playlists.Track) obj;

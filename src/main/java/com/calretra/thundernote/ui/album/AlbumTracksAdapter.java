@@ -202,8 +202,8 @@ public class AlbumTracksAdapter extends RecyclerView.Adapter<AlbumTracksAdapter.
                 int idx = PlaybackQueue.getCurrent();
                 if (idx > 0)
                     idx --;
-                if (PlaybackQueue.getPlayerbackQueue().get(idx) != null && item.getArtist() != null && ((com.calretra.thundernote.youtube.Track)PlaybackQueue.getPlayerbackQueue().get(idx)).getArtist() != null && item.getArtist().getName() != null && item.getArtist().getName().equals(((com.calretra.thundernote.youtube.Track)PlaybackQueue.getPlayerbackQueue().get(idx)).getArtist()) && item.getName() != null && ((com.calretra.thundernote.youtube.Track)PlaybackQueue.getPlayerbackQueue().get(idx)).getName() != null && item.getName().equals(((com.calretra.thundernote.youtube.Track)PlaybackQueue.getPlayerbackQueue().get(idx)).getName())){
-                    return ((com.calretra.thundernote.youtube.Track)PlaybackQueue.getPlayerbackQueue().get(idx)).isNotAllow();
+                if (PlaybackQueue.getPlayerbackQueue().get(idx) != null && item.getArtist() != null && PlaybackQueue.getPlayerbackQueue().get(idx).getArtist() != null && item.getArtist().getName() != null && item.getArtist().getName().equals(PlaybackQueue.getPlayerbackQueue().get(idx).getArtist()) && item.getName() != null && PlaybackQueue.getPlayerbackQueue().get(idx).getName() != null && item.getName().equals(PlaybackQueue.getPlayerbackQueue().get(idx).getName())){
+                    return PlaybackQueue.getPlayerbackQueue().get(idx).isNotAllow();
                 } else
                     return false;
             } catch (Exception e) {

@@ -13,7 +13,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.calretra.thundernote.AdapterListener;
 import com.calretra.thundernote.R;
 import com.calretra.thundernote.model.album.search.Album;
-import com.calretra.thundernote.model.album.search.Image;
 import com.calretra.thundernote.ui.AlertUtils;
 import com.calretra.thundernote.ui.BaseFragment;
 import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
@@ -63,7 +62,7 @@ public class SearchAlbumAdapter extends RecyclerView.Adapter<SearchAlbumAdapter.
                 && holder.mItem.getImage().size() > 1
                 && holder.mItem.getImage().get(1) != null) {
             Glide.with(mContext)
-                    .load(((Image) holder.mItem.getImage().get(1)).getText())
+                    .load(holder.mItem.getImage().get(1).getText())
                     .apply(RequestOptions.timeoutOf(ImageUtils.IMAGE_TIMEOUT))
                     .into(holder.mCover);
         } else {

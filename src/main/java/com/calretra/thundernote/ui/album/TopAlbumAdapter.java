@@ -13,7 +13,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.calretra.thundernote.AdapterListener;
 import com.calretra.thundernote.R;
 import com.calretra.thundernote.model.artists.topalbums.Album;
-import com.calretra.thundernote.model.artists.topalbums.Image;
 import com.calretra.thundernote.ui.AlertUtils;
 import com.calretra.thundernote.ui.BaseFragment;
 import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
@@ -70,7 +69,7 @@ public class TopAlbumAdapter extends RecyclerView.Adapter<TopAlbumAdapter.ViewHo
             RequestOptions requestOptions = RequestOptions
                     .timeoutOf(ImageUtils.IMAGE_TIMEOUT);
 
-            Glide.with(mContext).load(((Image) holder.mItem.getImage().get(1)).getText())
+            Glide.with(mContext).load(holder.mItem.getImage().get(1).getText())
                     .apply(requestOptions)
                     .into(holder.mCover);
         } else {

@@ -257,7 +257,7 @@ public class HomeTrackAdapter extends RecyclerView.Adapter<HomeTrackAdapter.View
             mPlay = (LinearLayout) view.findViewById(R.id.play_button_playlist);
             mPause = (LinearLayout) view.findViewById(R.id.pause_button_playlist);
             mProgress = (LinearLayout) view.findViewById(R.id.progress);
-            mOptions = (View) view.findViewById(R.id.options);
+            mOptions = view.findViewById(R.id.options);
             mBackground = view.getBackground();
         }
     }

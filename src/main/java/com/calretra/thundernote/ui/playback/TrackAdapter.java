@@ -293,8 +293,8 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.ViewHolder> 
             int to = mValues.get(toPosition).getPosition();
             Collections.swap(PlaybackQueue.getPlayerbackQueue(), from, to);
 
-            ((Track) PlaybackQueue.getPlayerbackQueue().get(from)).setPosition(from);
-            ((Track) PlaybackQueue.getPlayerbackQueue().get(to)).setPosition(to);
+            PlaybackQueue.getPlayerbackQueue().get(from).setPosition(from);
+            PlaybackQueue.getPlayerbackQueue().get(to).setPosition(to);
         }
     }
 

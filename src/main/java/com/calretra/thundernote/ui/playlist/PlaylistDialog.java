@@ -269,7 +269,7 @@ public class PlaylistDialog {
                         // The local playlist fragment takes precedence. The spotify fragment is
                         // looked up only when the local one is absent.
                         if(checkFragment != null){
-                            ((PlaylistFragment)checkFragment).getPlayListViewModel().setLiked(false);
+                            checkFragment.getPlayListViewModel().setLiked(false);
                         }
                         if(checkFragment == null){
                             spotifyFragment =(com.calretra.thundernote.ui.spotify.PlaylistFragment)((MainActivity)SingleContext.context).getSupportFragmentManager().

@@ -176,27 +176,27 @@ public class ChannelFragment extends Fragment {
 								// before index 0 is prepared, and only then does the stream start.
 								if (fromView == UtilsConstants.PLAY_TRACK_ACTION) {
 
-									String url = PodcastUtils.normalizeUrl(((Session)session).getStreamUrl());
+									String url = PodcastUtils.normalizeUrl(session.getStreamUrl());
 
 									Track track = new Track();
-									track.setName(((Session)session).getTitle());
-									track.setArtist(((Session)session).getChannel().getName());
+									track.setName(session.getTitle());
+									track.setArtist(session.getChannel().getName());
 									// Both image fields take the session's art cover. The playable
 									// stream goes in podcastUrl.
-									track.setUrl(((Session)session).getArtCover());
-									track.setLargeUrl(((Session)session).getArtCover());
+									track.setUrl(session.getArtCover());
+									track.setLargeUrl(session.getArtCover());
 									track.setPodcastSource(true);
 									track.setPodcastUrl(url);
-									track.setPodcastId(((Session)session).getId());
-									track.setPodcastRef(((Session)session).getUrl());
-									track.setPublishDateText(((Session)session).getPublishDateText());
-									track.setDurationText(((Session)session).getDurationText());
-									track.setDescription(((Session)session).getDescription());
+									track.setPodcastId(session.getId());
+									track.setPodcastRef(session.getUrl());
+									track.setPublishDateText(session.getPublishDateText());
+									track.setDurationText(session.getDurationText());
+									track.setDescription(session.getDescription());
 
 									List<Track> tracks = new ArrayList<>();
 									tracks.add(track);
 
-									PlaybackQueue.setPlayListBrowserTemp(tracks, ((Session)session).getArtCover());
+									PlaybackQueue.setPlayListBrowserTemp(tracks, session.getArtCover());
 									PlayerService.getPlayerService().getMediaPlayerSessionCallback().onStop();
 									PlaybackQueue.prepare(0, "", -1, "", "");
 									PlayPodcast.play(track.getPodcastId(), url);

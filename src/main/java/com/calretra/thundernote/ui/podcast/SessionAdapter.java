@@ -48,7 +48,7 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.SessionV
 
     public SessionAdapter(List<Session> items, Context context, int orientation, OnListFragmentInteractionListener listener) {
         this.mContext = context;
-        this.mListener = (OnListFragmentInteractionListener) listener;
+        this.mListener = listener;
         // Holds this same instance, so AdapterListener calls made through mAdapter reach this
         // adapter.
         this.mAdapter = SessionAdapter.this;
@@ -244,7 +244,7 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.SessionV
             mDuration = (TextView) view.findViewById(R.id.duration);
             mPlayBtn = (ImageView) view.findViewById(R.id.play_btn);
             mCover = (ImageView) itemView.findViewById(R.id.cover_view);
-            mOption = (View) view.findViewById(R.id.options);
+            mOption = view.findViewById(R.id.options);
         }
 
         /**

@@ -491,8 +491,8 @@ public class ProfileActivity extends BaseActivity  {
         StatFs stat_music = new StatFs(Environment.getExternalStorageDirectory().getPath());
         // Available blocks exclude blocks reserved for the system, so this is the space an app can
         // still write. The result is blocks times block size, in bytes.
-        long bytesAvailable = (long) stat_music.getAvailableBlocksLong() *
-                (long) stat_music.getBlockSizeLong();
+        long bytesAvailable = stat_music.getAvailableBlocksLong() *
+                stat_music.getBlockSizeLong();
 
         return bytesAvailable;
     }

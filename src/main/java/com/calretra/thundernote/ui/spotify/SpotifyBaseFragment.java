@@ -491,7 +491,7 @@ public class SpotifyBaseFragment  extends BaseFragment {
     }
 
     protected void loadProfile() {
-        String accessToken = (String)TokenManager.readAccessToken(SingleContext.context);
+        String accessToken = TokenManager.readAccessToken(SingleContext.context);
         if (accessToken != null) {
             Profile profile = profileInfo(accessToken);
             if (profile != null) {

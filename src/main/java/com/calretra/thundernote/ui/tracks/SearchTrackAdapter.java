@@ -302,12 +302,12 @@ public class SearchTrackAdapter extends RecyclerView.Adapter<SearchTrackAdapter.
                 if (currentIndex > 0) currentIndex--;
                 if (PlaybackQueue.getPlayerbackQueue().get(currentIndex) != null &&
                         track.getArtist() != null &&
-                        ((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(currentIndex)).getArtist() != null &&
-                        track.getArtist().equals(((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(currentIndex)).getArtist()) &&
+                        PlaybackQueue.getPlayerbackQueue().get(currentIndex).getArtist() != null &&
+                        track.getArtist().equals(PlaybackQueue.getPlayerbackQueue().get(currentIndex).getArtist()) &&
                         track.getName() != null &&
-                        ((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(currentIndex)).getName() != null &&
-                        track.getName().equals(((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(currentIndex)).getName())) {
-                    return ((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(currentIndex)).isNotAllow();
+                        PlaybackQueue.getPlayerbackQueue().get(currentIndex).getName() != null &&
+                        track.getName().equals(PlaybackQueue.getPlayerbackQueue().get(currentIndex).getName())) {
+                    return PlaybackQueue.getPlayerbackQueue().get(currentIndex).isNotAllow();
                 } else { return false;}
             } catch (Exception ex) { return false; }
         }

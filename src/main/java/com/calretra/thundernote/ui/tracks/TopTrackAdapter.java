@@ -215,13 +215,13 @@ public class TopTrackAdapter extends RecyclerView.Adapter<TopTrackAdapter.ViewHo
             }
             if (PlaybackQueue.getPlayerbackQueue().get(pos) != null
                     && item.getArtist() != null
-                    && ((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(pos)).getArtist() != null
+                    && PlaybackQueue.getPlayerbackQueue().get(pos).getArtist() != null
                     && item.getArtist().getName() != null
-                    && item.getArtist().getName().equals(((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(pos)).getArtist())
+                    && item.getArtist().getName().equals(PlaybackQueue.getPlayerbackQueue().get(pos).getArtist())
                     && item.getName() != null
-                    && ((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(pos)).getName() != null
-                    && item.getName().equals(((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(pos)).getName())) {
-                return ((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(pos)).isNotAllow();
+                    && PlaybackQueue.getPlayerbackQueue().get(pos).getName() != null
+                    && item.getName().equals(PlaybackQueue.getPlayerbackQueue().get(pos).getName())) {
+                return PlaybackQueue.getPlayerbackQueue().get(pos).isNotAllow();
             }
         } catch (Exception e) {
             // fail to check the current position

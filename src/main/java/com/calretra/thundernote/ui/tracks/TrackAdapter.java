@@ -193,14 +193,14 @@ public class TrackAdapter extends PagedListAdapter<Track, TrackAdapter.TrackView
                 currentPosition = currentPosition > 0 ? currentPosition - 1 : currentPosition;
                 if (PlaybackQueue.getPlayerbackQueue().get(currentPosition) != null
                         && track.getArtist() != null
-                        && ((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(currentPosition)).getArtist() != null
-                        && track.getArtist().equals(((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(currentPosition)).getArtist())
+                        && PlaybackQueue.getPlayerbackQueue().get(currentPosition).getArtist() != null
+                        && track.getArtist().equals(PlaybackQueue.getPlayerbackQueue().get(currentPosition).getArtist())
                         && track.getName() != null
-                        && ((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(currentPosition)).getName() != null
-                        && track.getName().equals(((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(currentPosition)).getName())
+                        && PlaybackQueue.getPlayerbackQueue().get(currentPosition).getName() != null
+                        && track.getName().equals(PlaybackQueue.getPlayerbackQueue().get(currentPosition).getName())
 
                 ) {
-                    return ((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(currentPosition)).isNotAllow();
+                    return PlaybackQueue.getPlayerbackQueue().get(currentPosition).isNotAllow();
                 }
             } catch (Exception e) {
 

@@ -266,7 +266,7 @@ public class TrackDialog {
                 // The id lookup runs on the click's thread, before the video is opened.
                 Map<String, String> result = new Utils().findYoutubeId(track.getArtist(), track.getTitle());
 
-                Utils.watchYoutubeVideo((String) result.get("video_id"), SingleContext.context);
+                Utils.watchYoutubeVideo(result.get("video_id"), SingleContext.context);
             }
         });
 

@@ -318,7 +318,7 @@ public class TrackOfflineAdapter extends RecyclerView.Adapter<TrackOfflineAdapte
             mAuthor = view.findViewById(R.id.author);
             mCover = view.findViewById(R.id.cover_view);
             mPlay = view.findViewById(R.id.play_eq);
-            mOption = (View) view.findViewById(R.id.options);
+            mOption = view.findViewById(R.id.options);
             mDownloadedImage = view.findViewById(R.id.downloaded_mark);
         }
 

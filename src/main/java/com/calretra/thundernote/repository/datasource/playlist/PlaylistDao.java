@@ -232,7 +232,7 @@ public class PlaylistDao {
         List<Playlist> listLocalPlaylists = findPlaylist(playlistName, context);
         if (listLocalPlaylists != null) {
             if (listLocalPlaylists.size() > 0) {
-                return new Long(((Playlist) listLocalPlaylists.get(0)).getId());
+                return new Long(listLocalPlaylists.get(0).getId());
             }
         }
         return -1l;
@@ -257,7 +257,7 @@ public class PlaylistDao {
         List<Playlist> listLocalPlaylists = mIPlaylistsDao.findPlaylist(playlistName, userId);
         if (listLocalPlaylists != null) {
             if (listLocalPlaylists.size() > 0) {
-                return new Long(((Playlist) listLocalPlaylists.get(0)).getId());
+                return new Long(listLocalPlaylists.get(0).getId());
             }
         }
         return -1l;

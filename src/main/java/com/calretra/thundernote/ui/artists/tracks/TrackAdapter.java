@@ -202,15 +202,15 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.ViewHolder> 
                 }
                 if (PlaybackQueue.getPlayerbackQueue().get(currentVal) != null
                         && current.getArtist() != null
-                        && ((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(currentVal)).getArtist() != null
+                        && PlaybackQueue.getPlayerbackQueue().get(currentVal).getArtist() != null
                         && current.getArtist().getName() != null
-                        && current.getArtist().getName().equals(((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(currentVal)).getArtist())
+                        && current.getArtist().getName().equals(PlaybackQueue.getPlayerbackQueue().get(currentVal).getArtist())
                         && current.getName() != null
-                        && ((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(currentVal)).getName() != null
-                        && current.getName().equals(((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(currentVal)).getName())
+                        && PlaybackQueue.getPlayerbackQueue().get(currentVal).getName() != null
+                        && current.getName().equals(PlaybackQueue.getPlayerbackQueue().get(currentVal).getName())
                 ) {
 
-                    return ((com.calretra.thundernote.youtube.Track) PlaybackQueue.getPlayerbackQueue().get(currentVal)).isNotAllow();
+                    return PlaybackQueue.getPlayerbackQueue().get(currentVal).isNotAllow();
 
                 } else {
                     return false;
@@ -292,7 +292,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.ViewHolder> 
             mCover = (ImageView) view.findViewById(R.id.cover_view);
             mPlay = (ImageView) view.findViewById(R.id.play_eq);
             mLoading = (ProgressBar) view.findViewById(R.id.play_loading);
-            mOption = (View) view.findViewById(R.id.options);
+            mOption = view.findViewById(R.id.options);
             mDownloadedImage = (ImageView) view.findViewById(R.id.downloaded_mark);
         }
 
