@@ -21,12 +21,12 @@ import java.util.zip.*;
  * android:attr ids (frameworkExtFrom=android-all.jar). The app's own res/ is passed as it is.
  */
 public class AarPrep {
-  static final Map<String, String> A = new LinkedHashMap<>();
+  static final Map<String, String> ARGS = new LinkedHashMap<>();
 
   public static void main(String[] args) throws Exception {
     for (String a : args) {
       int i = a.indexOf('=');
-      A.put(a.substring(0, i), a.substring(i + 1));
+      ARGS.put(a.substring(0, i), a.substring(i + 1));
     }
     long t0 = System.currentTimeMillis();
     Path work = Paths.get(req("work"));
@@ -34,7 +34,7 @@ public class AarPrep {
     Path testClasses = Paths.get(req("testClasses"));
     List<Path> mainAars = readList(req("main"));
     List<Path> allAars = readList(req("all"));
-    Set<String> dropQualifiers = new HashSet<>(split(A.getOrDefault("dropResQualifiers", ""), ","));
+    Set<String> dropQualifiers = new HashSet<>(split(ARGS.getOrDefault("dropResQualifiers", ""), ","));
 
     // AAR classes are copied into the class output folders; when the set of AARs changes (a version
     // bump), empty those folders first so no class of an old version stays behind.
@@ -75,20 +75,20 @@ public class AarPrep {
     String appPackage = req("package");
     packages.remove(appPackage);
     // a library R kept as source in the project (keepR=) is not generated again
-    packages.removeAll(split(A.getOrDefault("keepR", ""), ","));
+    packages.removeAll(split(ARGS.getOrDefault("keepR", ""), ","));
 
     // aapt package -f -m --auto-add-overlay -M manifest -I framework-res.apk -S app/res -S lib/res...
-    List<String> cmd = new ArrayList<>(List.of(A.getOrDefault("aapt", "aapt"), "package", "-f", "-m",
+    List<String> cmd = new ArrayList<>(List.of(ARGS.getOrDefault("aapt", "aapt"), "package", "-f", "-m",
         "--auto-add-overlay", "-M", req("manifest"), "-I", req("framework")));
-    if (A.containsKey("frameworkExtFrom")) {
+    if (ARGS.containsKey("frameworkExtFrom")) {
       cmd.add("-I");
-      cmd.add(frameworkExtension(Paths.get(A.get("frameworkExtFrom")), work.resolve("framework-ext")).toString());
+      cmd.add(frameworkExtension(Paths.get(ARGS.get("frameworkExtFrom")), work.resolve("framework-ext")).toString());
     }
-    for (String r : split(A.getOrDefault("res", ""), File.pathSeparator)) {
+    for (String r : split(ARGS.getOrDefault("res", ""), File.pathSeparator)) {
       if (Files.isDirectory(Paths.get(r))) { cmd.add("-S"); cmd.add(r); }
     }
     for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
-    for (String r : split(A.getOrDefault("assets", ""), File.pathSeparator)) {
+    for (String r : split(ARGS.getOrDefault("assets", ""), File.pathSeparator)) {
       if (Files.isDirectory(Paths.get(r))) { cmd.add("-A"); cmd.add(r); }
     }
     for (Path r : assetDirs) { cmd.add("-A"); cmd.add(r.toString()); }
@@ -98,12 +98,12 @@ public class AarPrep {
     Files.createDirectories(apk.toAbsolutePath().getParent());
     cmd.addAll(List.of("-J", rDir.toString(), "-F", apk.toString()));
     if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
-    cmd.addAll(split(A.getOrDefault("aaptExtra", ""), " "));
+    cmd.addAll(split(ARGS.getOrDefault("aaptExtra", ""), " "));
     // Skip aapt when nothing it reads changed: rewriting R.java would make javac recompile everything.
     StringBuilder inputs = new StringBuilder(String.join(" ", cmd)).append('\n').append(setId);
     List<String> roots = new ArrayList<>(List.of(req("manifest")));
-    roots.addAll(split(A.getOrDefault("res", ""), File.pathSeparator));
-    roots.addAll(split(A.getOrDefault("assets", ""), File.pathSeparator));
+    roots.addAll(split(ARGS.getOrDefault("res", ""), File.pathSeparator));
+    roots.addAll(split(ARGS.getOrDefault("assets", ""), File.pathSeparator));
     for (String r : roots) {
       Path root = Paths.get(r);
       if (!Files.exists(root)) continue;
@@ -113,7 +113,7 @@ public class AarPrep {
       }
     }
     Path aaptStamp = work.resolve("aapt-inputs.txt");
-    boolean upToDate = Files.exists(apk) && Files.exists(rDir.resolve(appPackageDir())) && Files.exists(aaptStamp)
+    boolean upToDate = Files.exists(apk) && Files.exists(rDir.resolve(appRJava())) && Files.exists(aaptStamp)
         && Files.readString(aaptStamp).equals(inputs.toString());
     if (!upToDate) {
       Files.deleteIfExists(aaptStamp);
@@ -154,7 +154,7 @@ public class AarPrep {
   static Path frameworkExtension(Path androidAll, Path dir) throws Exception {
     Path apk = dir.resolve("framework-ext.apk");
     if (Files.exists(apk) && Files.getLastModifiedTime(apk).compareTo(Files.getLastModifiedTime(androidAll)) > 0) return apk;
-    Process dump = new ProcessBuilder(A.getOrDefault("aapt", "aapt"), "dump", "resources", req("framework"))
+    Process dump = new ProcessBuilder(ARGS.getOrDefault("aapt", "aapt"), "dump", "resources", req("framework"))
         .redirectErrorStream(true).start();
     int maxAttr = 0;
     Matcher m = Pattern.compile("spec resource 0x(0101[0-9a-f]{4}) android:attr/").matcher(new String(dump.getInputStream().readAllBytes()));
@@ -179,7 +179,7 @@ public class AarPrep {
     Files.writeString(dir.resolve("res/values/attrs.xml"), xml);
     Files.writeString(dir.resolve("AndroidManifest.xml"),
         "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"android\"/>\n");
-    Process p = new ProcessBuilder(A.getOrDefault("aapt", "aapt"), "package", "-f", "-x",
+    Process p = new ProcessBuilder(ARGS.getOrDefault("aapt", "aapt"), "package", "-f", "-x",
         "-M", dir.resolve("AndroidManifest.xml").toString(), "-S", dir.resolve("res").toString(),
         "-F", apk.toString()).inheritIO().start();
     if (p.waitFor() != 0) throw new IllegalStateException("aapt failed to build " + apk);
@@ -187,12 +187,12 @@ public class AarPrep {
     return apk;
   }
 
-  static Path appPackageDir() {
+  static Path appRJava() {
     return Paths.get(req("package").replace('.', '/'), "R.java");
   }
 
   static String req(String k) {
-    String v = A.get(k);
+    String v = ARGS.get(k);
     if (v == null) throw new IllegalArgumentException("missing argument " + k + "=");
     return v;
   }

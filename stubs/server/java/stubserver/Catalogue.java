@@ -684,7 +684,7 @@ final class Catalogue {
         }
     }
 
-    static String hex(String s) {
+    static String sha1Hex(String s) {
         StringBuilder sb = new StringBuilder();
         for (byte b : sha1(s)) {
             sb.append(String.format("%02x", b));
@@ -722,7 +722,7 @@ final class Catalogue {
     }
 
     static String md5Like(String s) {
-        return hex(s).substring(0, 32);
+        return sha1Hex(s).substring(0, 32);
     }
 
     /**
@@ -750,7 +750,7 @@ final class Catalogue {
     }
 
     static String spotifyImage(String key, int size) {
-        return "https://i.scdn.co/image/" + hex("scdn|" + size + "|" + key).substring(0, 40);
+        return "https://i.scdn.co/image/" + sha1Hex("scdn|" + size + "|" + key).substring(0, 40);
     }
 
     static String googleImage(String key) {

@@ -24,13 +24,13 @@ public class DeviceEqualizer extends ShadowEqualizer {
         ByteBuffer k = key.duplicate().order(ByteOrder.nativeOrder());
         ByteBuffer value;
         switch (k.getInt(0)) {
-            case 1: // level range
+            case Equalizer.PARAM_LEVEL_RANGE:
                 value = ByteBuffer.allocate(4).order(ByteOrder.nativeOrder()).putShort((short) -1500).putShort((short) 1500);
                 break;
-            case 2: // band level
+            case Equalizer.PARAM_BAND_LEVEL:
                 value = ByteBuffer.allocate(2).order(ByteOrder.nativeOrder()).putShort((short) 0);
                 break;
-            case 3: // centre frequency
+            case Equalizer.PARAM_CENTER_FREQ:
                 value = ByteBuffer.allocate(4).order(ByteOrder.nativeOrder()).putInt(CENTRES_MILLIHERTZ[k.getInt(4)]);
                 break;
             default:

@@ -48,7 +48,7 @@ public class RealTimeAudioTrack extends ShadowAudioTrack {
     }
 
     private long played() {
-        long now = playingSince < 0 ? 0 : (System.nanoTime() - playingSince) / 1000L * track.getSampleRate() / 1000000L;
-        return Math.min(framesBefore + now, super.getPlaybackHeadPosition());
+        long framesSince = playingSince < 0 ? 0 : (System.nanoTime() - playingSince) / 1000L * track.getSampleRate() / 1000000L;
+        return Math.min(framesBefore + framesSince, super.getPlaybackHeadPosition());
     }
 }

@@ -22,6 +22,7 @@ import com.calretra.thundernote.player.RealTimeAudioTrack;
 import com.calretra.thundernote.service.PlaylistService;
 import com.calretra.thundernote.ui.MainActivity;
 import com.calretra.thundernote.ui.NavigationConstants;
+import com.calretra.thundernote.ui.UtilsConstants;
 import com.calretra.thundernote.youtube.Utils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -86,7 +87,7 @@ public class DownloadTest {
         options.findViewById(R.id.download_file).performClick();
         assertTrue(Launch.waitFor(() -> downloaded("Luna Verde", "Mareas"), 20000));
 
-        main.onListFragmentInteraction(null, 36, null);
+        main.onListFragmentInteraction(null, UtilsConstants.SHOW_OFFLINE_TRACKS_ACTION, null);
         View tracks = Launch.fragment(main, NavigationConstants.OFFLINE_TRACKS).getView();
         View row = Launch.waitFor(() -> Launch.row(tracks.findViewById(R.id.tracks), R.id.name, "Mareas"), 10000);
         assertNotNull(row);

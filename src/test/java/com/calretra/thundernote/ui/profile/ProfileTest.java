@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -71,7 +72,7 @@ public class ProfileTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         profile.onRequestPermissionsResult(1234, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(((Switch) profile.findViewById(R.id.switch_without_break)).isChecked());
-        assertTrue(profile.getSharedPreferences("config_prefrence", 0).getBoolean("no_pause_tracks", false));
+        assertTrue(profile.getSharedPreferences("config_prefrence", Context.MODE_PRIVATE).getBoolean("no_pause_tracks", false));
 
         // clear recently heard: gone from the database and from the home page
         profile.findViewById(R.id.clearBtn).performClick();

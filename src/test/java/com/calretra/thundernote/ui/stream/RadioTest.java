@@ -20,6 +20,7 @@ import com.calretra.thundernote.player.SimplePlayer;
 import com.calretra.thundernote.repository.datasource.stream.RadioDao;
 import com.calretra.thundernote.ui.MainActivity;
 import com.calretra.thundernote.ui.NavigationConstants;
+import com.calretra.thundernote.ui.UtilsConstants;
 import com.calretra.thundernote.ui.home.ViewPagerAdapter;
 
 import org.junit.Test;
@@ -104,10 +105,10 @@ public class RadioTest {
         Option stream = new Option();
         stream.setUrl("https://radio.example.com/stream/pirate-wave.wav");
         station.setOptions(Arrays.asList(stream));
-        main.onListFragmentInteraction(station, 63, new HashMap());
+        main.onListFragmentInteraction(station, UtilsConstants.SHOW_RADIO_STREAM, new HashMap());
         screen(NavigationConstants.RADIO_CHANNEL_FRAGMENT).findViewById(R.id.action_like).performClick();
         back();
-        main.onListFragmentInteraction(station, 63, new HashMap());
+        main.onListFragmentInteraction(station, UtilsConstants.SHOW_RADIO_STREAM, new HashMap());
         View page = screen(NavigationConstants.RADIO_CHANNEL_FRAGMENT);
         assertEquals(View.VISIBLE, page.findViewById(R.id.action_liked).getVisibility());
         page.findViewById(R.id.action_liked).performClick();

@@ -16,6 +16,7 @@ import com.calretra.thundernote.Launch;
 import com.calretra.thundernote.R;
 import com.calretra.thundernote.ui.MainActivity;
 import com.calretra.thundernote.ui.NavigationConstants;
+import com.calretra.thundernote.ui.playlist.PlaylistDialog;
 import com.calretra.thundernote.utils.EncryptDecryptStringWithDES;
 import com.google.zxing.client.android.Intents;
 
@@ -33,7 +34,7 @@ public class WstlImporterTest {
     @Test
     public void importAScannedQrThroughTheStepsAndOpenThePlaylist() throws Exception {
         MainActivity main = Launch.mainScreen();
-        View importer = Launch.importer(main, 0, NavigationConstants.WSTL_IMPORTER).getView();
+        View importer = Launch.importer(main, PlaylistDialog.WHISTLE, NavigationConstants.WSTL_IMPORTER).getView();
         assertEquals(View.VISIBLE, importer.findViewById(R.id.step1_import).getVisibility());
         importer.findViewById(R.id.next_step2_btn).performClick();
 
