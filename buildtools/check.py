@@ -3,7 +3,7 @@
 src/main/java and stubs/ (the exclusion list ignored), then prints how many files have errors and
 the errors of the files whose path contains one of the given words.
 Run `mvn -B -q -o generate-sources dependency:build-classpath -Dmdep.outputFile=target/cp.txt` once first.
-Usage: python3 buildtools/check.py NAME [WORD ...]      (NAME keeps helpers' runs apart)"""
+Usage: python3 buildtools/check.py NAME [WORD ...]      (NAME keeps parallel runs apart)"""
 import glob, os, re, subprocess, sys
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 name, words = sys.argv[1], sys.argv[2:]
