@@ -326,13 +326,13 @@ public class MySpaceFragment extends BaseFragment {
 							PlaybackQueue.prepare(0,"",-1,"","");
 							PlayPodcast.play(session.getId(),podcastUrl);
 
-						} else if (action == 43) {
+						} else if (action == UtilsConstants.SHOW_CHANNEL_ACTION) {
 							// The link falls back from the channel's ref URL, to the session URL,
-							// to an empty string. Action 43 sends this string to the host, while
-							// action 44 sends the whole session.
+							// to an empty string. SHOW_CHANNEL_ACTION sends this string to the host, while
+							// SHOW_SESSION_ACTION sends the whole session.
 							String rel = ObjectUtils.isNotEmpty(session.getChannel()) &&  ObjectUtils.isNotEmpty(session.getChannel().getRefUrl()) ? session.getChannel().getRefUrl() : ObjectUtils.isNotEmpty(session.getUrl()) ? session.getUrl() : "";
 							mListener.onListFragmentInteraction(rel,action, null);
-						}else if (action == 44) {
+						}else if (action == UtilsConstants.SHOW_SESSION_ACTION) {
 							mListener.onListFragmentInteraction(session,action, null);
 						}
 					}
@@ -674,7 +674,7 @@ public class MySpaceFragment extends BaseFragment {
 		this.homeFragmentBinding.downloaderMoreBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mListener.onListFragmentInteraction(null,33,null);
+				mListener.onListFragmentInteraction(null,UtilsConstants.SHOW_OFFLINE_CONTENT_ACTION,null);
 			}
 		});
 	}
@@ -732,7 +732,7 @@ public class MySpaceFragment extends BaseFragment {
 		this.homeFragmentBinding.podcastsMoreBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mListener.onListFragmentInteraction(null,55,null);
+				mListener.onListFragmentInteraction(null,UtilsConstants.SHOW_PODCATS_SPACE,null);
 			}
 		});
 	}
@@ -778,11 +778,11 @@ public class MySpaceFragment extends BaseFragment {
 	}
 
 	private void importDeezer(){
-		mListener.onListFragmentInteraction(null,61,null);
+		mListener.onListFragmentInteraction(null,UtilsConstants.IMPORT_DEEZER_PLAYLIST,null);
 	}
 
 	private void importYoutubeMusic(){
-		mListener.onListFragmentInteraction(null,62,null);
+		mListener.onListFragmentInteraction(null,UtilsConstants.IMPORT_YOUTUBE_MUSIC_PLAYLIST,null);
 	}
 
 	public void setScrollToStart(){

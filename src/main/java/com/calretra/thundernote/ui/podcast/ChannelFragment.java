@@ -203,10 +203,10 @@ public class ChannelFragment extends Fragment {
 
 
 
-								}else if (fromView == 44) {
-									// Action 44 is passed unchanged, with the same items map, to
+								}else if (fromView == UtilsConstants.SHOW_SESSION_ACTION) {
+									// SHOW_SESSION_ACTION is passed unchanged, with the same items map, to
 									// the listener of the hosting context.
-									ChannelFragment.this.mListener.onListFragmentInteraction(session, 44, items);
+									ChannelFragment.this.mListener.onListFragmentInteraction(session, UtilsConstants.SHOW_SESSION_ACTION, items);
 								}
 							}
 						});

@@ -220,7 +220,7 @@ public class PodcastSpaceFragment extends BaseFragment {
                                     PlaybackQueue.prepare(0, "", -1, "", "");
                                     PlayPodcast.play(track.getPodcastId(),podcastSource);
 
-                                } else if (event == 43) {
+                                } else if (event == UtilsConstants.SHOW_CHANNEL_ACTION) {
 
                                     // An empty string is sent when the channel or its ref URL is
                                     // empty, never null.
@@ -229,7 +229,7 @@ public class PodcastSpaceFragment extends BaseFragment {
                                         refToShare = session.getChannel().getRefUrl();
                                     }
                                     mListener.onListFragmentInteraction(refToShare, event, null);
-                                } else if (event == 44) {
+                                } else if (event == UtilsConstants.SHOW_SESSION_ACTION) {
 
                                     // The whole Session object is passed through to the activity.
                                     mListener.onListFragmentInteraction(session, event, null);
@@ -298,7 +298,7 @@ public class PodcastSpaceFragment extends BaseFragment {
                                     PlaybackQueue.prepare(0, "", -1, "", "");
                                     PlayPodcast.play(track.getPodcastId(),podcastSource);
 
-                                } else  if(event == 43){
+                                } else  if(event == UtilsConstants.SHOW_CHANNEL_ACTION){
 
                                     // Unlike the other two panes, this one falls back to the
                                     // session's own URL when the channel has no ref URL. The
@@ -310,7 +310,7 @@ public class PodcastSpaceFragment extends BaseFragment {
                                         refToShare = session.getUrl();
                                     }
                                     mListener.onListFragmentInteraction(refToShare,event,null);
-                                }else  if(event == 44){
+                                }else  if(event == UtilsConstants.SHOW_SESSION_ACTION){
 
                                     mListener.onListFragmentInteraction(session,event,null);
 
@@ -377,14 +377,14 @@ public class PodcastSpaceFragment extends BaseFragment {
                                     PlaybackQueue.prepare(0, "", -1, "", "");
                                     PlayPodcast.play(track.getPodcastId(),podcastSource);
 
-                                } else  if(event == 43){
+                                } else  if(event == UtilsConstants.SHOW_CHANNEL_ACTION){
 
                                     String refToShare = "";
                                     if(ObjectUtils.isNotEmpty(session.getChannel()) && ObjectUtils.isNotEmpty(session.getChannel().getRefUrl())){
                                         refToShare = session.getChannel().getRefUrl();
                                     }
                                     mListener.onListFragmentInteraction(refToShare,event,null);
-                                }else  if(event == 44){
+                                }else  if(event == UtilsConstants.SHOW_SESSION_ACTION){
 
                                     mListener.onListFragmentInteraction(session,event,null);
 

@@ -248,8 +248,8 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.SessionV
         }
 
         /**
-         * A tap sends action 44 for a session and 43 for a channel. The item is read from the
-         * adapter's list at the bound position, not from the argument.
+         * A tap sends SHOW_SESSION_ACTION for a session and SHOW_CHANNEL_ACTION for a channel. The
+         * item is read from the adapter's list at the bound position, not from the argument.
          */
         public void bind(final Session sessuib, final int position, final OnListFragmentInteractionListener listener) {
             this.itemView.setOnClickListener(new View.OnClickListener() {
@@ -262,10 +262,10 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.SessionV
                     }
                     if (!session.isChannel()) {
                         // Session
-                        listener.onListFragmentInteraction(session, 44, args);
+                        listener.onListFragmentInteraction(session, UtilsConstants.SHOW_SESSION_ACTION, args);
                     } else {
                         // Channel
-                        listener.onListFragmentInteraction(session, 43, args);
+                        listener.onListFragmentInteraction(session, UtilsConstants.SHOW_CHANNEL_ACTION, args);
                     }
                 }
             });

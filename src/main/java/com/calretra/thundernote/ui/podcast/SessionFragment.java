@@ -33,6 +33,7 @@ import com.calretra.thundernote.repository.datasource.podcast.SessionDao;
 import com.calretra.thundernote.ui.MainActivity;
 import com.calretra.thundernote.ui.NavigationComponent;
 import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
+import com.calretra.thundernote.ui.UtilsConstants;
 import com.calretra.thundernote.ui.ads.AdsUtils;
 import com.calretra.thundernote.ui.image.ImageUtils;
 import com.calretra.thundernote.viewmodel.podcast.SearchViewModel;
@@ -165,9 +166,9 @@ public class SessionFragment extends Fragment {
     }
 
     /**
-     * Tapping the author opens the channel once through the host listener with action 43, by the
-     * channel id parsed from the reference URL or else by the URL itself, and only when the channel
-     * has a reference URL.
+     * Tapping the author opens the channel once through the host listener with
+     * SHOW_CHANNEL_ACTION, by the channel id parsed from the reference URL or else by the URL itself,
+     * and only when the channel has a reference URL.
      */
     private void bindingChannel() {
         mInfoSessionFragmentsBinding.author.setOnClickListener(new View.OnClickListener() {
@@ -176,9 +177,9 @@ public class SessionFragment extends Fragment {
                 if (ObjectUtils.isNotEmpty(mSession) && ObjectUtils.isNotEmpty(mSession.getChannel()) && ObjectUtils.isNotEmpty(mSession.getChannel().getRefUrl())) {
                     String channelId = PodcastUtils.parseChannelId(mSession.getChannel().getRefUrl());
                     if (ObjectUtils.isNotEmpty(channelId)) {
-                        mListener.onListFragmentInteraction(channelId, 43, null);
+                        mListener.onListFragmentInteraction(channelId, UtilsConstants.SHOW_CHANNEL_ACTION, null);
                     } else {
-                        mListener.onListFragmentInteraction(mSession.getChannel().getRefUrl(), 43, null);
+                        mListener.onListFragmentInteraction(mSession.getChannel().getRefUrl(), UtilsConstants.SHOW_CHANNEL_ACTION, null);
                     }
                 }
             }

@@ -119,16 +119,16 @@ public class SessionOfflineFragment extends BaseFragment {
                         PlayerService.getPlayerService().getMediaPlayerSessionCallback().onStop();
                         PlaybackQueue.prepare(0, "", -1, "", "");
                         PlayPodcast.play(trackToPlay.getPodcastId(), streamUrl);
-                    } else if (action == 43) {
+                    } else if (action == UtilsConstants.SHOW_CHANNEL_ACTION) {
                         // When the channel or its reference URL is missing, an empty string is
-                        // still sent with action 43.
+                        // still sent with SHOW_CHANNEL_ACTION.
                         String channelId = "";
                         if (ObjectUtils.isNotEmpty(session.getChannel()) && ObjectUtils.isNotEmpty(session.getChannel().getRefUrl())) {
                             channelId = session.getChannel().getRefUrl();
                         }
                         mListener.onListFragmentInteraction(channelId, action, null);
-                    } else if (action == 44) {
-                        // Action 44 passes the whole session rather than an id.
+                    } else if (action == UtilsConstants.SHOW_SESSION_ACTION) {
+                        // SHOW_SESSION_ACTION passes the whole session rather than an id.
                         mListener.onListFragmentInteraction(session, action, null);
                     }
                 });

@@ -106,7 +106,7 @@ public class FilterOptionAdapter extends RecyclerView.Adapter<FilterOptionAdapte
                 if (null != mListener) {
                     Map extraInfo = new HashMap<>();
                     extraInfo.put(UtilsConstants.POSITION, position);
-                    mListener.onListFragmentInteraction(holder.mItem, 60, extraInfo);
+                    mListener.onListFragmentInteraction(holder.mItem, UtilsConstants.FILTER_OPTION_SEARCH, extraInfo);
                 }
             }
         });

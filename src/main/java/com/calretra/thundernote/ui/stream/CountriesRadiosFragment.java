@@ -15,6 +15,7 @@ import com.calretra.thundernote.databinding.CountriesRadioFragmentBinding;
 import com.calretra.thundernote.ui.BaseFragment;
 import com.calretra.thundernote.ui.NavigationComponent;
 import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
+import com.calretra.thundernote.ui.UtilsConstants;
 
 import java.util.Map;
 
@@ -77,7 +78,7 @@ public class CountriesRadiosFragment extends BaseFragment {
     private void showAllRadiosByCountry(String countryCode) {
         // mListener is set in onAttach, which runs before any view exists, so it is non-null here.
         // The host tells events apart by the type argument.
-        mListener.onListFragmentInteraction(countryCode, 65, null);
+        mListener.onListFragmentInteraction(countryCode, UtilsConstants.SHOW_RADIO_LIST, null);
     }
 
     private void initToolbar() {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calretra.thundernote.R;
 import com.calretra.thundernote.ui.BaseFragment;
 import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
+import com.calretra.thundernote.ui.UtilsConstants;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,7 +18,7 @@ import java.util.Map;
 
 /**
  * Binds Country items to rows; listMode picks between two row layouts. Clicks are reported to the
- * listener with type 22.
+ * listener with type SELECTED.
  */
 public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHolder> {
 
@@ -65,7 +66,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHold
                     Map customizationInfo = new HashMap();
                     // The map is always empty; the listener in CountriesRadiosFragment ignores
                     // both type and map.
-                    mListener.onListFragmentInteraction(holder.mItem, 22, customizationInfo);
+                    mListener.onListFragmentInteraction(holder.mItem, UtilsConstants.SELECTED, customizationInfo);
                 }
             }
         });

@@ -17,6 +17,7 @@ import com.calretra.thundernote.SingleContext;
 import com.calretra.thundernote.model.channelStream.Filter;
 import com.calretra.thundernote.ui.BaseFragment;
 import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
+import com.calretra.thundernote.ui.UtilsConstants;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +28,7 @@ import org.apache.commons.collections4.CollectionUtils;
 
 /**
  * Binds Filter tags; listMode picks a row layout, otherwise square tiles are used. Clicks are
- * reported with type 66 and a copy of the filter.
+ * reported with type RADIOS_BY_GENRE and a copy of the filter.
  */
 public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder> {
 
@@ -94,7 +95,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
                             newObject.setName((String)((Map)oldObject.getAlternativeName().get(0)).get("name"));
                         }
                     }
-                    mListener.onListFragmentInteraction(newObject, 66, customizationInfo);
+                    mListener.onListFragmentInteraction(newObject, UtilsConstants.RADIOS_BY_GENRE, customizationInfo);
                 }
             }
         });

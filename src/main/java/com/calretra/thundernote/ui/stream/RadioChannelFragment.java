@@ -40,6 +40,7 @@ import com.calretra.thundernote.ui.BaseFragment;
 import com.calretra.thundernote.ui.MainActivity;
 import com.calretra.thundernote.ui.NavigationComponent;
 import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
+import com.calretra.thundernote.ui.UtilsConstants;
 import com.calretra.thundernote.ui.ads.AdsUtils;
 import com.calretra.thundernote.ui.image.ImageUtils;
 import com.calretra.thundernote.ui.podcast.PlayPodcast;
@@ -161,8 +162,8 @@ public class RadioChannelFragment extends BaseFragment {
                             filter.setName(tagSelected);
 
                             // Each tag is wrapped in a Filter, with only its name set, and passed
-                            // to the host activity with type 66.
-                            mListener.onListFragmentInteraction(filter, 66, extraInfo);
+                            // to the host activity with type RADIOS_BY_GENRE.
+                            mListener.onListFragmentInteraction(filter, UtilsConstants.RADIOS_BY_GENRE, extraInfo);
                         }
                     }
                 });

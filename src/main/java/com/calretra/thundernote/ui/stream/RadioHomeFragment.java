@@ -28,6 +28,7 @@ import com.calretra.thundernote.repository.datasource.stream.RadioDao;
 import com.calretra.thundernote.ui.BaseFragment;
 import com.calretra.thundernote.ui.MainActivity;
 import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
+import com.calretra.thundernote.ui.UtilsConstants;
 import com.calretra.thundernote.ui.ads.AdsUtils;
 import com.calretra.thundernote.ui.home.StreamChannelAdapter;
 import com.calretra.thundernote.viewmodel.channels.RadioChannelViewModel;
@@ -151,9 +152,10 @@ public class RadioHomeFragment extends BaseFragment {
         radioHomeFragmentBinding.sectionByCountry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each section sends its own code to the listener: 65 for one country, 67 for more
-                // favourites, 68 for the country section, and 69 for more genres.
-                mListener.onListFragmentInteraction(null, 68, null);
+                // Each section sends its own code to the listener: SHOW_RADIO_LIST for one country,
+                // SHOW_MY_FAVOURITES_RADIOS for more favourites, SHOW_ALL_COUNTRIES_RADIOS for the
+                // country section, and SHOW_ALL_RADIO_GENRE for more genres.
+                mListener.onListFragmentInteraction(null, UtilsConstants.SHOW_ALL_COUNTRIES_RADIOS, null);
             }
         });
     }
@@ -281,7 +283,7 @@ public class RadioHomeFragment extends BaseFragment {
             radioHomeFragmentBinding.moreYourFavourites.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onListFragmentInteraction(null, 67, null);
+                    mListener.onListFragmentInteraction(null, UtilsConstants.SHOW_MY_FAVOURITES_RADIOS, null);
                 }
             });
         } else {
@@ -362,7 +364,7 @@ public class RadioHomeFragment extends BaseFragment {
             radioHomeFragmentBinding.moreSectionByGenre.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onListFragmentInteraction(null, 69, null);
+                    mListener.onListFragmentInteraction(null, UtilsConstants.SHOW_ALL_RADIO_GENRE, null);
                 }
             });
         } else {
@@ -541,7 +543,7 @@ public class RadioHomeFragment extends BaseFragment {
     private void showAllRadiosByCountry(String countryCode2, boolean reset) {
         Map info = new HashMap();
         info.put("reset", reset);
-        mListener.onListFragmentInteraction(countryCode2, 65, info);
+        mListener.onListFragmentInteraction(countryCode2, UtilsConstants.SHOW_RADIO_LIST, info);
     }
 
     /**

@@ -200,7 +200,7 @@ public class TrackDialog {
             @Override
             public void onClick(View view) {
                 Map<String, Object> params = new HashMap<String, Object>();
-                ((MainActivity) context.getContext()).onListFragmentInteraction(track.getArtist(), 31, params);
+                ((MainActivity) context.getContext()).onListFragmentInteraction(track.getArtist(), UtilsConstants.SHOW_EQUALIZER_ACTION, params);
                 d.cancel();
             }
         });

@@ -238,7 +238,7 @@ public class SummarySearchFragment extends SpotifyBaseFragment {
                                 PlayerService.getPlayerService().getMediaPlayerSessionCallback().onStop();
                                 PlaybackQueue.prepare(0, "", -1, "", "");
                                 PlayPodcast.play(track.getPodcastId(), streamUrl);
-                            } else if (status == 43) {
+                            } else if (status == UtilsConstants.SHOW_CHANNEL_ACTION) {
                                 // An empty string is sent when the session has no channel or the
                                 // channel has no ref url. Statuses other than the three handled
                                 // here are ignored.
@@ -247,7 +247,7 @@ public class SummarySearchFragment extends SpotifyBaseFragment {
                                     channeId = session.getChannel().getRefUrl();
                                 }
                                 mListener.onListFragmentInteraction(channeId, status, null);
-                            } else if (status == 44) {
+                            } else if (status == UtilsConstants.SHOW_SESSION_ACTION) {
                                 mListener.onListFragmentInteraction(session, status, null);
                             }
                         }
