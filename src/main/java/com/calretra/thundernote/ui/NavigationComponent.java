@@ -106,7 +106,7 @@ public abstract class NavigationComponent extends BaseActivity  implements OnLis
             }
             PlayerService.getPlayerService().getMediaPlayerSessionCallback().onStop();
             openTrack(position);
-        }else if(action == 42){
+        }else if(action == UtilsConstants.PLAY_TRACK_ACTION_FROM_QUEUE){
 			// Same position extraction as above, but the track opens with the shuffle flag set to
 			// true.
 			int position = -1;
@@ -123,9 +123,9 @@ public abstract class NavigationComponent extends BaseActivity  implements OnLis
             openSearchArtist((String)item);
         }else if(action == UtilsConstants.SEARCH_ALBUMS_ACTION){
             openSearchAlbum((String)item);
-        }else if(action == 28){
+        }else if(action == UtilsConstants.SEARCH_PLAYLISTS_ACTION){
             openSearchPlaylist((String)item);
-        }else if(action == 29){
+        }else if(action == UtilsConstants.SEARCH_YOUTUBE_ACTION){
             openSearchYoutube((String)item);
         }else if(action == UtilsConstants.SHOW_PLAYLIST){
             openPlaylist((Playlist)item);
@@ -137,20 +137,20 @@ public abstract class NavigationComponent extends BaseActivity  implements OnLis
             openPlaylists(action);
         }else if(action == UtilsConstants.SHOW_REMEMBER_PLAYLISTS){
             openPlaylists(action);
-        }else if(action == 38){
+        }else if(action == UtilsConstants.SHOW_TOP_VIRAL_PLAYLISTS){
             openPlaylists(action);
-        }else if(action == 39){
+        }else if(action == UtilsConstants.SHOW_INTERNATIONAL_TOP_VIRAL_PLAYLISTS){
             openPlaylists(action);
-        }else if(action == 40){
+        }else if(action == UtilsConstants.SHOW_SECTION_PLAYLISTS){
             // For this action, item must be a non-null Integer, because the cast unboxes it.
             int position = (int) item;
             openPlaylists(action, position);
-        }else if(action == 41){
+        }else if(action == UtilsConstants.SHOW_CATEGORY){
             Category category = (Category) item;
             openPlaylists(action, category);
-        }else if(action == 32){
+        }else if(action == UtilsConstants.RECOMMENDED_TRACK){
             openRecommendedTracks();
-        }else if(action == 37){
+        }else if(action == UtilsConstants.SHOW_VIRALS_TRACKS){
             openShowViralTracks();
         }else if(action == UtilsConstants.SHOW_TOP_TRACKS){
             openShowTopTracks();
@@ -168,9 +168,9 @@ public abstract class NavigationComponent extends BaseActivity  implements OnLis
             openImportWstlPlaylist(1);
         }else if(action == UtilsConstants.IMPORT_SPOTIFY_PLAYLIST){
             openImportSpotifyPlaylist();
-        }else if(action == 61){
+        }else if(action == UtilsConstants.IMPORT_DEEZER_PLAYLIST){
             openImportDeezerPlaylist();
-        }else if(action == 62){
+        }else if(action == UtilsConstants.IMPORT_YOUTUBE_MUSIC_PLAYLIST){
             openImportYoutubeMusicPlaylist();
         }else if(action == UtilsConstants.SHOW_SPOTIFY_PLAYLISTS_TRACKS){
             // For this action, extraInfo must be non-null and hold a Boolean under "cacheable". A
@@ -185,54 +185,54 @@ public abstract class NavigationComponent extends BaseActivity  implements OnLis
 		}else if(action == UtilsConstants.MY_SPOTIFY_PLAYLISTS_ACTION){
 			Item parent = (Item) item;
 			openMySpotifyPlaylists();
-        }else if(action == 30){
+        }else if(action == UtilsConstants.SHOW_QUEUE_ACTION){
             openQueue();
-        }else if(action == 31){
+        }else if(action == UtilsConstants.SHOW_EQUALIZER_ACTION){
             showEqualizer();
-        }else if(action == 33){
+        }else if(action == UtilsConstants.SHOW_OFFLINE_CONTENT_ACTION){
             showOfflineContent();
-        }else if(action == 34){
+        }else if(action == UtilsConstants.SHOW_OFFLINE_PLAYLISTS_ACTION){
             showOfflinePlaylists();
-        }else if(action == 35){
+        }else if(action == UtilsConstants.SHOW_OFFLINE_ALBUMS_ACTION){
             showOfflineAlbums();
-        }else if(action == 36){
+        }else if(action == UtilsConstants.SHOW_OFFLINE_TRACKS_ACTION){
             showOfflineTracks();
-        }else if(action == 43){
+        }else if(action == UtilsConstants.SHOW_CHANNEL_ACTION){
             openChannel((String) item);
-        }else if(action == 44){
+        }else if(action == UtilsConstants.SHOW_SESSION_ACTION){
             openSession((Session) item);
-        }else if(action == 55){
+        }else if(action == UtilsConstants.SHOW_PODCATS_SPACE){
             showPodcastsSpace();
-        }else if(action == 57){
+        }else if(action == UtilsConstants.PLAYLIST_MAGIC_GENERATOR){
             playlistMagicGenerator();
-        }else if(action == 58){
+        }else if(action == UtilsConstants.PLAYLISTS_MAGIC_GENERATOR){
             playlist_magic_generator_fragment();
-        }else if(action == 56){
+        }else if(action == UtilsConstants.HOME_PODCASTS){
             showHomePodcasts();
-        }else if(action == 59){
+        }else if(action == UtilsConstants.OFFLINE_PODCASTS_SESSIONS){
             showOfflinePodcastsSessions();
-        }else if(action == 63){
+        }else if(action == UtilsConstants.SHOW_RADIO_STREAM){
             showRadioStream((Channel) item);
-        }else if(action == 64){
+        }else if(action == UtilsConstants.SHOW_RADIO_HOME){
             showRadioHome();
-        }else if(action == 65){
+        }else if(action == UtilsConstants.SHOW_RADIO_LIST){
             // Defaults to no reset when extraInfo or the "reset" key is absent.
             Boolean isReset = false;
             if(extraInfo != null && extraInfo.get("reset") != null){
                 isReset = (Boolean) extraInfo.get("reset");
             }
             showRadioList((String) item, isReset);
-        }else if(action == 66){
+        }else if(action == UtilsConstants.RADIOS_BY_GENRE){
             showRadioList((Filter) item);
-        }else if(action == 67){
+        }else if(action == UtilsConstants.SHOW_MY_FAVOURITES_RADIOS){
             showMyFavouritesRadios();
-        }else if(action == 68){
+        }else if(action == UtilsConstants.SHOW_ALL_COUNTRIES_RADIOS){
             showAllCountriesRadios();
-        }else if(action == 69){
+        }else if(action == UtilsConstants.SHOW_ALL_RADIO_GENRE){
             showAllRadioGenre();
-        }else if(action == 70){
+        }else if(action == UtilsConstants.SHOW_HOME_CATEGORIES){
             showAllHomeCategories();
-        }else if(action == 71){
+        }else if(action == UtilsConstants.SUMMARY_ALBUM_SHOW_ACTION){
             openFragmentSummaryInfoAlbum((com.calretra.thundernote.model.artists.summaryalbums.Album) item);
         }
 
