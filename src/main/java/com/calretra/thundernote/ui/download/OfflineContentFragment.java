@@ -132,7 +132,7 @@ public class OfflineContentFragment extends BaseFragment {
                 mOfflineContentFragmentsBinding.morePlaylistsBtn.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
-                    mListener.onListFragmentInteraction(null, 34, null);
+                    mListener.onListFragmentInteraction(null, UtilsConstants.SHOW_OFFLINE_PLAYLISTS_ACTION, null);
                   }
                 });
               } else {
@@ -168,7 +168,7 @@ public class OfflineContentFragment extends BaseFragment {
                 mOfflineContentFragmentsBinding.moreAlbumsBtn.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
-                    mListener.onListFragmentInteraction(null, 35, null);
+                    mListener.onListFragmentInteraction(null, UtilsConstants.SHOW_OFFLINE_ALBUMS_ACTION, null);
                   }
                 });
               } else {
@@ -210,7 +210,7 @@ public class OfflineContentFragment extends BaseFragment {
                   mOfflineContentFragmentsBinding.moreTracksBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                      mListener.onListFragmentInteraction(null, 36, null);
+                      mListener.onListFragmentInteraction(null, UtilsConstants.SHOW_OFFLINE_TRACKS_ACTION, null);
                     }
                   });
 
@@ -261,7 +261,7 @@ public class OfflineContentFragment extends BaseFragment {
               mOfflineContentFragmentsBinding.morePodcastsBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                  mListener.onListFragmentInteraction(null, 59, null);
+                  mListener.onListFragmentInteraction(null, UtilsConstants.OFFLINE_PODCASTS_SESSIONS, null);
                 }
               });
               // The session callback turns the adapter's events into playback or into listener
@@ -293,7 +293,7 @@ public class OfflineContentFragment extends BaseFragment {
                     PlayerService.getPlayerService().getMediaPlayerSessionCallback().onStop();
                     PlaybackQueue.prepare(0, "", -1, "", "");
                     PlayPodcast.play(track.getPodcastId(), refUrl);
-                  } else if (eventType == 43) {
+                  } else if (eventType == UtilsConstants.SHOW_CHANNEL_ACTION) {
                     String id = "";
                     // id stays "" when the channel or its ref URL is empty, so the listener gets a
                     // String and never null.
@@ -301,7 +301,7 @@ public class OfflineContentFragment extends BaseFragment {
                       id = session.getChannel().getRefUrl();
                     }
                     mListener.onListFragmentInteraction(id, eventType, null);
-                  } else if (eventType == 44) {
+                  } else if (eventType == UtilsConstants.SHOW_SESSION_ACTION) {
                     mListener.onListFragmentInteraction(session, eventType, null);
                   }
 

@@ -12,6 +12,7 @@ import com.calretra.thundernote.R;
 import com.calretra.thundernote.model.settings.Category;
 import com.calretra.thundernote.ui.BaseFragment;
 import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
+import com.calretra.thundernote.ui.UtilsConstants;
 import com.calretra.thundernote.ui.image.ImageUtils;
 
 import java.util.HashMap;
@@ -20,7 +21,7 @@ import java.util.List;
 import org.apache.commons.lang3.ObjectUtils;
 
 /**
- * {@link RecyclerView.Adapter} for the home categories. A tap sends action 41 with the Category,
+ * {@link RecyclerView.Adapter} for the home categories. A tap sends SHOW_CATEGORY with the Category,
  * which opens its playlists.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHolder> {
@@ -57,7 +58,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             @Override
             public void onClick(View v) {
                 if (null != mListener) {
-                    mListener.onListFragmentInteraction(holder.mItem, 41, new HashMap<>());
+                    mListener.onListFragmentInteraction(holder.mItem, UtilsConstants.SHOW_CATEGORY, new HashMap<>());
                 }
             }
         });

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calretra.thundernote.R;
 import com.calretra.thundernote.ui.BaseFragment;
 import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
+import com.calretra.thundernote.ui.UtilsConstants;
 import com.calretra.thundernote.ui.image.ImageUtils;
 import com.soltebex.podcast.model.Channel;
 
@@ -20,7 +21,7 @@ import org.apache.commons.lang3.ObjectUtils;
 
 /**
  * {@link RecyclerView.Adapter} for the podcast channel cards of the home screens. A tap sends
- * action 43 with the channel's ref url, which opens the channel.
+ * SHOW_CHANNEL_ACTION with the channel's ref url, which opens the channel.
  */
 public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHolder> {
 
@@ -63,7 +64,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHold
             public void onClick(View v) {
                 if (null != mListener) {
                     String refUrl = ObjectUtils.isNotEmpty(holder.mItem.getRefUrl()) ? holder.mItem.getRefUrl() : "";
-                    mListener.onListFragmentInteraction(refUrl, 43, null);
+                    mListener.onListFragmentInteraction(refUrl, UtilsConstants.SHOW_CHANNEL_ACTION, null);
                 }
             }
         });

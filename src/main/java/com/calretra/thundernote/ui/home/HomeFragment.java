@@ -582,7 +582,7 @@ public class HomeFragment extends BaseFragment {
             homeFragmentBinding.listRadioChannels.setVisibility(View.VISIBLE);
             homeFragmentBinding.moreRadioChannels.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    mListener.onListFragmentInteraction(null, 64, null);
+                    mListener.onListFragmentInteraction(null, UtilsConstants.SHOW_RADIO_HOME, null);
                 }
             });
         } else {
@@ -623,7 +623,7 @@ public class HomeFragment extends BaseFragment {
             homeFragmentBinding.categoriesLists.setVisibility(View.VISIBLE);
             homeFragmentBinding.moreCategories.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    mListener.onListFragmentInteraction(null, 70, null);
+                    mListener.onListFragmentInteraction(null, UtilsConstants.SHOW_HOME_CATEGORIES, null);
                 }
             });
         }
@@ -760,7 +760,7 @@ public class HomeFragment extends BaseFragment {
                             baseFragment.getActivity().getPackageName());
             baseFragment.getActivity().findViewById(newMoreSectionId).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    mListener.onListFragmentInteraction(section, 40, null);
+                    mListener.onListFragmentInteraction(section, UtilsConstants.SHOW_SECTION_PLAYLISTS, null);
                 }
             });
     }
@@ -850,7 +850,7 @@ public class HomeFragment extends BaseFragment {
     private void bindingMoreMagicPlaylists(){
         homeFragmentBinding.moreMagicPlaylists.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                mListener.onListFragmentInteraction(null, 58, null);
+                mListener.onListFragmentInteraction(null, UtilsConstants.PLAYLISTS_MAGIC_GENERATOR, null);
             }
         });
     }
@@ -974,7 +974,7 @@ public class HomeFragment extends BaseFragment {
     private void bindingMorePodcasts() {
         homeFragmentBinding.morePodcasts.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                mListener.onListFragmentInteraction(null, 56, null);
+                mListener.onListFragmentInteraction(null, UtilsConstants.HOME_PODCASTS, null);
             }
         });
     }
@@ -982,7 +982,7 @@ public class HomeFragment extends BaseFragment {
     public void bindingRecommendedTrack() {
         homeFragmentBinding.moreRecommendedSongs.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                mListener.onListFragmentInteraction(null, 32, null);
+                mListener.onListFragmentInteraction(null, UtilsConstants.RECOMMENDED_TRACK, null);
             }
         });
     }
@@ -1297,7 +1297,7 @@ public class HomeFragment extends BaseFragment {
         if (homeFragmentBinding != null) {
             homeFragmentBinding.magicPlaylistBtn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    mListener.onListFragmentInteraction(null, 57, null);
+                    mListener.onListFragmentInteraction(null, UtilsConstants.PLAYLIST_MAGIC_GENERATOR, null);
                 }
             });
         }

@@ -25,6 +25,7 @@ import com.calretra.thundernote.service.PlaylistService;
 import com.calretra.thundernote.ui.BaseFragment;
 import com.calretra.thundernote.ui.MainActivity;
 import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
+import com.calretra.thundernote.ui.UtilsConstants;
 import com.calretra.thundernote.viewmodel.playlist.UserPlayListViewModel;
 import com.calretra.thundernote.viewmodel.toolbar.ToolbarViewModel;
 
@@ -169,7 +170,7 @@ public class HomeMyPlaylistsFragment extends BaseFragment {
                                 mTracksPlaylistFragmentsBinding.morePlaylistsBtn.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        mListener.onListFragmentInteraction(null, 34, null);
+                                        mListener.onListFragmentInteraction(null, UtilsConstants.SHOW_OFFLINE_PLAYLISTS_ACTION, null);
                                     }
                                 });
                             }
@@ -204,7 +205,7 @@ public class HomeMyPlaylistsFragment extends BaseFragment {
                                 mTracksPlaylistFragmentsBinding.moreAlbumsBtn.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        mListener.onListFragmentInteraction(null, 35, null);
+                                        mListener.onListFragmentInteraction(null, UtilsConstants.SHOW_OFFLINE_ALBUMS_ACTION, null);
                                     }
                                 });
                             }
@@ -242,7 +243,7 @@ public class HomeMyPlaylistsFragment extends BaseFragment {
                                         mTracksPlaylistFragmentsBinding.moreTracksBtn.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                mListener.onListFragmentInteraction(null, 36, null);
+                                                mListener.onListFragmentInteraction(null, UtilsConstants.SHOW_OFFLINE_TRACKS_ACTION, null);
                                             }
                                         });
                                     }

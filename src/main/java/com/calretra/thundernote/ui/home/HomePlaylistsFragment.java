@@ -59,7 +59,7 @@ public class HomePlaylistsFragment extends BaseFragment {
     ToolbarViewModel toolbarViewModel;
     private SimplePlaylistsFragmentsBindingImpl simplePlaylistsFragmentsBinding;
     /**
-     * Read only for action 40 and mCategory only for action 41. Both must be set before
+     * Read only for SHOW_SECTION_PLAYLISTS and mCategory only for SHOW_CATEGORY. Both must be set before
      * onCreateView, since the request is made there.
      */
     private int mSection;
@@ -119,19 +119,19 @@ public class HomePlaylistsFragment extends BaseFragment {
             topPlayListsViewModel = ViewModelProviders.of(getActivity()).get(
                     PlayListsViewModel.class);
             loadTopPlaylist(this);
-        } else if (mAction == 38) {
+        } else if (mAction == UtilsConstants.SHOW_TOP_VIRAL_PLAYLISTS) {
             topViralPlaylistsViewModel = ViewModelProviders.of(getActivity()).get(
                     TopViralPlaylistsViewModel.class);
             loadTopViralPlaylist(this);
-        } else if (mAction == 39) {
+        } else if (mAction == UtilsConstants.SHOW_INTERNATIONAL_TOP_VIRAL_PLAYLISTS) {
             topViralPlaylistsViewModel = ViewModelProviders.of(getActivity()).get(
                     TopViralPlaylistsViewModel.class);
             loadInternationalTopViralPlaylist(this);
-        } else if (mAction == 40) {
+        } else if (mAction == UtilsConstants.SHOW_SECTION_PLAYLISTS) {
             sectionPlaylistsViewModel = ViewModelProviders.of(getActivity()).get(
                     SectionPlaylistsViewModel.class);
             loadSectionPlaylist(this);
-        } else if (mAction == 41) {
+        } else if (mAction == UtilsConstants.SHOW_CATEGORY) {
             sectionPlaylistsViewModel = ViewModelProviders.of(getActivity()).get(
                     SectionPlaylistsViewModel.class);
             loadCategoryPlaylists(this);

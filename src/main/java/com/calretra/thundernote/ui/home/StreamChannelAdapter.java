@@ -24,6 +24,7 @@ import com.calretra.thundernote.SingleContext;
 import com.calretra.thundernote.model.channelStream.Channel;
 import com.calretra.thundernote.ui.BaseFragment;
 import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
+import com.calretra.thundernote.ui.UtilsConstants;
 import com.calretra.thundernote.ui.image.ImageUtils;
 import com.calretra.thundernote.ui.image.OnImageLoadedListener;
 import com.calretra.thundernote.ui.stream.StreamHelper;
@@ -150,7 +151,7 @@ public class StreamChannelAdapter extends RecyclerView.Adapter<StreamChannelAdap
         if (null != mListener) {
           // An empty extras map is passed. Nothing happens without a listener.
           HashMap extras = new HashMap<>();
-          mListener.onListFragmentInteraction(holder.mItem, 63, extras);
+          mListener.onListFragmentInteraction(holder.mItem, UtilsConstants.SHOW_RADIO_STREAM, extras);
         }
       }
     });

@@ -402,14 +402,14 @@ public class PlaybackPlayerFragment extends BaseFragment {
         mPlaybackplayerFragmentBinding.content.authorName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View pView) {
-                // Podcasts open their channel by parsed channel id with action 43. Other tracks
+                // Podcasts open their channel by parsed channel id with SHOW_CHANNEL_ACTION. Other tracks
                 // open the artist by the displayed name, and empty names are ignored.
                 if (ObjectUtils.isNotEmpty(PlaybackQueue.getTrackCurrent())
                         && PlaybackQueue.getTrackCurrent().isPodcastSource()) {
                     if (ObjectUtils.isNotEmpty(PlaybackQueue.getTrackCurrent().getPodcastRef())) {
                         String channelId = PodcastUtils.parseChannelId(PlaybackQueue.getTrackCurrent().getPodcastRef());
                         if (ObjectUtils.isNotEmpty(channelId)) {
-                            mListener.onListFragmentInteraction(channelId, 43, null);
+                            mListener.onListFragmentInteraction(channelId, UtilsConstants.SHOW_CHANNEL_ACTION, null);
                         }
                     }
                 } else if (mPlaybackplayerFragmentBinding.content.authorName != null &&

@@ -26,6 +26,7 @@ import com.calretra.thundernote.ui.AlertUtils;
 import com.calretra.thundernote.ui.BaseFragment;
 import com.calretra.thundernote.ui.MainActivity;
 import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
+import com.calretra.thundernote.ui.UtilsConstants;
 import com.calretra.thundernote.ui.image.ImageUtils;
 import com.calretra.thundernote.youtube.Track;
 
@@ -81,7 +82,7 @@ public class QueueHelper {
                     mainActivity.hidePlayerComponent();
                 }
 
-                mListener.onListFragmentInteraction(item, 42, extra);
+                mListener.onListFragmentInteraction(item, UtilsConstants.PLAY_TRACK_ACTION_FROM_QUEUE, extra);
                 d.cancel();
             }
         };

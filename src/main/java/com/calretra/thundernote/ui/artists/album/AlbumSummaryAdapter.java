@@ -20,6 +20,7 @@ import com.calretra.thundernote.R;
 import com.calretra.thundernote.SingleContext;
 import com.calretra.thundernote.model.artists.summaryalbums.Album;
 import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
+import com.calretra.thundernote.ui.UtilsConstants;
 import com.calretra.thundernote.ui.image.ImageUtils;
 
 import java.util.HashMap;
@@ -108,9 +109,9 @@ public class AlbumSummaryAdapter extends RecyclerView.Adapter<AlbumSummaryAdapte
             public void onClick(View v) {
                 if (null != mListener) {
                     HashMap<String, Object> dataMap = new HashMap<>();
-                    // The action code here is the literal 71, while AlbumAdapter passes
+                    // The action code here is SUMMARY_ALBUM_SHOW_ACTION, while AlbumAdapter passes
                     // UtilsConstants.ALBUM_SHOW_ACTION. The data map is always empty.
-                    mListener.onListFragmentInteraction(holder.mItem, 71, dataMap);
+                    mListener.onListFragmentInteraction(holder.mItem, UtilsConstants.SUMMARY_ALBUM_SHOW_ACTION, dataMap);
                 }
             }
         });
