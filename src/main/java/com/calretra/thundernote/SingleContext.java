@@ -52,10 +52,10 @@ public class SingleContext {
         castContext = newCastContext;
         castContext.addCastStateListener(new CastStateListener() {
             @Override
-            public void onCastStateChanged(int i) {
-                if (i == CastState.NO_DEVICES_AVAILABLE) {
+            public void onCastStateChanged(int state) {
+                if (state == CastState.NO_DEVICES_AVAILABLE) {
                     Log.d(TAG, "no devices availables");
-                } else if (i == CastState.NOT_CONNECTED) {
+                } else if (state == CastState.NOT_CONNECTED) {
                     // On disconnect, playback is stopped only if the cast player had a session and
                     // was set to play.
                     if (MediaPlayer.getCastPlayer() != null && MediaPlayer.getCastPlayer().isCastSessionAvailable()) {
@@ -63,9 +63,9 @@ public class SingleContext {
                             PlayerService.getPlayerService().getMediaPlayerSessionCallback().onStop();
                     }
                     Log.d(TAG, "devices availables");
-                } else if (i == CastState.CONNECTING) {
+                } else if (state == CastState.CONNECTING) {
                     Log.d(TAG, "connecting");
-                } else if (i == CastState.CONNECTED) {
+                } else if (state == CastState.CONNECTED) {
                     // Falls back to an empty name when any link of the session chain is null.
                     String deviceName = castContext != null && castContext.getSessionManager() != null && castContext.getSessionManager().getCurrentCastSession() != null && castContext.getSessionManager().getCurrentCastSession().getCastDevice() != null ? castContext.getSessionManager().getCurrentCastSession().getCastDevice().getFriendlyName() : "";
                     Log.d(TAG, "connected " + deviceName);

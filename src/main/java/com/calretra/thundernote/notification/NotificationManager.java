@@ -242,11 +242,11 @@ public class NotificationManager {
                 // the player), the exception lands in the inner catch and metadata is still set
                 // without art.
                 Bitmap bitmap = ImageUtils.getBitmap(track.getArtist(), ImageUtils.RESOLUTION_MEDIUM);
-                String strBitmap = ImageUtils.getImageUrl(track.getArtist(), ImageUtils.RESOLUTION_MEDIUM);
+                String artUrl = ImageUtils.getImageUrl(track.getArtist(), ImageUtils.RESOLUTION_MEDIUM);
 
                 metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ART, bitmap);
                 metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, bitmap);
-                metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ART_URI, strBitmap);
+                metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ART_URI, artUrl);
             } catch (Exception e) {
                 // artwork is optional, errors are ignored
             }

@@ -7,9 +7,9 @@ import com.calretra.thundernote.youtube.AudioStream;
 public interface IMediaPlayer {
 
     /**
-     * audioStreams is keyed by int, and streamType is a raw int code.
+     * audioStreams is keyed by int, and streamSource is MediaPlayer.LOCAL_SOURCE or REMOTE_SOURCE.
      */
-    void play(SparseArray<AudioStream> audioStreams, String uri, int streamType);
+    void play(SparseArray<AudioStream> audioStreams, String id, int streamSource);
 
     void pause();
 

@@ -604,8 +604,8 @@ public class MediaBrowserLibrary {
                     // Each row is keyed by the track's own stored position, not by a running
                     // counter. Two tracks with the same position share one queueContent key, and
                     // the later one's metadata replaces the earlier.
-                    for (final Track i : PlaybackQueue.getPlayerbackQueue()) {
-                        mediaDescriptionEntry = createEntry(i.getPosition(), i);
+                    for (final Track queuedTrack : PlaybackQueue.getPlayerbackQueue()) {
+                        mediaDescriptionEntry = createEntry(queuedTrack.getPosition(), queuedTrack);
                         if (mediaDescriptionEntry != null) {
                             mediaItems.add(new MediaBrowserCompat.MediaItem(mediaDescriptionEntry, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
                         }
@@ -1232,10 +1232,10 @@ public class MediaBrowserLibrary {
 
             if (trackList != null && trackList.size() > 0) {
                 Track track;
-                for (com.calretra.thundernote.model.playlists.Track i : trackList) {
+                for (com.calretra.thundernote.model.playlists.Track storedTrack : trackList) {
                     track = new Track();
-                    track.setName(i.getTitle());
-                    track.setArtist(i.getArtist());
+                    track.setName(storedTrack.getTitle());
+                    track.setArtist(storedTrack.getArtist());
                     track.setPosition(position);
                     track.setMediaBrowserLibraryEntry(PLAYLIST_TYPE);
 
@@ -1303,10 +1303,10 @@ public class MediaBrowserLibrary {
 
         if (trackList != null && trackList.size() > 0) {
             Track track;
-            for (com.calretra.thundernote.model.playlists.Track i : trackList) {
+            for (com.calretra.thundernote.model.playlists.Track storedTrack : trackList) {
                 track = new Track();
-                track.setName(i.getTitle());
-                track.setArtist(i.getArtist());
+                track.setName(storedTrack.getTitle());
+                track.setArtist(storedTrack.getArtist());
                 track.setPosition(position);
                 // The playlist name becomes the album field of each row, because createEntry falls
                 // back to it when no album name is set.
@@ -1340,10 +1340,10 @@ public class MediaBrowserLibrary {
                 PlaybackQueue.setPlayListBrowserTemp(trackList, null);
                 int position = 0;
 
-                for (com.calretra.thundernote.model.playlists.Track i: trackList) {
+                for (com.calretra.thundernote.model.playlists.Track storedTrack: trackList) {
                     track = new Track();
-                    track.setName(i.getTitle());
-                    track.setArtist(i.getArtist());
+                    track.setName(storedTrack.getTitle());
+                    track.setArtist(storedTrack.getArtist());
                     // The fixed name "user_track_liked" becomes the album field of each row.
                     track.setPlaylistName("user_track_liked");
                     track.setMediaBrowserLibraryEntry(PLAYLIST_TYPE);
@@ -1389,10 +1389,10 @@ public class MediaBrowserLibrary {
                 PlaybackQueue.setPlayListBrowserTemp(trackList, null);
                 Track track;
                 int position = 0;
-                for (com.calretra.thundernote.model.playlists.Track i: trackList) {
+                for (com.calretra.thundernote.model.playlists.Track storedTrack: trackList) {
                     track = new Track();
-                    track.setName(i.getTitle());
-                    track.setArtist(i.getArtist());
+                    track.setName(storedTrack.getTitle());
+                    track.setArtist(storedTrack.getArtist());
                     // No entry type or playlist name is set, so these rows carry null in both the
                     // album and compilation fields.
                     track.setPosition(position);
@@ -1436,10 +1436,10 @@ public class MediaBrowserLibrary {
                 // same list object.
                 Collections.reverse(trackList);
 
-                for (com.calretra.thundernote.model.playlists.Track i : trackList) {
+                for (com.calretra.thundernote.model.playlists.Track storedTrack : trackList) {
                     track = new Track();
-                    track.setName(i.getTitle());
-                    track.setArtist(i.getArtist());
+                    track.setName(storedTrack.getTitle());
+                    track.setArtist(storedTrack.getArtist());
                     // The fixed name "lately_heard" becomes the album field of each row.
                     track.setPlaylistName("lately_heard");
                     track.setMediaBrowserLibraryEntry(PLAYLIST_TYPE);
@@ -1474,12 +1474,12 @@ public class MediaBrowserLibrary {
             Track track;
             int position = 0;
 
-            for (com.calretra.thundernote.model.artists.toptracks.Track i: trackList) {
+            for (com.calretra.thundernote.model.artists.toptracks.Track topTrack: trackList) {
                 track = new Track();
-                track.setName(i.getName());
+                track.setName(topTrack.getName());
                 // Each top track must carry an artist. A null artist throws NullPointerException
                 // here and stops the listing partway.
-                track.setArtist(i.getArtist().getName());
+                track.setArtist(topTrack.getArtist().getName());
                 track.setPosition(position);
 
                 mediaDescriptionEntry = createEntry(position, track);
@@ -1511,10 +1511,10 @@ public class MediaBrowserLibrary {
             Track track;
             int position = 0;
 
-            for (com.calretra.thundernote.model.album.info.Track i: infoAlbumResult.getAlbum().getTracks().getTrack()) {
+            for (com.calretra.thundernote.model.album.info.Track albumTrack: infoAlbumResult.getAlbum().getTracks().getTrack()) {
                 track = new Track();
-                track.setName(i.getName());
-                track.setArtist(i.getArtist().getName());
+                track.setName(albumTrack.getName());
+                track.setArtist(albumTrack.getArtist().getName());
                 track.setMediaBrowserLibraryEntry(ALBUMS_TYPE);
 
                 track.setPosition(position);
@@ -1541,7 +1541,7 @@ public class MediaBrowserLibrary {
         if (albumList != null && albumList.size() > 0) {
 
 
-            for (Album i : albumList) {
+            for (Album album : albumList) {
                 if ((android.os.Build.VERSION.SDK_INT > 9)) {
                     // Allow network access on the calling thread
                     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -1550,18 +1550,18 @@ public class MediaBrowserLibrary {
 
                 // The row art is the artist image, not an album cover, so every album of one
                 // artist shows the same picture.
-                Bitmap cover = ImageUtils.getBitmap(i.getArtist().getName(), ImageUtils.RESOLUTION_LOW);
+                Bitmap cover = ImageUtils.getBitmap(album.getArtist().getName(), ImageUtils.RESOLUTION_LOW);
                 // The album name comes first and the artist name last, separated by the same text
                 // as ARTIST. For example, album "Blue" by artist "Ray" gives
                 // "album_album_Blue_artist_Ray". An album or artist name that itself contains
                 // "_artist_" makes the split ambiguous.
-                String idKey = TOP_ALBUM_ARTIST_SELECTED + i.getName() + "_artist_" + artistName;
+                String idKey = TOP_ALBUM_ARTIST_SELECTED + album.getName() + "_artist_" + artistName;
                 TreeMap<String, MediaMetadataCompat> trackTree = new TreeMap<>();
 
                 trackTree.put(idKey, new MediaMetadataCompat.Builder()
                         .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, idKey)
-                        .putString(MediaMetadataCompat.METADATA_KEY_TITLE, i.getName())
-                        .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, i.getArtist().getName())
+                        .putString(MediaMetadataCompat.METADATA_KEY_TITLE, album.getName())
+                        .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, album.getArtist().getName())
                         .putBitmap(MediaMetadataCompat.METADATA_KEY_ART, cover)
                         .build());
                 if (trackTree.get(idKey) != null) {

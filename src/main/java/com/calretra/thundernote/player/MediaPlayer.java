@@ -984,12 +984,12 @@ public class MediaPlayer implements IMediaPlayer {
                 int processProgress = activity.getPreferences(Context.MODE_PRIVATE).getInt("seek_" + i, 1500);
                 // Stored progress is an offset from the band's minimum level in millibels. With a
                 // range of [-1500, 1500], the default 1500 gives 0 mB (flat) and 0 gives -1500 mB.
-                short a = mEqualizer.getBandLevelRange()[0];
+                short lowerEqualizerBandLevel = mEqualizer.getBandLevelRange()[0];
                 Log.i("seek_" + i , ":" + processProgress );
                 if (processProgress != 1500){
-                    mEqualizer.setBandLevel(i, (short) (processProgress + a));
+                    mEqualizer.setBandLevel(i, (short) (processProgress + lowerEqualizerBandLevel));
                 }else {
-                    mEqualizer.setBandLevel(i, (short) (processProgress + a));
+                    mEqualizer.setBandLevel(i, (short) (processProgress + lowerEqualizerBandLevel));
                 }
             }
         } else {

@@ -196,7 +196,7 @@ public class PlaybackPlayerExtractor {
                     }
                 } else {
 
-                    String youtubeId = "http://youtube.com/watch?v=" + track.getYoutubeId();
+                    String watchUrl = "http://youtube.com/watch?v=" + track.getYoutubeId();
                     long inicio = System.currentTimeMillis();
 
                     // Marks this id as being extracted with value 1. Play below happens only if
@@ -209,13 +209,13 @@ public class PlaybackPlayerExtractor {
                         }
                         StreamingService ytService = Utils.initYoutubeService();
                         if (AppConfig.DEBUG_ENABLED) {
-                            AppUtils.dLog(TAG, SUB_TAG + ": find StreamInfo.getInfo to youtubeId <" + youtubeId + ">" + " , " + PerformaceMonitor.getCurrentTime());
+                            AppUtils.dLog(TAG, SUB_TAG + ": find StreamInfo.getInfo to youtubeId <" + watchUrl + ">" + " , " + PerformaceMonitor.getCurrentTime());
                         }
                         // Blocking network request; on failure control passes to the catch blocks
                         // below, with the id still marked 1.
-                        StreamInfo streamInfo = StreamInfo.getInfo(ytService, youtubeId);
+                        StreamInfo streamInfo = StreamInfo.getInfo(ytService, watchUrl);
                         if (AppConfig.DEBUG_ENABLED) {
-                            AppUtils.dLog(TAG, SUB_TAG + ": StreamInfo.getInfo end " + " to youtubeId <" + youtubeId + ">" + " , " + PerformaceMonitor.getCurrentTime());
+                            AppUtils.dLog(TAG, SUB_TAG + ": StreamInfo.getInfo end " + " to youtubeId <" + watchUrl + ">" + " , " + PerformaceMonitor.getCurrentTime());
                         }
 
                         SparseArray<AudioStream> ytFileMap = Utils.buildYtFileMap(streamInfo);

@@ -201,11 +201,11 @@ public class PlayerService {
                 PlaybackQueue.add(utubeTrack, false);
             }
         }
-        // The position is restored even when no queue playlist was found. The UI is not notified
-        // during this restore.
+        // The position is restored even when no queue playlist was found. The false save flag skips
+        // saveCurrent() during this restore.
         if(currentTrack != null && currentTrack.getPosition() != null){
-            boolean notifyUi = false;
-            PlaybackQueue.setCurrent(currentTrack.getPosition().intValue(), notifyUi);
+            boolean save = false;
+            PlaybackQueue.setCurrent(currentTrack.getPosition().intValue(), save);
         }
     }
 

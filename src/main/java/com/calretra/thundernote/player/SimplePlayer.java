@@ -99,22 +99,22 @@ public class SimplePlayer {
         String[] parts = pIcyTitle.split(" - ");
 
         if(parts.length > 0){
-            title = parts[0];
+            artist = parts[0];
             if(parts.length > 1) {
-                artist = parts[1];
+                title = parts[1];
             }
         }
 
         // The artwork URLs are cleared only when a second part exists. A title with no separator
         // only updates the artist.
-        if(artist != null){
-            PlaybackQueue.getTrackCurrent().setName(artist + " ( @"+PlaybackQueue.getTrackCurrent().getRadioStationName() +")" );
+        if(title != null){
+            PlaybackQueue.getTrackCurrent().setName(title + " ( @"+PlaybackQueue.getTrackCurrent().getRadioStationName() +")" );
            PlaybackQueue.getTrackCurrent().setUrl(null);
            PlaybackQueue.getTrackCurrent().setLargeUrl(null);
         }
 
-        if(title != null) {
-            PlaybackQueue.getTrackCurrent().setArtist(title);
+        if(artist != null) {
+            PlaybackQueue.getTrackCurrent().setArtist(artist);
         }
 
         MediaPlayerService.getMediaPlayerService().getNotificationManagerUI().notificationCoordinator();
