@@ -26,15 +26,15 @@ public class Downloader {
     private boolean mIsReceiverRegistered = false;
     private Extractor mExtractor;
 
-    public void download(final String url, final String youtubeid, final String track, String author, final int type, Extractor extractor ) {
+    public void download(final String url, final String youtubeid, final String track, String author, final int position, Extractor extractor ) {
         mExtractor = extractor;
-        android.app.DownloadManager.Request htp = new android.app.DownloadManager.Request(Uri.parse(url));
+        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(Uri.parse(url));
 
         // The hidden notification visibility requires the DOWNLOAD_WITHOUT_NOTIFICATION
         // permission.
         if (Build.VERSION.SDK_INT >= 11) {
-            htp.allowScanningByMediaScanner();
-            htp.setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_HIDDEN);
+            request.allowScanningByMediaScanner();
+            request.setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_HIDDEN);
         }
 
         // Image caching is not awaited, so the audio download below starts at once.
@@ -42,7 +42,7 @@ public class Downloader {
         DownloaderFile differentLocationDownload = new DownloaderFile();
         // This call opens network connections and sleeps until every part is merged, so it blocks
         // the calling thread for the whole download.
-        differentLocationDownload.download(Extractor.getCachePath(),youtubeid,url,track,author, type,mExtractor);
+        differentLocationDownload.download(Extractor.getCachePath(),youtubeid,url,track,author, position,mExtractor);
 
     }
 

@@ -43,11 +43,11 @@ public class DownloaderFile {
     private static int WORKING = 0;
     private static int END = 1;
     private static int FAILED = 2;
-    Map<Integer,Long> percentage = new HashMap<>();
+    Map<Integer,Long> partOffsets = new HashMap<>();
 
     private int mStatus;
 
-    public void download(final String path, final String id, String url, final String track, String artist, final int type, Extractor extractor) {
+    public void download(final String path, final String id, String url, final String track, String artist, final int position, Extractor extractor) {
         // The content length comes from a separate request. It is -1 when the server omits it and
         // 0 when that request fails.
         final int sizeOfFile = calculateSizeOfFile(url);
@@ -65,7 +65,7 @@ public class DownloaderFile {
             }
             // Zero bytes and a start time of 0 make the initial notification show "--" for both
             // speed and ETA.
-            mExtractor.setDownloadNotification(sendProgressData(new SparseArray<>(),track,artist,sizeOfFile,0,id,type));
+            mExtractor.setDownloadNotification(sendProgressData(new SparseArray<>(),track,artist,sizeOfFile,0,id,position));
             ExecutorService executorService = Executors.newCachedThreadPool();
             SparseArray<Integer> downloadedBytes = new SparseArray<>();
             final URL finalUrl = new URL(url);
@@ -176,11 +176,11 @@ public class DownloaderFile {
      * part 2 at offset 50 gives 50*100*3/300 = 50.
      */
     private synchronized int calculateProgress(int numberOfThePart,int offset,int sizeFile){
-        percentage.put(numberOfThePart,new Long(offset));
+        partOffsets.put(numberOfThePart,new Long(offset));
         long total = 0;
         for (int i = 0; i < MAX_NUMBER_OF_PARTS; i++) {
-            if(percentage.get(i) != null) {
-                total = percentage.get(i);
+            if(partOffsets.get(i) != null) {
+                total = partOffsets.get(i);
             }
         }
         return (int) (total * 100 * MAX_NUMBER_OF_PARTS / sizeFile);
@@ -190,12 +190,12 @@ public class DownloaderFile {
      * Formats speed as kb/s below 1024 and as Mb/s above, plus the ETA in whole seconds, for the
      * extractor's notification.
      */
-    private DownloadNotification sendProgressData(SparseArray<Integer> raectorData,String title,String artist,int sizeOfFile,long time,String id, int type) {
-            long rector = getSizeOfPartialBytes(raectorData);
-            double speed = calculateSpeed(time, rector, System.currentTimeMillis());
-            double eta = calculateEta(time, rector,sizeOfFile);
+    private DownloadNotification sendProgressData(SparseArray<Integer> bytesPerPart,String title,String artist,int sizeOfFile,long time,String id, int position) {
+            long downloadedBytes = getSizeOfPartialBytes(bytesPerPart);
+            double speed = calculateSpeed(time, downloadedBytes, System.currentTimeMillis());
+            double eta = calculateEta(time, downloadedBytes,sizeOfFile);
             // For example, 150 of 300 bytes gives 50.
-            long percentage = (rector * 100) / sizeOfFile;
+            long percentage = (downloadedBytes * 100) / sizeOfFile;
             String s_speed;
             if (speed != 0){
                 if(speed < 1024){
@@ -212,17 +212,17 @@ public class DownloaderFile {
             }else{
                 s_eta = "--";
             }
-            return mExtractor.updateProgress(title, artist,new Double(percentage).longValue(),s_speed+" "+s_eta, id, type);
+            return mExtractor.updateProgress(title, artist,new Double(percentage).longValue(),s_speed+" "+s_eta, id, position);
     }
 
     /**
      * Sums the entries for indices 0 to MAX_NUMBER_OF_PARTS-1 and counts missing entries as zero.
      */
-    private long getSizeOfPartialBytes(SparseArray<Integer> raectorData){
+    private long getSizeOfPartialBytes(SparseArray<Integer> bytesPerPart){
         long total = 0;
         for (int i = 0; i < MAX_NUMBER_OF_PARTS; i++) {
-            if(raectorData.get(i) != null) {
-                total += raectorData.get(i);
+            if(bytesPerPart.get(i) != null) {
+                total += bytesPerPart.get(i);
             }
         }
         return total;

@@ -89,10 +89,10 @@ public class Extractor extends AsyncTask<Map<String, Object>, Map<String, Object
   }
 
   @Override
-  protected Integer doInBackground(Map<String, Object>... playlistId) {
+  protected Integer doInBackground(Map<String, Object>... params) {
 
-    if (playlistId != null && playlistId.length > 0) {
-      Map<String, Object> playlistAndTracks = playlistId[0];
+    if (params != null && params.length > 0) {
+      Map<String, Object> playlistAndTracks = params[0];
       if(playlistAndTracks != null) {
         // The map's first key is the playlist id, and its value must be a List<Track>. The id must
         // parse as an integer for the lookup below.
