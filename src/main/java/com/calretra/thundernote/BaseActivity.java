@@ -529,7 +529,7 @@ public class BaseActivity extends AppCompatActivity {
 
   public BroadcastReceiver networkChangeReceiver = new BroadcastReceiver() {
     @Override
-    public void onReceive(Context context, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
       Log.d("app", "Network connectivity change");
       // We make sure we ignore the first Event for when the app starts
       if (startedConnection) {

@@ -50,7 +50,7 @@ public interface IPlaylistController {
 
     public Map<String, Integer> infoDownload(List<?> tracks, Context context);
 
-    public List<Track> buildRecommendedTracks(boolean add);
+    public List<Track> buildRecommendedTracks(boolean forceRefresh);
 
     public Playlist findPlaylistById(int id, Context context);
 

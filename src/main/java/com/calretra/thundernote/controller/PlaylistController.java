@@ -493,8 +493,8 @@ public class PlaylistController implements IPlaylistController {
     }
 
     @Override
-    public List<Track> buildRecommendedTracks(boolean deleteFlag) {
-     return PlaylistService.getPlaylistService().buildRecommendedTracks(deleteFlag);
+    public List<Track> buildRecommendedTracks(boolean forceRefresh) {
+     return PlaylistService.getPlaylistService().buildRecommendedTracks(forceRefresh);
     }
 
     /**
@@ -556,8 +556,8 @@ public class PlaylistController implements IPlaylistController {
     }
 
     @Override
-    public List<Playlist> findPlaylists(String artist, Context context) {
-        return mPlaylistService.findPlaylists(artist,context);
+    public List<Playlist> findPlaylists(String userId, Context context) {
+        return mPlaylistService.findPlaylists(userId,context);
     }
 
     @Override

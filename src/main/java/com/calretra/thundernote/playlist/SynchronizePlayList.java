@@ -152,18 +152,18 @@ public class SynchronizePlayList {
                     JSONArray playlist = (JSONArray) playlists.get(key);
                     if (playlist.length() > 0) {
                         for (int i = 0; i < playlist.length(); i++) {
-                            JSONObject playListName = (JSONObject) playlist.get(i);
-                            Iterator<String> iterator = playListName.keys();
+                            JSONObject playlistEntry = (JSONObject) playlist.get(i);
+                            Iterator<String> iterator = playlistEntry.keys();
                             // Each entry is a single-key object {playlistName: tracks}, matching
                             // the one-entry maps built in savePlaylistsInCloud, so only the first
                             // key is read. An empty entry object makes next() throw.
-                            String tmp1 = iterator.next();
+                            String playlistName = iterator.next();
                             // A playlist saved with no tracks is written as {name: null} because
                             // of serializeNulls. Its value is then JSONObject.NULL rather than a
                             // JSONArray, and that playlist is not recreated.
-                            if (playListName.get(tmp1) instanceof JSONArray) {
-                                JSONArray tracks = (JSONArray) playListName.get(tmp1);
-                                createPlaylist(userId, tmp1, tracks, context);
+                            if (playlistEntry.get(playlistName) instanceof JSONArray) {
+                                JSONArray tracks = (JSONArray) playlistEntry.get(playlistName);
+                                createPlaylist(userId, playlistName, tracks, context);
                             }
                         }
                     }
@@ -213,13 +213,13 @@ public class SynchronizePlayList {
         if (trackLiked.length() > 0) {
             for (int i = 0; i < trackLiked.length(); i++) {
                 try {
-                    JSONObject playListName = (JSONObject) trackLiked.get(i);
-                    Iterator<String> iterator = playListName.keys();
-                    String tmp1 = iterator.next();
-                    JSONArray tracks = (JSONArray) playListName.get(tmp1);
+                    JSONObject playlistEntry = (JSONObject) trackLiked.get(i);
+                    Iterator<String> iterator = playlistEntry.keys();
+                    String playlistName = iterator.next();
+                    JSONArray tracks = (JSONArray) playlistEntry.get(playlistName);
                     // The fixed owner id "user_track_liked" is what savePlaylistsInCloud queries,
                     // so restored liked tracks are found again on the next save.
-                    createPlaylist("user_track_liked", tmp1, tracks, context);
+                    createPlaylist("user_track_liked", playlistName, tracks, context);
                 } catch (Exception ex) {
 
                 }
@@ -233,12 +233,12 @@ public class SynchronizePlayList {
             // Unlike recreateUserPlaylist there is no per-entry catch. An entry whose value is not
             // an array, such as an empty artist list saved as null, is not recreated.
             for (int i = 0; i < artistFavourites.length(); i++) {
-                JSONObject playListName = (JSONObject) artistFavourites.get(i);
-                Iterator<String> iterator = playListName.keys();
-                String tmp1 = iterator.next();
-                if (playListName.get(tmp1) instanceof JSONArray) {
-                    JSONArray tracks = (JSONArray) playListName.get(tmp1);
-                    createPlaylist("user_artist_liked", tmp1, tracks, context);
+                JSONObject playlistEntry = (JSONObject) artistFavourites.get(i);
+                Iterator<String> iterator = playlistEntry.keys();
+                String playlistName = iterator.next();
+                if (playlistEntry.get(playlistName) instanceof JSONArray) {
+                    JSONArray tracks = (JSONArray) playlistEntry.get(playlistName);
+                    createPlaylist("user_artist_liked", playlistName, tracks, context);
                 }
             }
         }
@@ -336,19 +336,19 @@ public class SynchronizePlayList {
                     // from the first track.
                     if (albumFavourite != null && albumFavourite.has("name") && albumFavourite.has("artist")) {
                         String name = albumFavourite.getString("name");
-                        String id = albumFavourite.getString("artist");
-                        InfoAlbumResult remoteAlbum = InfoAlbumDataSourceFactory.getDataSource().infoAlbumSync(id, name);
+                        String artist = albumFavourite.getString("artist");
+                        InfoAlbumResult remoteAlbum = InfoAlbumDataSourceFactory.getDataSource().infoAlbumSync(artist, name);
                         if (remoteAlbum != null && remoteAlbum.getAlbum() != null && remoteAlbum.getAlbum().getTracks() != null && CollectionUtils.isNotEmpty(remoteAlbum.getAlbum().getTracks().getTrack())) {
                             List<Track> tracksToImport = new ArrayList<>();
                             for (com.calretra.thundernote.model.album.info.Track track : remoteAlbum.getAlbum().getTracks().getTrack()) {
                                 Track trackPlayer = new Track();
                                 trackPlayer.setTitle(track.getName());
-                                trackPlayer.setArtist(id);
+                                trackPlayer.setArtist(artist);
                                 tracksToImport.add(trackPlayer);
                             }
                             // The stored name is "<album> - <artist>" again, the form that
                             // savePlaylistsInCloud splits into name and artist.
-                            Playlist playlist = new Playlist("sys_album_copy_user", name + "- " + id);
+                            Playlist playlist = new Playlist("sys_album_copy_user", name + "- " + artist);
                             IPlaylistService playlistService = PlaylistService.getPlaylistService();
                             playlist.setId(null);
                             // Type 2 marks album copies. savePlaylistsInCloud selects exactly type
@@ -408,26 +408,26 @@ public class SynchronizePlayList {
             }
         }
         if (podcastFavourites.has("channels")) {
-            JSONArray sessions = (JSONArray) podcastFavourites.get("channels");
-            if (sessions.length() > 0) {
-                for (int i = 0; i < sessions.length(); i++) {
+            JSONArray channels = (JSONArray) podcastFavourites.get("channels");
+            if (channels.length() > 0) {
+                for (int i = 0; i < channels.length(); i++) {
                     try {
-                        JSONObject channelJSON = (JSONObject) sessions.get(i);
-                        Channel session = new Channel();
-                        session.setId(channelJSON.getString("id"));
+                        JSONObject channelJSON = (JSONObject) channels.get(i);
+                        Channel channel = new Channel();
+                        channel.setId(channelJSON.getString("id"));
                         // Channel entries reuse the session-shaped keys written for channels:
                         // "title" holds the name, "artCover" the cover art and "url" the reference
                         // url.
-                        session.setName(channelJSON.getString("title"));
+                        channel.setName(channelJSON.getString("title"));
                         if (channelJSON.has("authorName")) {
                             Author author = new Author();
                             author.setName(channelJSON.getString("authorName"));
-                            session.setAuthor(author.getName());
+                            channel.setAuthor(author.getName());
                         }
-                        session.setDescription(channelJSON.getString("description"));
-                        session.setCoverart(channelJSON.getString("artCover"));
-                        session.setRefUrl(channelJSON.getString("url"));
-                        PodcastUtils.addToFollowing(session);
+                        channel.setDescription(channelJSON.getString("description"));
+                        channel.setCoverart(channelJSON.getString("artCover"));
+                        channel.setRefUrl(channelJSON.getString("url"));
+                        PodcastUtils.addToFollowing(channel);
                     } catch (Exception ex) {
 
                     }
@@ -508,8 +508,8 @@ public class SynchronizePlayList {
      */
     public static void savePlaylistsInCloud(String userId, Context context) {
         List<Map<String, List<Track>>> allPlaylists = new ArrayList<>();
-        List<Map<String, List<Track>>> playlistLiked = new ArrayList<>();
-        List<Map<String, List<Track>>> trackLiked = new ArrayList<>();
+        List<Map<String, List<Track>>> trackLikedPlaylists = new ArrayList<>();
+        List<Map<String, List<Track>>> artistLikedPlaylists = new ArrayList<>();
         List<String> spotifyPlayListIds = new ArrayList<>();
         List<Map<String, String>> whistlePlayListIds = new ArrayList<>();
         List<Map<String, String>> albumPlayListIds = new ArrayList<>();
@@ -592,7 +592,7 @@ public class SynchronizePlayList {
             if (tracks != null && tracks.size() > 0) {
                 trackPlayListMap.put(playlist.getName(), tracks);
             }
-            playlistLiked.add(trackPlayListMap);
+            trackLikedPlaylists.add(trackPlayListMap);
         }
 
         playlists = playlistDao.getPlaylist("user_artist_liked", context);
@@ -603,7 +603,7 @@ public class SynchronizePlayList {
             if (tracks != null && tracks.size() > 0) {
                 trackPlayListMap.put(playlist.getName(), tracks);
             }
-            trackLiked.add(trackPlayListMap);
+            artistLikedPlaylists.add(trackPlayListMap);
         }
         // Any exception in this block leaves podcasts with only what was added before it. A
         // failure among sessions also drops channels.
@@ -661,10 +661,8 @@ public class SynchronizePlayList {
 
         Map<String, Object> map = new HashMap();
         map.put("user_play_list", allPlaylists);
-        // playlistLiked holds the "user_track_liked" playlists and trackLiked the
-        // "user_artist_liked" ones. Each JSON key matches the owner id it is restored to.
-        map.put("user_track_liked", playlistLiked);
-        map.put("user_artist_liked", trackLiked);
+        map.put("user_track_liked", trackLikedPlaylists);
+        map.put("user_artist_liked", artistLikedPlaylists);
         map.put("whistle_ids", whistlePlayListIds);
         map.put("spotify_ids", spotifyPlayListIds);
         map.put("album_ids", albumPlayListIds);
