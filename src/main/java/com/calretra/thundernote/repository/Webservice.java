@@ -131,12 +131,9 @@ public interface Webservice {
     Call<InfoAlbumResult> infoAlbum (@Query("method") String method, @Query("artist") String artist,
                                       @Query("album") String title);
 
-    /**
-     * The value of the parameter named track is sent as the "artist" query.
-     */
     @GET("2.0")
     @Headers("Cache-Control: no-cache, no-store, must-revalidate")
-    Call<TopCoversResult> findCover(@Query("method") String method, @Query("artist") String track,
+    Call<TopCoversResult> findCover(@Query("method") String method, @Query("artist") String artist,
                                     @Query("page") int page, @Query("limit") int limit);
 
     @Headers("Cache-Control: no-cache, no-store, must-revalidate")

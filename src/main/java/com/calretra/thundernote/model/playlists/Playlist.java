@@ -258,10 +258,10 @@ public class Playlist {
         // The country comes from the current mobile network, not from the SIM or the device
         // locale.
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String id = tm.getNetworkCountryIso();
-        if (id != null) {
+        String countryIso = tm.getNetworkCountryIso();
+        if (countryIso != null) {
             // Only "es", in any case, picks the Spanish list. Any other code gives TOP_PLAYLISTS.
-            return (id.toLowerCase().equals("es") ? Playlist.TOP_PLAYLISTS_ES : Playlist.TOP_PLAYLISTS);
+            return (countryIso.toLowerCase().equals("es") ? Playlist.TOP_PLAYLISTS_ES : Playlist.TOP_PLAYLISTS);
         }
         // Reached only when the network country is null.
         return Playlist.TOP_PLAYLISTS;

@@ -60,7 +60,7 @@ public class StorageTest {
         Class<?>[] daos = {PlaylistDao.class, TrackDao.class, CurrentTrackDao.class, SettingsDao.class,
                 GoogleVideoDao.class, RadioDao.class, SessionDao.class, ChannelDao.class};
         String[] singletons = {"sPlaylistDao", "sTrackDao", "sCurrentTrackDao", "sSettingsDao",
-                "sGoogleVideoDao", "sImageDao", "sSessionDao", "sChannelDao"};
+                "sGoogleVideoDao", "sRadioDao", "sSessionDao", "sChannelDao"};
         for (int i = 0; i < daos.length; i++) {
             Field f = daos[i].getDeclaredField(singletons[i]);
             f.setAccessible(true);

@@ -86,8 +86,8 @@ public class InfoArtistDataSource {
                 if (response.body() != null && response.body().getToptracks() != null) {
                     // The list observers receive is the same list handed to PlaybackQueue below as
                     // the temporary browse queue.
-                    List<Track> test = response.body().getToptracks().getTrack();
-                    tracksData.setValue(test);
+                    List<Track> tracks = response.body().getToptracks().getTrack();
+                    tracksData.setValue(tracks);
 
                     // Set a Temp Queue
                     PlaybackQueue.setPlayListBrowserTemp(response.body().getToptracks().getTrack(), null);

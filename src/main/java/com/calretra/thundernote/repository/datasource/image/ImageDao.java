@@ -78,8 +78,8 @@ public class ImageDao {
         return mIImageDao.update(image);
     }
 
-    public void deleteLastfmCoverUrl(String result, Context context) {
-        mIImageDao.deleteLastfmCoverUrl(result);
+    public void deleteLastfmCoverUrl(String url, Context context) {
+        mIImageDao.deleteLastfmCoverUrl(url);
     }
 
     public void delete(Image image) {

@@ -23,9 +23,9 @@ public class LyricsImpl implements LyricsService {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
             if (author != null && track != null) {
-                String a1 = URLEncoder.encode(author);
-                String t1 = URLEncoder.encode(track);
-                Document doc = Jsoup.connect(END_POINT.replace("{{:author}}", a1).replace("{{:title}}", t1)).get();
+                String encodedAuthor = URLEncoder.encode(author);
+                String encodedTitle = URLEncoder.encode(track);
+                Document doc = Jsoup.connect(END_POINT.replace("{{:author}}", encodedAuthor).replace("{{:title}}", encodedTitle)).get();
                 // Tries the second selector only when the first matches nothing. If neither
                 // matches, the result is an empty string.
                 Elements select = doc.select(".LuVEUc");

@@ -111,11 +111,11 @@ public class SectionPlaylistDataSource {
 
         Webservice service = RetrofitClient.getInstance().create(Webservice.class);
 
-        Call<PlaylistSection> sapPlaylistCall = service.getSectionContent(country, section);
+        Call<PlaylistSection> sectionCall = service.getSectionContent(country, section);
 
         try {
 
-            Response<PlaylistSection> response = sapPlaylistCall.execute();
+            Response<PlaylistSection> response = sectionCall.execute();
 
             // Retrofit leaves body() null for non-2xx responses, so those reach populateSection
             // and come back as null.
@@ -138,9 +138,9 @@ public class SectionPlaylistDataSource {
 
         Webservice service = RetrofitClient.getInstance().create(Webservice.class);
 
-        Call<PlaylistSection> sapPlaylistCall = service.getSectionContent(country, section);
+        Call<PlaylistSection> sectionCall = service.getSectionContent(country, section);
 
-        sapPlaylistCall.enqueue(new Callback<PlaylistSection>() {
+        sectionCall.enqueue(new Callback<PlaylistSection>() {
             @Override
             public void onResponse(Call<PlaylistSection> call, Response<PlaylistSection> response) {
 
@@ -341,11 +341,11 @@ public class SectionPlaylistDataSource {
 
         Webservice service = RetrofitClient.getInstance().create(Webservice.class);
 
-        Call<CategoryResult> sapPlaylistCall = service.getCategoryContent(country, category);
+        Call<CategoryResult> categoryCall = service.getCategoryContent(country, category);
 
         try {
 
-            Response<CategoryResult> response = sapPlaylistCall.execute();
+            Response<CategoryResult> response = categoryCall.execute();
 
             if (response.body() != null) {
 
@@ -390,9 +390,9 @@ public class SectionPlaylistDataSource {
 
         Webservice service = RetrofitClient.getInstance().create(Webservice.class);
 
-        Call<CategoryResult> sapPlaylistCall = service.getCategoryContent(country, category.getCategoryId());
+        Call<CategoryResult> categoryCall = service.getCategoryContent(country, category.getCategoryId());
 
-        sapPlaylistCall.enqueue(new Callback<CategoryResult>() {
+        categoryCall.enqueue(new Callback<CategoryResult>() {
             @Override
             public void onResponse(Call<CategoryResult> call, Response<CategoryResult> response) {
 
@@ -459,9 +459,9 @@ public class SectionPlaylistDataSource {
     private MutableLiveData<Category> categoryPlaylistlocal(Category category, final String country) {
         MutableLiveData<Category> newLiveData = new MutableLiveData<>();
 
-        Category sectionInfo = CategoryDao.get(SingleContext.context).findCategory(category.getCategoryId());
-        sectionInfo.setPlaylists(PlaylistDao.get(SingleContext.context).findPlaylistByCategory(category.getCategoryId()));
-        newLiveData.setValue(sectionInfo);
+        Category categoryInfo = CategoryDao.get(SingleContext.context).findCategory(category.getCategoryId());
+        categoryInfo.setPlaylists(PlaylistDao.get(SingleContext.context).findPlaylistByCategory(category.getCategoryId()));
+        newLiveData.setValue(categoryInfo);
 
         return newLiveData;
     }
@@ -471,10 +471,10 @@ public class SectionPlaylistDataSource {
      */
     private Category categoryPlaylistlocalAA(String category, final String country) {
 
-        Category sectionInfo = CategoryDao.get(SingleContext.context).findCategory(category);
-        sectionInfo.setPlaylists(PlaylistDao.get(SingleContext.context).findPlaylistByCategory(category));
+        Category categoryInfo = CategoryDao.get(SingleContext.context).findCategory(category);
+        categoryInfo.setPlaylists(PlaylistDao.get(SingleContext.context).findPlaylistByCategory(category));
 
-        return sectionInfo;
+        return categoryInfo;
     }
 
     /**

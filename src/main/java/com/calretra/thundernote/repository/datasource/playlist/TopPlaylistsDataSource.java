@@ -108,8 +108,8 @@ public class TopPlaylistsDataSource {
                             // playlists at all.
                             int numOfPlayLists = numOftracks / NUM_TRACKS_PER_PLAYLIST;
 
-                            for (int pps = 0; pps < numOfPlayLists; ++pps) {
-                                int start_index = pps * NUM_TRACKS_PER_PLAYLIST;
+                            for (int playlistIndex = 0; playlistIndex < numOfPlayLists; ++playlistIndex) {
+                                int start_index = playlistIndex * NUM_TRACKS_PER_PLAYLIST;
                                 int end_index = start_index + NUM_TRACKS_PER_PLAYLIST;
                                 if (end_index>tracks.size()) {
                                     end_index = tracks.size();
@@ -118,9 +118,9 @@ public class TopPlaylistsDataSource {
                                 String playlistName = "";
 
                                 if (country.equalsIgnoreCase("global")) {
-                                    playlistName = "top_playlist_" + pps;
+                                    playlistName = "top_playlist_" + playlistIndex;
                                 }else {
-                                    playlistName =  "top_global_playlist_" + pps;
+                                    playlistName =  "top_global_playlist_" + playlistIndex;
                                 }
                                 // An older playlist with the same name is deleted first, so each
                                 // name exists once for "sys_user".
@@ -140,9 +140,9 @@ public class TopPlaylistsDataSource {
                                 playlists.add(playlist);
                             }
 
-                            for (int pps = numOfPlayLists; ; ++pps) {
+                            for (int playlistIndex = numOfPlayLists; ; ++playlistIndex) {
                                 String staleName = country.equalsIgnoreCase("global")
-                                        ? "top_playlist_" + pps : "top_global_playlist_" + pps;
+                                        ? "top_playlist_" + playlistIndex : "top_global_playlist_" + playlistIndex;
                                 Playlist stale = PlaylistDao.get(SingleContext.context).findPlaylist(staleName,"sys_user",
                                         SingleContext.context);
                                 if (stale == null) {

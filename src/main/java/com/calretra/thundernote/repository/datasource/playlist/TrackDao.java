@@ -92,12 +92,13 @@ public class TrackDao {
     }
 
     /**
-     * Here the file is deleted only when isTest is true; otherwise only the rows are removed.
+     * Here the file is deleted only when erasePredownload is true; otherwise only the rows are
+     * removed.
      */
-    public void delete(List<Track> tracks, boolean isTest) {
+    public void delete(List<Track> tracks, boolean erasePredownload) {
 
         for (Track track : tracks) {
-            if (isTest)
+            if (erasePredownload)
                 deleteFile(track);
 
             mITrackDao.delete(track);

@@ -11,24 +11,24 @@ import java.util.List;
  */
 public class RadioDao {
     private IRadioDao mIRadio;
-    private static RadioDao sImageDao;
+    private static RadioDao sRadioDao;
     private RadioDao(Context context) {
         Context appContext = context.getApplicationContext();
         // allowMainThreadQueries lets every method here run on the UI thread.
-        RadioDB mCrimeDatabase = Room.databaseBuilder(appContext,
+        RadioDB radioDB = Room.databaseBuilder(appContext,
                 RadioDB.class,
                 "RadioResource").allowMainThreadQueries().build();
 
-        mIRadio = mCrimeDatabase.getRadioDao();
+        mIRadio = radioDB.getRadioDao();
 
     }
 
     public static RadioDao get(Context context) {
         // Only the first Context is used; later arguments are ignored.
-        if (sImageDao == null) {
-            sImageDao = new RadioDao(context);
+        if (sRadioDao == null) {
+            sRadioDao = new RadioDao(context);
         }
-        return sImageDao;
+        return sRadioDao;
     }
 
     public List<Radio> getRadios() {

@@ -89,10 +89,10 @@ public class YoutubeDataSource extends YoutubeDataSourceFactory {
      * The autosuggest body is untyped and read as a JSON array: element 0 is a string, element 1 a
      * list of suggestions.
      */
-    public MutableLiveData<AutosuggestResult> autosuggest(String client, String ds, String hl) {
+    public MutableLiveData<AutosuggestResult> autosuggest(String client, String ds, String q) {
         final MutableLiveData<AutosuggestResult> playlistsData = new MutableLiveData<>();
         WebServiceYoutube webservicePlaylists = RetrofitClientYoutube.getInstanceAutosuggest().create(WebServiceYoutube.class);
-        webservicePlaylists.autoSuggest(client, ds, hl).enqueue(new Callback<Object>() {
+        webservicePlaylists.autoSuggest(client, ds, q).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 if (response.isSuccessful()) {
