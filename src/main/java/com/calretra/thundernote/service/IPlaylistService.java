@@ -25,20 +25,20 @@ public interface IPlaylistService {
      * Takes album-info tracks, a different type from the playlists Track used elsewhere, and
      * returns a boxed Long.
      */
-    Long cloneAlbumToPlaylist(String userDestiny, List<com.calretra.thundernote.model.album.info.Track> tracks, Context context);
+    Long cloneAlbumToPlaylist(String namePlaylist, List<com.calretra.thundernote.model.album.info.Track> tracks, Context context);
 
     List<Track> findTracksByUser(String user, Context context);
 
     List<Playlist> findPlaylists(String user, Context context);
 
-    List<Playlist> findPlaylistsByUser(String filter, int option, Context context);
+    List<Playlist> findPlaylistsByUser(String user, int type, Context context);
 
     List<Playlist> findPlaylistsByName(String keyword, Context context);
 
     /**
      * Unlike most methods here, this one, deleteCategory and deleteSection take no Context.
      */
-    List<Track> buildRecommendedTracks(boolean isTrack);
+    List<Track> buildRecommendedTracks(boolean isForceRefresh);
 
     /**
      * Takes and returns the youtube Track type.
@@ -47,7 +47,7 @@ public interface IPlaylistService {
 
     List<Playlist> findPlaylistsOffline(Context context);
 
-    void addPlaylistSystemToUser(Playlist par, List<Track> listT, Context context);
+    void addPlaylistSystemToUser(Playlist playlist, List<Track> tracks, Context context);
 
     void addTrackToLatelyHeard(com.calretra.thundernote.youtube.Track tr, Context context);
 
@@ -55,10 +55,10 @@ public interface IPlaylistService {
 
     int changeDisableOfflineStatus(int playlistId, Context context);
 
-    Long createPlaylist(Playlist par, List<Track> listT, Context context);
+    Long createPlaylist(Playlist playlist, List<Track> tracks, Context context);
 
     /**
-     * This overload of findPlaylistsByUser has no option argument.
+     * This overload of findPlaylistsByUser has no type argument.
      */
     List<Playlist> findPlaylistsByUser(String user, Context context);
 

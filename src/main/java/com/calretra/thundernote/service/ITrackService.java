@@ -10,7 +10,7 @@ public interface ITrackService {
 
     long addToPlaylist(int plId, Track track, Context context);
 
-    String findYoutubeIdInDB(String songTitle, String currentAuthor);
+    String findYoutubeIdInDB(String artistName, String trackName);
 
     /**
      * Takes a track as well as the playlist id.

@@ -97,17 +97,17 @@ public class ImageService implements IImageService {
 	}
 
 	@Override
-	public void saveOrUpdate(String lastfm, String url, Context context) {
+	public void saveOrUpdate(String artist, String url, Context context) {
 
 		// This overwrites the artist-only slot, index 4, at every resolution.
-		saveImage(lastfm, url, 4, ImageUtils.RESOLUTION_LOW, context);
-		saveImage(lastfm, url, 4, ImageUtils.RESOLUTION_MEDIUM, context);
-		saveImage(lastfm, url, 4, ImageUtils.RESOLUTION_HIGHT, context);
+		saveImage(artist, url, 4, ImageUtils.RESOLUTION_LOW, context);
+		saveImage(artist, url, 4, ImageUtils.RESOLUTION_MEDIUM, context);
+		saveImage(artist, url, 4, ImageUtils.RESOLUTION_HIGHT, context);
 	}
 
 	@Override
-	public void deleteLastfmCoverUrl(String lastfm, Context context) {
-		ImageDao.get(SingleContext.context).deleteLastfmCoverUrl(lastfm, context);
+	public void deleteLastfmCoverUrl(String url, Context context) {
+		ImageDao.get(SingleContext.context).deleteLastfmCoverUrl(url, context);
 	}
 
 	@Override

@@ -188,12 +188,12 @@ public class PlaylistService implements IPlaylistService {
       }
 
     /**
-     * Tracks of the first playlist returned for worker, or null when there is none.
+     * Tracks of the first playlist returned for user, or null when there is none.
      */
     @Override
-    public List<com.calretra.thundernote.model.playlists.Track> findTracksByUser(String worker, Context context) {
+    public List<com.calretra.thundernote.model.playlists.Track> findTracksByUser(String user, Context context) {
 
-        List<Playlist> listPlaylist = PlaylistDao.get(context).getPlaylist(worker,context);
+        List<Playlist> listPlaylist = PlaylistDao.get(context).getPlaylist(user,context);
         List<com.calretra.thundernote.model.playlists.Track> tracks = null;
 
         if(listPlaylist != null && listPlaylist.size() > 0 ){
@@ -226,9 +226,9 @@ public class PlaylistService implements IPlaylistService {
     }
 
     @Override
-    public List<Playlist> findPlaylistsByUser(String worker, Context context) {
+    public List<Playlist> findPlaylistsByUser(String user, Context context) {
 
-        List<Playlist> playlist =  PlaylistDao.get(context).getPlaylist(worker,context);
+        List<Playlist> playlist =  PlaylistDao.get(context).getPlaylist(user,context);
 
         if (CollectionUtils.isNotEmpty(playlist)){
             Collections.reverse(playlist);
@@ -238,9 +238,9 @@ public class PlaylistService implements IPlaylistService {
     }
 
     @Override
-    public List<Playlist> findPlaylistBySection(long worker, Context context) {
+    public List<Playlist> findPlaylistBySection(long idSection, Context context) {
 
-        List<Playlist> playlist =  PlaylistDao.get(context).findPlaylistBySeccion(worker);
+        List<Playlist> playlist =  PlaylistDao.get(context).findPlaylistBySeccion(idSection);
         return playlist;
 
     }
@@ -286,8 +286,8 @@ public class PlaylistService implements IPlaylistService {
     }
 
     @Override
-    public void deletePlayList(Integer integer, Context context) {
-        PlaylistDao.get(context).delete(new Playlist(integer));
+    public void deletePlayList(Integer playlistId, Context context) {
+        PlaylistDao.get(context).delete(new Playlist(playlistId));
     }
 
     @Override
@@ -541,11 +541,11 @@ public class PlaylistService implements IPlaylistService {
      * The parameter named context is the DAO. Every non-empty call adds a new "recommended_track"
      * playlist. Only title and artist are copied, so covers are not kept.
      */
-    private void saveRecommendedTrack(PlaylistDao context, List<com.calretra.thundernote.model.playlists.Track> recommendedTracks) {
+    private void saveRecommendedTrack(PlaylistDao playlistDao, List<com.calretra.thundernote.model.playlists.Track> recommendedTracks) {
 
         if (recommendedTracks != null && recommendedTracks.size() > 0) {
 
-            Long idPlayListAdded = context.addPlaylist(new Playlist("recommended_track", "recommended_track"), SingleContext.context);
+            Long idPlayListAdded = playlistDao.addPlaylist(new Playlist("recommended_track", "recommended_track"), SingleContext.context);
             int idRecomendedPlayList = new Long(idPlayListAdded).intValue();
 
             for (com.calretra.thundernote.model.playlists.Track track : recommendedTracks) {

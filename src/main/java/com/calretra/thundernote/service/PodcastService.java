@@ -66,10 +66,10 @@ public class PodcastService implements IPodcastService {
     @Override
     public List<Session> findFavouritesSessions() {
         SessionDao sessionDao = SessionDao.get(SingleContext.context);
-        List<com.calretra.thundernote.model.podcast.Session> listSessionsOffline =  sessionDao.getSessions(-1);
+        List<com.calretra.thundernote.model.podcast.Session> listSessionsFavourites =  sessionDao.getSessions(-1);
         List<Session> sessions = new ArrayList<>();
 
-        for (com.calretra.thundernote.model.podcast.Session session : listSessionsOffline) {
+        for (com.calretra.thundernote.model.podcast.Session session : listSessionsFavourites) {
             Session sessionLoop = new Session();
             sessionLoop.setId(session.getPodcastId());
             sessionLoop.setTitle(session.getTitle());
