@@ -26,8 +26,8 @@ public class ArtistMainSearchViewModel extends AndroidViewModel {
      * LiveData must subscribe again to the new one.
      */
     public void getArtists(String pattern, int limitResults) {
-        MainSearchDataSourceFactory minileneFactory = new MainSearchDataSourceFactory();
-        artistDataSource = minileneFactory.getDataSource();
+        MainSearchDataSourceFactory mainSearchDataSourceFactory = new MainSearchDataSourceFactory();
+        artistDataSource = mainSearchDataSourceFactory.getDataSource();
         artistsData = artistDataSource.getArtist(pattern, limitResults);
     }
 }

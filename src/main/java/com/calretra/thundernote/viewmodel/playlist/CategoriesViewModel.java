@@ -15,10 +15,10 @@ public class CategoriesViewModel extends AndroidViewModel {
     }
 
     /**
-     * Asks the factory's data source for categories in the given language on every call; nothing
+     * Asks the factory's data source for categories of the given country on every call; nothing
      * is cached here.
      */
-    public List<Category> getCategories(String lang) {
-        return SectionPlaylistDataSourceFactory.getDataSource().getCategories(lang);
+    public List<Category> getCategories(String country) {
+        return SectionPlaylistDataSourceFactory.getDataSource().getCategories(country);
     }
 }

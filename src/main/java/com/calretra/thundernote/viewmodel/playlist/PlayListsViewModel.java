@@ -29,9 +29,9 @@ public class PlayListsViewModel extends AndroidViewModel {
      * and observers get no call.
      */
     public void getPlaylists(String userId,Context context) {
-        List<Playlist> resultMutableLiveData =PlaylistService.getPlaylistService().findPlaylistsByUser(userId,context);
-        if (resultMutableLiveData != null && resultMutableLiveData.size() >0){
-            mPlaybackData.setValue(resultMutableLiveData);
+        List<Playlist> playlists =PlaylistService.getPlaylistService().findPlaylistsByUser(userId,context);
+        if (playlists != null && playlists.size() >0){
+            mPlaybackData.setValue(playlists);
         }
     }
 

@@ -21,9 +21,9 @@ public class SectionPlaylistsViewModel extends AndroidViewModel {
     /**
      * Returns the data source's result directly and leaves data untouched.
      */
-    public Section getPlaylists(int country,String langCode) {
+    public Section getPlaylists(int section,String country) {
         return SectionPlaylistDataSourceFactory.getDataSource()
-                .getPlaylists(country,langCode);
+                .getPlaylists(section,country);
     }
 
     /**
@@ -31,13 +31,13 @@ public class SectionPlaylistsViewModel extends AndroidViewModel {
      * old instance get nothing, so observe after this call; getCategory does the same with
      * categoryData.
      */
-    public void getSection(int country,String langCode) {
+    public void getSection(int section,String country) {
         data= SectionPlaylistDataSourceFactory.getDataSource()
-                .getSection(country,langCode);
+                .getSection(section,country);
     }
 
-    public void getCategory(Category category,String lang) {
+    public void getCategory(Category category,String country) {
         categoryData=SectionPlaylistDataSourceFactory.getDataSource()
-                .getCategory(category,lang);
+                .getCategory(category,country);
     }
 }

@@ -27,7 +27,7 @@ public class SectionsHashViewModel extends AndroidViewModel {
      * Uses MainActivity.sectionsHashs when it has entries; otherwise it asks the data source. A
      * null or empty result from the source leaves data unchanged.
      */
-    public void getHashs(String userId) {
+    public void getHashs(String country) {
         try{
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -35,9 +35,9 @@ public class SectionsHashViewModel extends AndroidViewModel {
             if(sectionsHashs == null || sectionsHashs.size() == 0){
                 // The returned LiveData is read at once with getValue, so only a value already set
                 // when getHashs returns is used.
-                MutableLiveData<Map<Integer, Integer>> mPlaybackData = SectionPlaylistDataSourceFactory.getDataSource().getHashs(userId);
-                if(mPlaybackData.getValue() != null && mPlaybackData.getValue().size() > 0)
-                    data.setValue(mPlaybackData.getValue());
+                MutableLiveData<Map<Integer, Integer>> hashesData = SectionPlaylistDataSourceFactory.getDataSource().getHashs(country);
+                if(hashesData.getValue() != null && hashesData.getValue().size() > 0)
+                    data.setValue(hashesData.getValue());
             } else {
                 data.setValue(sectionsHashs);
             }

@@ -155,13 +155,13 @@ public class UserPlayListViewModel extends BasePlaylistViewModel {
      * user's.
      */
     private List<Playlist> getPlaylistsContent(String userId,Context context) {
-        List<Playlist> spotifyUser = PlaylistService.getPlaylistService().findPlaylistsByUser(userId,context);
-        List<Playlist> whistleUser = PlaylistService.getPlaylistService().findPlaylistsByUser("sys_whistle_copy_user",context);
-        List<Playlist> spotifyUser2 = PlaylistService.getPlaylistService().findPlaylistsByUser("sys_spotify_copy_user",context);
+        List<Playlist> userPlaylists = PlaylistService.getPlaylistService().findPlaylistsByUser(userId,context);
+        List<Playlist> whistleCopies = PlaylistService.getPlaylistService().findPlaylistsByUser("sys_whistle_copy_user",context);
+        List<Playlist> spotifyCopies = PlaylistService.getPlaylistService().findPlaylistsByUser("sys_spotify_copy_user",context);
         List<Playlist> aggregate = new ArrayList<>();
-        aggregate.addAll(spotifyUser);
-        aggregate.addAll(spotifyUser2);
-        aggregate.addAll(whistleUser);
+        aggregate.addAll(userPlaylists);
+        aggregate.addAll(spotifyCopies);
+        aggregate.addAll(whistleCopies);
         return aggregate;
     }
 

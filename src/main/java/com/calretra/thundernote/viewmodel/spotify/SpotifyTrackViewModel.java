@@ -48,10 +48,10 @@ public class SpotifyTrackViewModel extends BasePlaylistViewModel {
      * Each call replaces mTracksData with a new LiveData, so observers of an earlier instance get
      * nothing from this request; observe the field again afterwards.
      */
-    public void getTracks(String authToken, String playlistId, boolean notCacheable) {
+    public void getTracks(String authToken, String playlistId, boolean cacheable) {
         spotifyDataSource = SpotifyDataSourceFactory.getDataSource();
         mController = PlaylistController.getInstance();
-        mTracksData = spotifyDataSource.getTracks(authToken, playlistId, notCacheable);
+        mTracksData = spotifyDataSource.getTracks(authToken, playlistId, cacheable);
     }
 
     /**

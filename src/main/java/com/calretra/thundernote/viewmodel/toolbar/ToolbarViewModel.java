@@ -40,11 +40,11 @@ public class ToolbarViewModel extends AndroidViewModel implements Observable {
      * Registers this instance with the shared ToolbarController. unBinding destroys that
      * controller.
      */
-    public void renderToolbar(String title, int playlistId, String playlistName, BaseFragment baseContext) {
+    public void renderToolbar(String title, int playlistId, String playlistName, BaseFragment baseFragment) {
         setTitle(title);
         this.playlistId = playlistId;
         this.playlistName = playlistName;
-        this.mBaseFragment = baseContext;
+        this.mBaseFragment = baseFragment;
         mToolbarController = ToolbarController.getInstance();
         mToolbarController.setToolbarViewModel(this);
     }

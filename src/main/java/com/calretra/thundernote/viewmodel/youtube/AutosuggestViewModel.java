@@ -34,9 +34,9 @@ public class AutosuggestViewModel extends AndroidViewModel {
         super(application);
     }
 
-    public void search(String query,
+    public void search(String client,
                        String ds,
-                       String hl,
+                       String q,
                        int showRecordLimit){
 
         this.showRecordLimit = showRecordLimit;
@@ -46,7 +46,7 @@ public class AutosuggestViewModel extends AndroidViewModel {
         mPlaylistController.binding(null,mListener);
         // Each search replaces searchData with a new LiveData, so observers of an earlier instance
         // never receive these results.
-        searchData = youtubeDataSource.autosuggest(query,ds,hl);
+        searchData = youtubeDataSource.autosuggest(client,ds,q);
 
     }
 
