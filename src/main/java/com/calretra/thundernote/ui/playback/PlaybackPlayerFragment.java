@@ -275,7 +275,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
     }
 
     private void evaluateStreamingType() {
-        if (PlaybackPlayer.STREAM_TYPE == 0) {
+        if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_MUSIC) {
             hideVideo();
         }
     }
@@ -542,7 +542,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
         RxView.clicks(mPlaybackplayerFragmentBinding.content.next).throttleFirst(120, TimeUnit.MILLISECONDS).subscribe(
                 (view) -> {
                     showVideoDisabledIcon();
-                    PlaybackPlayer.STREAM_TYPE = 0;
+                    PlaybackPlayer.STREAM_TYPE = PlaybackPlayer.STREAM_TYPE_MUSIC;
                     hideVideo();
                     PlayerService.getPlayerService().getMediaPlayerSessionCallback().onSkipToNext();
                 }
@@ -556,7 +556,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
         RxView.clicks(mPlaybackplayerFragmentBinding.content.previous).throttleFirst(120, TimeUnit.MILLISECONDS).subscribe(
                 (view) -> {
                     showVideoDisabledIcon();
-                    PlaybackPlayer.STREAM_TYPE = 0;
+                    PlaybackPlayer.STREAM_TYPE = PlaybackPlayer.STREAM_TYPE_MUSIC;
                     hideVideo();
                     PlayerService.getPlayerService().getMediaPlayerSessionCallback().onSkipToPrevious();
                 });
@@ -754,7 +754,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
     }
 
     private void setRotation() {
-        if (PlaybackPlayer.STREAM_TYPE == 1) {
+        if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_VIDE0) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         } else {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -762,7 +762,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
     }
 
     private void enableContainer() {
-        if (PlaybackPlayer.STREAM_TYPE == 1) {
+        if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_VIDE0) {
             showVideoUI();
             showVideoEnabledIcon();
         } else {
@@ -911,7 +911,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
                                     if (PlaybackQueue.hasNext()) {
                                         PlayerService.getPlayerService().getMediaPlayerSessionCallback().onStop();
                                         PlaybackQueue.next();
-                                        PlaybackPlayer.STREAM_TYPE = 0;
+                                        PlaybackPlayer.STREAM_TYPE = PlaybackPlayer.STREAM_TYPE_MUSIC;
                                         hideVideo();
                                         PlayerService.getPlayerService().getMediaPlayerSessionCallback().onPlay();
                                         setProgress(0);
@@ -920,7 +920,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
                                     if (PlaybackQueue.hasPrevious()) {
                                         PlayerService.getPlayerService().getMediaPlayerSessionCallback().onStop();
                                         PlaybackQueue.previous();
-                                        PlaybackPlayer.STREAM_TYPE = 0;
+                                        PlaybackPlayer.STREAM_TYPE = PlaybackPlayer.STREAM_TYPE_MUSIC;
                                         hideVideo();
                                         PlayerService.getPlayerService().getMediaPlayerSessionCallback().onPlay();
                                         setProgress(0);
@@ -1085,10 +1085,10 @@ public class PlaybackPlayerFragment extends BaseFragment {
      * Process video media<br/>
      */
     private void processVideo() {
-        // STREAM_TYPE 1 shows playerView, and 0 shows the cover pager. The 100 ms delay lets the
+        // STREAM_TYPE_VIDE0 shows playerView, and STREAM_TYPE_MUSIC shows the cover pager. The 100 ms delay lets the
         // orientation request apply before the views are swapped and the video surface is
         // attached.
-        if (PlaybackPlayer.STREAM_TYPE == 1) {
+        if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_VIDE0) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new Runnable() {
@@ -1179,9 +1179,9 @@ public class PlaybackPlayerFragment extends BaseFragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        // Status 5 pins the bar and the elapsed text at zero, whatever progress is
-                        // reported.
-                        if (PlaybackStatus.getAppStatus() == 5) {
+                        // PREPARE_FOR_PLAYING_STATUS pins the bar and the elapsed text at zero,
+                        // whatever progress is reported.
+                        if (PlaybackStatus.getAppStatus() == PlaybackStatus.PREPARE_FOR_PLAYING_STATUS) {
                             mPlaybackplayerFragmentBinding.content.seekbar.setProgress(0);
                             mPlaybackplayerFragmentBinding.content.current.setText(PlaybackUtils.formatTime(0));
                         } else {
@@ -1337,7 +1337,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
         // set cover
         try {
             // Covers are only synced in audio mode. In video mode the pager is hidden.
-            if (PlaybackPlayer.STREAM_TYPE == 0 &&
+            if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_MUSIC &&
                     PlaybackQueue.getTrackCurrent() != null && PlaybackQueue.getTrackCurrent().getArtist() != null) {
                 mFingerSlider = false;
                 mPlaybackplayerFragmentBinding.content.viewPager.getAdapter().notifyDataSetChanged();
@@ -1350,7 +1350,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
     }
 
     public void slideImage(int position) {
-        if (PlaybackPlayer.STREAM_TYPE == 0) {
+        if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_MUSIC) {
             // -1 means there is no position and leaves the pager where it is.
             if (position != -1) {
                 mFingerSlider = false;
@@ -1384,7 +1384,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
                 // Leaving video goes back to portrait and audio mode, then restarts playback so
                 // the audio source is used.
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                PlaybackPlayer.STREAM_TYPE = 0;
+                PlaybackPlayer.STREAM_TYPE = PlaybackPlayer.STREAM_TYPE_MUSIC;
                 mPlaybackplayerFragmentBinding.content.viewPager.setVisibility(View.VISIBLE);
                 mPlaybackplayerFragmentBinding.content.playerView.setVisibility(View.GONE);
                 PlayerService.getPlayerService().getMediaPlayerSessionCallback().onStop();
@@ -1411,8 +1411,8 @@ public class PlaybackPlayerFragment extends BaseFragment {
                         SingleContext.getMainActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
                     }
                 }
-                // STREAM_TYPE must be 1 before processVideo, which does nothing otherwise.
-                PlaybackPlayer.STREAM_TYPE = 1;
+                // STREAM_TYPE must be STREAM_TYPE_VIDE0 before processVideo, which does nothing otherwise.
+                PlaybackPlayer.STREAM_TYPE = PlaybackPlayer.STREAM_TYPE_VIDE0;
                 PlayerService.getPlayerService().getMediaPlayerSessionCallback().onStop();
                 processVideo();
                 showVideoEnabledIcon();
@@ -1439,7 +1439,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
         showOptionVideo();
         // In video mode the surface is attached again after 100 ms, and touch handling is
         // restored.
-        if (PlaybackPlayer.STREAM_TYPE == 0) {
+        if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_MUSIC) {
             mPlaybackplayerFragmentBinding.content.viewPager.setVisibility(View.VISIBLE); //disabled
         } else {
             mPlaybackplayerFragmentBinding.content.playerView.setVisibility(View.VISIBLE);//enabled
@@ -1634,14 +1634,14 @@ public class PlaybackPlayerFragment extends BaseFragment {
     }
 
     /**
-     * First creation (noRefresh false) always resets STREAM_TYPE to 0 and locks portrait. A
+     * First creation (noRefresh false) always resets STREAM_TYPE to STREAM_TYPE_MUSIC and locks portrait. A
      * rotation rebuild (noRefresh true) keeps STREAM_TYPE as it is. In the video branch, noRefresh
      * is left true, so the next rebuild also keeps video mode. The audio branch clears it.
      */
     private void setStream() {
-        if (PlaybackPlayer.STREAM_TYPE == 0) {
+        if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_MUSIC) {
             if (!noRefresh) {
-                PlaybackPlayer.STREAM_TYPE = 0;
+                PlaybackPlayer.STREAM_TYPE = PlaybackPlayer.STREAM_TYPE_MUSIC;
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             showVideoDisabledIcon();
@@ -1649,7 +1649,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
         } else {
             showVideoEnabledIcon();
             if (!noRefresh) {
-                PlaybackPlayer.STREAM_TYPE = 0;
+                PlaybackPlayer.STREAM_TYPE = PlaybackPlayer.STREAM_TYPE_MUSIC;
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             // show like a disable stream
@@ -1743,7 +1743,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
                 mPlaybackplayerFragmentBinding.content.showVideo.setBackgroundResource(R.drawable.action_unactived_stream_btn);
                 mPlaybackplayerFragmentBinding.content.showVideo.setVisibility(View.GONE);
             } else {
-                if (PlaybackPlayer.STREAM_TYPE == 0) {
+                if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_MUSIC) {
                     boolean processPodcast = isPodcast();
                     boolean processStreamRadio = isStreamRadio();
                     if (!processPodcast && !processStreamRadio) {
@@ -1766,7 +1766,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
             // In portrait the show button is made visible for any other track, after the icon
             // state is set.
             if (mOrientation == Configuration.ORIENTATION_PORTRAIT) {
-                if (PlaybackPlayer.STREAM_TYPE == 0) {
+                if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_MUSIC) {
                     showVideoDisabledIcon();
                 } else {
                     showVideoEnabledIcon();
@@ -1777,7 +1777,7 @@ public class PlaybackPlayerFragment extends BaseFragment {
                     mPlaybackplayerFragmentBinding.content.showVideo.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (PlaybackPlayer.STREAM_TYPE == 0) {
+                if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_MUSIC) {
                     boolean processPodcast = isPodcast();
                     boolean processStreamRadio = isStreamRadio();
                     if (!processPodcast && !processStreamRadio) {
