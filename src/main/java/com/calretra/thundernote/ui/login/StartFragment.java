@@ -30,6 +30,7 @@ import com.calretra.thundernote.remoteconfig.RemoteConfigHelper;
 import com.calretra.thundernote.ui.LoginActivity;
 import com.calretra.thundernote.ui.MainActivity;
 import com.calretra.thundernote.ui.terms.TermsActivity;
+import com.calretra.thundernote.ui.terms.TypeTarget;
 
 public class StartFragment extends Fragment {
 
@@ -72,7 +73,7 @@ public class StartFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent termsIntent = new Intent(getContext(), TermsActivity.class);
-                termsIntent.putExtra("TYPE_KEY", 0);
+                termsIntent.putExtra("TYPE_KEY", TypeTarget.TERMS);
                 getContext().startActivity(termsIntent);
             }
         });
@@ -84,7 +85,7 @@ public class StartFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent termsIntent = new Intent(getContext(), TermsActivity.class);
-                termsIntent.putExtra("TYPE_KEY", 1);
+                termsIntent.putExtra("TYPE_KEY", TypeTarget.PRIVACITY);
                 getContext().startActivity(termsIntent);
             }
         });
@@ -96,7 +97,7 @@ public class StartFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent termsIntent = new Intent(getContext(), TermsActivity.class);
-                termsIntent.putExtra("TYPE_KEY", 2);
+                termsIntent.putExtra("TYPE_KEY", TypeTarget.COPYRIGHT);
                 getContext().startActivity(termsIntent);
             }
         });
@@ -108,7 +109,7 @@ public class StartFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent termsIntent = new Intent(getContext(), TermsActivity.class);
-                termsIntent.putExtra("TYPE_KEY", 3);
+                termsIntent.putExtra("TYPE_KEY", TypeTarget.WEBSITE);
                 getContext().startActivity(termsIntent);
             }
         });
