@@ -32,6 +32,7 @@ import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
 import com.calretra.thundernote.ui.UtilsConstants;
 import com.calretra.thundernote.ui.ads.AdsUtils;
 import com.calretra.thundernote.ui.image.ImageUtils;
+import com.calretra.thundernote.ui.search.SearchConstants;
 import com.calretra.thundernote.viewmodel.podcast.SearchViewModel;
 import com.calretra.thundernote.youtube.Track;
 import com.soltebex.podcast.model.Channel;
@@ -246,7 +247,7 @@ public class ChannelFragment extends Fragment {
 		mInfoArtistFragmentsBinding.toolbar.searchBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				((MainActivity)getActivity()).openSummarySearch("", 4);
+				((MainActivity)getActivity()).openSummarySearch("", SearchConstants.MODE_PODCAST);
 			}
 		});
 

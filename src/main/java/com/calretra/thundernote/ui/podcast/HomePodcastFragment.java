@@ -29,6 +29,7 @@ import com.calretra.thundernote.ui.MainActivity;
 import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
 import com.calretra.thundernote.ui.ads.AdsUtils;
 import com.calretra.thundernote.ui.home.ChannelAdapter;
+import com.calretra.thundernote.ui.search.SearchConstants;
 import com.calretra.thundernote.viewmodel.podcast.PodcastViewModel;
 import com.calretra.thundernote.viewmodel.toolbar.ToolbarViewModel;
 import com.soltebex.podcast.model.Section;
@@ -232,7 +233,7 @@ public class HomePodcastFragment extends BaseFragment {
         homePodcastFragmentBinding.toolbar.searchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) getActivity()).openSummarySearch("", 4);
+                ((MainActivity) getActivity()).openSummarySearch("", SearchConstants.MODE_PODCAST);
             }
         });
 

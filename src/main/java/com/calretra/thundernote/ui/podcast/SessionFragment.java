@@ -36,6 +36,7 @@ import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
 import com.calretra.thundernote.ui.UtilsConstants;
 import com.calretra.thundernote.ui.ads.AdsUtils;
 import com.calretra.thundernote.ui.image.ImageUtils;
+import com.calretra.thundernote.ui.search.SearchConstants;
 import com.calretra.thundernote.viewmodel.podcast.SearchViewModel;
 import com.calretra.thundernote.youtube.Track;
 import com.soltebex.podcast.model.Session;
@@ -191,7 +192,7 @@ public class SessionFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 MainActivity mainActivity = (MainActivity) SessionFragment.this.getActivity();
-                mainActivity.openSummarySearch("", 4);
+                mainActivity.openSummarySearch("", SearchConstants.MODE_PODCAST);
             }
         });
     }

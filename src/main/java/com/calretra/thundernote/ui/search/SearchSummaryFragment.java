@@ -122,8 +122,8 @@ public class SearchSummaryFragment extends BaseFragment {
     }
 
     /**
-     * Hides all seven containers first, so at most one is visible afterwards. The literals 0..6
-     * are FilterOptionHelper option values, not SearchConstants modes.
+     * Hides all seven containers first, so at most one is visible afterwards. The option values
+     * compared are FilterOptionHelper options, not SearchConstants modes.
      */
     public void drawActivatedContainer(int option) {
         searchSummaryFragmentBinding.containerArtist.setVisibility(View.GONE);
@@ -133,19 +133,19 @@ public class SearchSummaryFragment extends BaseFragment {
         searchSummaryFragmentBinding.containerPodcast.setVisibility(View.GONE);
         searchSummaryFragmentBinding.containerYoutube.setVisibility(View.GONE);
         searchSummaryFragmentBinding.containerRadio.setVisibility(View.GONE);
-        if (option == 0) {
+        if (option == FilterOptionHelper.ARTIST_OPTION) {
             searchSummaryFragmentBinding.containerArtist.setVisibility(View.VISIBLE);
-        } else if (option == 1) {
+        } else if (option == FilterOptionHelper.TRACK_OPTION) {
             searchSummaryFragmentBinding.containerTracks.setVisibility(View.VISIBLE);
-        } else if (option == 2) {
+        } else if (option == FilterOptionHelper.ALBUM_OPTION) {
             searchSummaryFragmentBinding.containerAlbums.setVisibility(View.VISIBLE);
-        } else if (option == 3) {
+        } else if (option == FilterOptionHelper.PLAYLIST_OPTION) {
             searchSummaryFragmentBinding.containerPlaylists.setVisibility(View.VISIBLE);
-        } else if (option == 4) {
+        } else if (option == FilterOptionHelper.PODCAST_OPTION) {
             searchSummaryFragmentBinding.containerPodcast.setVisibility(View.VISIBLE);
-        } else if (option == 5) {
+        } else if (option == FilterOptionHelper.YOUTUBE_OPTION) {
             searchSummaryFragmentBinding.containerYoutube.setVisibility(View.VISIBLE);
-        } else if (option == 6) {
+        } else if (option == FilterOptionHelper.RADIO_OPTION) {
             searchSummaryFragmentBinding.containerRadio.setVisibility(View.VISIBLE);
         }
     }

@@ -45,6 +45,7 @@ import com.calretra.thundernote.ui.ads.AdsUtils;
 import com.calretra.thundernote.ui.image.ImageUtils;
 import com.calretra.thundernote.ui.podcast.PlayPodcast;
 import com.calretra.thundernote.ui.podcast.PodcastUtils;
+import com.calretra.thundernote.ui.search.SearchConstants;
 import com.calretra.thundernote.ui.web.WebBrowserHelper;
 import com.calretra.thundernote.viewmodel.podcast.SearchViewModel;
 import com.calretra.thundernote.youtube.Track;
@@ -250,7 +251,7 @@ public class RadioChannelFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                ((MainActivity)getActivity()).openSummarySearch("", 5);
+                ((MainActivity)getActivity()).openSummarySearch("", SearchConstants.MODE_RADIO);
             }
         });
     }

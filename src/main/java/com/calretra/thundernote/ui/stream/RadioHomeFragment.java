@@ -31,6 +31,7 @@ import com.calretra.thundernote.ui.OnListFragmentInteractionListener;
 import com.calretra.thundernote.ui.UtilsConstants;
 import com.calretra.thundernote.ui.ads.AdsUtils;
 import com.calretra.thundernote.ui.home.StreamChannelAdapter;
+import com.calretra.thundernote.ui.search.SearchConstants;
 import com.calretra.thundernote.viewmodel.channels.RadioChannelViewModel;
 
 import io.reactivex.Observable;
@@ -383,7 +384,7 @@ public class RadioHomeFragment extends BaseFragment {
         radioHomeFragmentBinding.toolbar.searchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MainActivity) RadioHomeFragment.this.getActivity()).openSummarySearch("", 5);
+                ((MainActivity) RadioHomeFragment.this.getActivity()).openSummarySearch("", SearchConstants.MODE_RADIO);
             }
         });
     }

@@ -102,9 +102,9 @@ public class SummarySearchFragment extends SpotifyBaseFragment {
         searchPlaylistsSummaryFragmentBinding = DataBindingUtil.inflate(
                 inflater, R.layout.search_youtube_summary_fragment, container, false);
 
-        // Filter option 6 is checked first, so it wins over the podcast flag. Radios and podcasts
+        // The radio filter option is checked first, so it wins over the podcast flag. Radios and podcasts
         // are fetched on an io thread; autosuggest goes through the view model instead.
-        if (FilterOptionHelper.getSelectedOption() == 6) {
+        if (FilterOptionHelper.getSelectedOption() == FilterOptionHelper.RADIO_OPTION) {
             CompositeDisposable disposables = new CompositeDisposable();
             disposables.add(Observable.fromCallable(() -> {
                 loadResultRadios();
