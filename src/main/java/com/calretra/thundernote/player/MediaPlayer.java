@@ -99,7 +99,7 @@ public class MediaPlayer implements IMediaPlayer {
 
     private Equalizer mEqualizer;
     private Virtualizer mVirtualizer;
-    private BassBoost mBaasBoost;
+    private BassBoost mBassBoost;
     private LoudnessEnhancer mLoudnessEnhancer;
     private Visualizer mVisualizer;
     private NoiseSuppressor mNoiseSuppressor;
@@ -778,33 +778,33 @@ public class MediaPlayer implements IMediaPlayer {
 
                 // bass boost
                 try {
-                    if (mBaasBoost == null) {
-                        initBaasBoost(audioSessionId);
+                    if (mBassBoost == null) {
+                        initBassBoost(audioSessionId);
                     }
                     boolean statusBassBoost = preferences.getBoolean("baasBoost_status", false);
-                    int baasBoostProgress = preferences.getInt("baas_boots_progress", 0);
-                    if (mBaasBoost != null) {
+                    int bassBoostProgress = preferences.getInt("baas_boots_progress", 0);
+                    if (mBassBoost != null) {
                         // Strength comes from "baas_boots_progress", default 0, and BassBoost
                         // accepts 0–1000. It is set directly and again through a Settings copy
                         // parsed from getProperties().toString().
-                        mBaasBoost.setStrength( (short) baasBoostProgress);
-                        BassBoost.Settings bassBoostSettingTemp = mBaasBoost.getProperties();
+                        mBassBoost.setStrength( (short) bassBoostProgress);
+                        BassBoost.Settings bassBoostSettingTemp = mBassBoost.getProperties();
                         BassBoost.Settings bassBoostSetting = new BassBoost.Settings(bassBoostSettingTemp.toString());
-                        bassBoostSetting.strength = (short) baasBoostProgress;
-                        mBaasBoost.setProperties(bassBoostSetting);
+                        bassBoostSetting.strength = (short) bassBoostProgress;
+                        mBassBoost.setProperties(bassBoostSetting);
                     }
-                    mBaasBoost.setEnabled(false);
+                    mBassBoost.setEnabled(false);
                     if (statusBassBoost) {
-                        initBaasBoost(audioSessionId);
-                        if (mBaasBoost != null) {
-                            mBaasBoost.setEnabled(statusBassBoost);
+                        initBassBoost(audioSessionId);
+                        if (mBassBoost != null) {
+                            mBassBoost.setEnabled(statusBassBoost);
                         }
                     }
                 }
                 catch (Exception ex ){
                     Log.e(TAG, "fail to set Baasbost", ex);
                 }
-                // virtualizar
+                // virtualizer
                 try {
                     if (mVirtualizer == null) {
                         initVirtualizer(audioSessionId);
@@ -815,10 +815,10 @@ public class MediaPlayer implements IMediaPlayer {
                         // Same pattern as bass boost with "virtualizer_progress"; here disabling
                         // and re-enabling happen only when an instance exists.
                         mVirtualizer.setStrength((short) virtualizerProgress);
-                        Virtualizer.Settings virtualizarSettingTemp = mVirtualizer.getProperties();
-                        Virtualizer.Settings virtualizarSetting = new Virtualizer.Settings(virtualizarSettingTemp.toString());
-                        virtualizarSetting.strength = (short) virtualizerProgress;
-                        mVirtualizer.setProperties(virtualizarSetting);
+                        Virtualizer.Settings virtualizerSettingTemp = mVirtualizer.getProperties();
+                        Virtualizer.Settings virtualizerSetting = new Virtualizer.Settings(virtualizerSettingTemp.toString());
+                        virtualizerSetting.strength = (short) virtualizerProgress;
+                        mVirtualizer.setProperties(virtualizerSetting);
                         mVirtualizer.setEnabled(false);
                         if (statusVirtualizer) {
                             initVirtualizer(audioSessionId);
@@ -946,13 +946,13 @@ public class MediaPlayer implements IMediaPlayer {
         }
     }
 
-    private void initBaasBoost(int audioSessionId) {
+    private void initBassBoost(int audioSessionId) {
         try {
-            if (mBaasBoost != null) {
-                mBaasBoost.release();
-                mBaasBoost = null;
+            if (mBassBoost != null) {
+                mBassBoost.release();
+                mBassBoost = null;
             }
-            mBaasBoost = new BassBoost(0, audioSessionId);
+            mBassBoost = new BassBoost(0, audioSessionId);
         }  catch (Exception ex ){
             Log.w(TAG, "operation not allow, " + ex.getMessage());
         }
@@ -1018,11 +1018,11 @@ public class MediaPlayer implements IMediaPlayer {
     }
 
     public BassBoost getBassBoost() {
-        return mBaasBoost;
+        return mBassBoost;
     }
 
-    public void setBassBoost(BassBoost mBaasBoost) {
-        this.mBaasBoost = mBaasBoost;
+    public void setBassBoost(BassBoost mBassBoost) {
+        this.mBassBoost = mBassBoost;
     }
 
     public Virtualizer getVirtualizer() {
