@@ -15,9 +15,9 @@ public class Helper {
 
         Playlist playlist;
         if (type == Utils.PLAYLIST) {
-            playlist = Utils.parsePlaylistHTLM(htmlText);
+            playlist = Utils.parsePlaylistHTML(htmlText);
         } else {
-            playlist = Utils.parseAlbumHTLM(htmlText);
+            playlist = Utils.parseAlbumHTML(htmlText);
         }
 
         if (playlist != null && playlist.getTracks() != null && playlist.getTracks().size() > 0) {

@@ -63,7 +63,7 @@ public class Utils {
 	 * Never returns null. When the JSON path fails, the playlist holds the title and whatever the
 	 * markup fallback finds.
 	 */
-	public static Playlist parsePlaylistHTLM(String htmlText) {
+	public static Playlist parsePlaylistHTML(String htmlText) {
 		Playlist playlist = new Playlist();
 		List<Track> tracks = new ArrayList<>();
 
@@ -356,10 +356,10 @@ public class Utils {
 	}
 
 	/**
-	 * Same flow as parsePlaylistHTLM, except that album items are the track objects themselves,
+	 * Same flow as parsePlaylistHTML, except that album items are the track objects themselves,
 	 * with no "track" wrapper.
 	 */
-	public static Playlist parseAlbumHTLM(String htmlText) {
+	public static Playlist parseAlbumHTML(String htmlText) {
 		Playlist playlist = new Playlist();
 		List<Track> tracks = new ArrayList<Track>();
 
