@@ -307,13 +307,13 @@ public class SessionFragment extends Fragment {
 
                     PlaybackQueue.setPlayListBrowserTemp(tracks, mSession.getArtCover());
 
-                    // For this session: playing pauses, status 2 resumes, anything else starts the
+                    // For this session: playing pauses, PAUSE_STATUS resumes, anything else starts the
                     // stream again. For another track: stop it, reset the queue, then play.
                     if (isPlayingActive()) {
                         if ((PlaybackQueue.getTrackCurrent() != null) &&
                                 PlaybackQueue.getTrackCurrent().isPlaying()) {
                             PlayerService.getPlayerService().getMediaPlayerSessionCallback().onPause();
-                        } else if (PlaybackStatus.getAppStatus() == 2) {
+                        } else if (PlaybackStatus.getAppStatus() == PlaybackStatus.PAUSE_STATUS) {
                             PlayerService.getPlayerService().getMediaPlayerSessionCallback().onResume();
                         } else {
                             PlayPodcast.play(trackToPlay.getPodcastId(), streamUrl);
@@ -460,9 +460,9 @@ public class SessionFragment extends Fragment {
     private void  initListerPlaybackQueue() {
         PlaybackQueue.setChangeCurrentListener(track -> {
             if (isPlayingActive()) {
-                // Status 2 shows the play label; any other status while this session is current
+                // PAUSE_STATUS shows the play label; any other status while this session is current
                 // shows pause.
-                if (PlaybackStatus.getAppStatus() == 2) {
+                if (PlaybackStatus.getAppStatus() == PlaybackStatus.PAUSE_STATUS) {
                     mInfoSessionFragmentsBinding.playButton.setText(getResources().getText(R.string.play));
                 } else {
                     mInfoSessionFragmentsBinding.playButton.setText(getResources().getText(R.string.pause));

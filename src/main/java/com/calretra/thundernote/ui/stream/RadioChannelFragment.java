@@ -367,7 +367,7 @@ public class RadioChannelFragment extends BaseFragment {
 
                             if (PlaybackQueue.getTrackCurrent() != null && PlaybackQueue.getTrackCurrent().isPlaying()) {
                                 PlayerService.getPlayerService().getMediaPlayerSessionCallback().onPause();
-                            } else if(PlaybackStatus.getAppStatus() == 2) {
+                            } else if(PlaybackStatus.getAppStatus() == PlaybackStatus.PAUSE_STATUS) {
                                 PlayerService.getPlayerService().getMediaPlayerSessionCallback().onResume();
                             } else {
                                 PlayPodcast.play(track.getPodcastId(), currentUrlPlay);
@@ -525,10 +525,10 @@ public class RadioChannelFragment extends BaseFragment {
 
             @Override
             public void change(Track track) {
-                // Ignores changes that don't concern this channel. Status 2 shows "play", matching
+                // Ignores changes that don't concern this channel. PAUSE_STATUS shows "play", matching
                 // the tap handler, which resumes in that status.
                 if (isPlayingActive()) {
-                    if (PlaybackStatus.getAppStatus() == 2) {
+                    if (PlaybackStatus.getAppStatus() == PlaybackStatus.PAUSE_STATUS) {
                         infoStreamchannelFragmentBinding.playButton.setText(getResources().getText(R.string.play));
                     } else {
                         infoStreamchannelFragmentBinding.playButton.setText(getResources().getText(R.string.pause));

@@ -16,6 +16,7 @@ import com.calretra.thundernote.extractor.Extractor;
 import com.calretra.thundernote.model.playlists.Track;
 import com.calretra.thundernote.player.MediaPlayer;
 import com.calretra.thundernote.player.PlaybackQueue;
+import com.calretra.thundernote.player.PlaybackStatus;
 import com.calretra.thundernote.repository.datasource.playlist.TrackDao;
 import com.calretra.thundernote.ui.AlertUtils;
 import com.calretra.thundernote.ui.BaseFragment;
@@ -132,13 +133,13 @@ public class TrackOfflineAdapter extends RecyclerView.Adapter<TrackOfflineAdapte
         }
 
         // For the current track, playing or buffering shows the pause icon when the media player
-        // status is 2 and the animated icon otherwise. Stopped shows the animated icon, and any
+        // status is PAUSE_STATUS and the animated icon otherwise. Stopped shows the animated icon, and any
         // other status shows the pause icon.
         if (isSelected(holder.mItem)) {
             if (PlaybackQueue.getTrackCurrent().getStatus() == com.calretra.thundernote.youtube.Track.PLAY_STATUS || PlaybackQueue.getTrackCurrent().getStatus() == com.calretra.thundernote.youtube.Track.BUFFERING_STATUS) {
                 holder.mPlay.setVisibility(View.VISIBLE);
 
-                if(MediaPlayer.getMediaPlayerStatus() == 2){
+                if(MediaPlayer.getMediaPlayerStatus() == PlaybackStatus.PAUSE_STATUS){
                     renderPause(holder);
                 } else {
                     renderPlaying(holder);
