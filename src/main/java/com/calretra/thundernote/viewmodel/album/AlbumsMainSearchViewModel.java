@@ -24,7 +24,6 @@ public class AlbumsMainSearchViewModel extends AndroidViewModel {
      * further results and must observe the new field.
      */
     public void getAlbums(String album, int limit) {
-        new MainSearchDataSourceFactory();
         albumDataSource = MainSearchDataSourceFactory.getDataSource();
         albumsData = albumDataSource.getAlbums(album, limit);
     }

@@ -39,7 +39,6 @@ public class InfoAlbumViewModel extends BaseAlbumViewModel implements Observable
      * value, or getAlbumInfo returns null and the bound fields keep their previous contents.
      */
     public void getInfoAlbum(String artist, String title) {
-        new InfoAlbumDataSourceFactory();
         mInfoAlbumDataSource = InfoAlbumDataSourceFactory.getDataSource();
         mAlbumController = AlbumController.getInstance(this, mListener);
 

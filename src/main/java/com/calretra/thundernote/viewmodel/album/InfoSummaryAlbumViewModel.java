@@ -44,7 +44,6 @@ public class InfoSummaryAlbumViewModel extends BaseAlbumViewModel implements Obs
      * albumSummaryData stop receiving updates.
      */
     public void getSummaryInfoAlbum(String id, String title, String artist, String mCoverSmall) {
-        new InfoAlbumDataSourceFactory();
         mInfoAlbumDataSource = InfoAlbumDataSourceFactory.getDataSource();
         mAlbumController = AlbumController.getInstance(this, mListener);
         albumSummary = mInfoAlbumDataSource.getSummaryAlbum(id, title, artist, mCoverSmall);

@@ -49,9 +49,7 @@ public class BrowserCategoriesViewModel extends AndroidViewModel {
     }
 
     public List<Item> getCategories() {
-        List<Item> categories = populateCategories();
-        categories = populateCategories();
-        return categories;
+        return populateCategories();
     }
 
     /**

@@ -71,9 +71,7 @@ public class FeaturePlaylistsViewModel extends AndroidViewModel {
     }
 
     public List<Playlist> getPlaylists() {
-        List<Playlist> sourcesHeads = new ArrayList<>();
-        sourcesHeads = populatePlaylists();
-        return sourcesHeads;
+        return populatePlaylists();
     }
 
     /**

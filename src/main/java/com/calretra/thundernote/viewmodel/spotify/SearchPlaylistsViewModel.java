@@ -45,9 +45,7 @@ public class SearchPlaylistsViewModel extends AndroidViewModel {
     }
 
     public List<Playlist> getPlaylists() {
-        List<Playlist> sourcesHeads = new ArrayList<>();
-        sourcesHeads = populatePlaylists();
-        return sourcesHeads;
+        return populatePlaylists();
     }
 
     /**

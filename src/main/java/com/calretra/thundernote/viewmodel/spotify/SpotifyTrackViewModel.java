@@ -149,7 +149,7 @@ public class SpotifyTrackViewModel extends BasePlaylistViewModel {
     }
 
     private void renderCover() {
-        if (isNullTrack() != true) {
+        if (!isNullTrack()) {
             renderCover1();
         }
     }
