@@ -103,7 +103,7 @@ public class InfoAlbumFragment extends BaseFragment implements
 		drawPlaylist.setBaseFragment(this);
 		drawPlaylist.setPlayUserId("sys_album_user");
 		drawPlaylist.setSystemUser(true);
-		drawPlaylist.setSourceType(1);
+		drawPlaylist.setSourceType(PlayListViewModel.ALBUM_TYPE);
 		drawPlaylist.setNativeName(mAlbumName);
 		// The list name is "<album> - <artist>", for example "X - Y". Together with
 		// "sys_album_user" it is the key for the liked lookup.

@@ -106,7 +106,7 @@ public class InfoSummaryAlbumFragment extends BaseFragment implements AppBarLayo
 
         drawPlaylist.setPlayUserId("sys_album_user");
         drawPlaylist.setSystemUser(true);
-        drawPlaylist.setSourceType(1);
+        drawPlaylist.setSourceType(PlayListViewModel.ALBUM_TYPE);
         drawPlaylist.setNativeName(mAlbum.getTitle());
 
         if (mAlbum.getArtist() != null && mAlbum.getArtist().getName() != null) {
