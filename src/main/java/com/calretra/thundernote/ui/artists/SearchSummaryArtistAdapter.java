@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calretra.thundernote.AppConfig;
 import com.calretra.thundernote.R;
 import com.calretra.thundernote.SingleContext;
 import com.calretra.thundernote.model.artists.search.Artist;
@@ -75,8 +76,8 @@ public class SearchSummaryArtistAdapter extends RecyclerView.Adapter<SearchSumma
             holder.mListeners.setText("");
         }
 
-        // Entity 1 is passed through unchanged to InfoCoverViewModel.getCovers.
-        setImages(holder, mValues.get(position).getMbid(), mValues.get(position).getName(), 1);
+        // ENTITY_ARTIST is passed through unchanged to InfoCoverViewModel.getCovers.
+        setImages(holder, mValues.get(position).getMbid(), mValues.get(position).getName(), AppConfig.ENTITY_ARTIST);
 
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
