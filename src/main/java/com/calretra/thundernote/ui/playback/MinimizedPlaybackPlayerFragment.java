@@ -18,6 +18,7 @@ import com.calretra.thundernote.databinding.MinimizedPlaybackplayerFragmentBindi
 import com.calretra.thundernote.player.ControlUI;
 import com.calretra.thundernote.player.MediaPlayer;
 import com.calretra.thundernote.player.PlaybackQueue;
+import com.calretra.thundernote.player.PlaybackStatus;
 import com.calretra.thundernote.player.PlayerService;
 import com.calretra.thundernote.ui.AlertUtils;
 import com.calretra.thundernote.ui.BaseFragment;
@@ -263,11 +264,11 @@ public class MinimizedPlaybackPlayerFragment extends BaseFragment {
                         mMinimizedPlaybackPlayerFragmentBinding.trackName.setText(finalTrackInfo.getName());
                         mMinimizedPlaybackPlayerFragmentBinding.trackName.setSelected(true);
 
-                        // Status 6 draws pause and status 2 draws play; any other status leaves
-                        // the buttons as they are.
-                        if (MediaPlayer.getMediaPlayerStatus() == 6) {
+                        // PLAYING_STATUS draws pause and PAUSE_STATUS draws play; any other status
+                        // leaves the buttons as they are.
+                        if (MediaPlayer.getMediaPlayerStatus() == PlaybackStatus.PLAYING_STATUS) {
                             drawPause();
-                        } else if (MediaPlayer.getMediaPlayerStatus() == 2) {
+                        } else if (MediaPlayer.getMediaPlayerStatus() == PlaybackStatus.PAUSE_STATUS) {
                             drawPlay();
                         }
 
