@@ -125,7 +125,7 @@ public class CastPbackPlayer {
     public void setBufferLoaded() {
 
         if (SingleContext.context instanceof MainActivity) {
-            if (ObjectUtils.isNotEmpty((MainActivity) SingleContext.context)) {
+            if (ObjectUtils.isNotEmpty(SingleContext.context)) {
                 PlaybackPlayerFragment playbackPlayerFragment = ((MainActivity) SingleContext.context).findPlaybackPlayerFragment();
                 // The fragment is updated only while the player component is shown.
                 if (ObjectUtils.isNotEmpty(playbackPlayerFragment) && ((MainActivity) SingleContext.context).isShowPlayerComponent()) {
@@ -139,7 +139,7 @@ public class CastPbackPlayer {
     public void setDuration() {
 
         if (SingleContext.context instanceof MainActivity) {
-            if (ObjectUtils.isNotEmpty((MainActivity) SingleContext.context)) {
+            if (ObjectUtils.isNotEmpty(SingleContext.context)) {
                 PlaybackPlayerFragment playbackPlayerFragment = ((MainActivity) SingleContext.context).findPlaybackPlayerFragment();
                 if (ObjectUtils.isNotEmpty(playbackPlayerFragment) && ((MainActivity) SingleContext.context).isShowPlayerComponent()) {
                     playbackPlayerFragment.setDurationObserver();
@@ -158,7 +158,7 @@ public class CastPbackPlayer {
         }
 
         if (SingleContext.context instanceof MainActivity) {
-            if (ObjectUtils.isNotEmpty((MainActivity) SingleContext.context)) {
+            if (ObjectUtils.isNotEmpty(SingleContext.context)) {
                 PlaybackPlayerFragment playbackPlayerFragment = ((MainActivity) SingleContext.context).findPlaybackPlayerFragment();
                 if (ObjectUtils.isNotEmpty(playbackPlayerFragment) && ((MainActivity) SingleContext.context).isShowPlayerComponent()) {
 

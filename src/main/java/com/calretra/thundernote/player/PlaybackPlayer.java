@@ -280,7 +280,7 @@ public class PlaybackPlayer {
     private static void updateProgressUI(int currentMillis) {
         // Progress goes to the UI only while the app is in the foreground and MainActivity shows
         // the player component. It is skipped while a cast session is available.
-        if (!MainActivity.isAppBackground && SingleContext.context != null && SingleContext.context instanceof MainActivity && ObjectUtils.isNotEmpty((MainActivity) SingleContext.context) && ObjectUtils.isNotEmpty(((MainActivity) SingleContext.context).findPlaybackPlayerFragment()) && ((MainActivity) SingleContext.context).isShowPlayerComponent()) {
+        if (!MainActivity.isAppBackground && SingleContext.context != null && SingleContext.context instanceof MainActivity && ObjectUtils.isNotEmpty(SingleContext.context) && ObjectUtils.isNotEmpty(((MainActivity) SingleContext.context).findPlaybackPlayerFragment()) && ((MainActivity) SingleContext.context).isShowPlayerComponent()) {
             if (MediaPlayer.getCastPlayer() == null || !MediaPlayer.getCastPlayer().isCastSessionAvailable()) {
                 ((MainActivity) SingleContext.context).findPlaybackPlayerFragment().initProgress(currentMillis);
             }
