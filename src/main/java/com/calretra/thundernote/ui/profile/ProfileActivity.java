@@ -66,6 +66,7 @@ import com.calretra.thundernote.ui.image.ImageUtils;
 import com.calretra.thundernote.ui.playback.QualityAdapter;
 import com.calretra.thundernote.ui.playlist.MySpaceFragment;
 import com.calretra.thundernote.ui.terms.TermsActivity;
+import com.calretra.thundernote.ui.terms.TypeTarget;
 import com.calretra.thundernote.viewmodel.googledrive.GoogleDriveViewModel;
 
 import io.reactivex.Observable;
@@ -735,9 +736,9 @@ public class ProfileActivity extends BaseActivity  {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 1234 is handled here. An empty grantResults, as from a cancelled
+        // Only request code PERMISSION is handled here. An empty grantResults, as from a cancelled
         // prompt, counts as denied.
-        if (requestCode == 1234) {
+        if (requestCode == PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 AppConfig.NO_PAUSE_TRACKS_VALUE = true;
                 getSharedPreferences("config_prefrence", 0).edit().putBoolean("no_pause_tracks", true).commit();
@@ -791,7 +792,7 @@ public class ProfileActivity extends BaseActivity  {
             @Override
             public void onClick(View view) {
                 Intent detailIntent = new Intent(mContext, TermsActivity.class);
-                detailIntent.putExtra("TYPE_KEY", 0);
+                detailIntent.putExtra("TYPE_KEY", TypeTarget.TERMS);
                 mContext.startActivity(detailIntent);
 
             }
@@ -801,7 +802,7 @@ public class ProfileActivity extends BaseActivity  {
             @Override
             public void onClick(View view) {
                 Intent detailIntent = new Intent(mContext, TermsActivity.class);
-                detailIntent.putExtra("TYPE_KEY", 1);
+                detailIntent.putExtra("TYPE_KEY", TypeTarget.PRIVACITY);
                 mContext.startActivity(detailIntent);
 
             }
@@ -811,7 +812,7 @@ public class ProfileActivity extends BaseActivity  {
             @Override
             public void onClick(View view) {
                 Intent detailIntent = new Intent(mContext, TermsActivity.class);
-                detailIntent.putExtra("TYPE_KEY", 2);
+                detailIntent.putExtra("TYPE_KEY", TypeTarget.COPYRIGHT);
                 mContext.startActivity(detailIntent);
 
             }
@@ -821,7 +822,7 @@ public class ProfileActivity extends BaseActivity  {
             @Override
             public void onClick(View view) {
                 Intent detailIntent = new Intent(mContext, TermsActivity.class);
-                detailIntent.putExtra("TYPE_KEY", 3);
+                detailIntent.putExtra("TYPE_KEY", TypeTarget.WEBSITE);
                 mContext.startActivity(detailIntent);
 
             }

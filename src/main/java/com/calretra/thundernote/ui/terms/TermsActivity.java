@@ -18,11 +18,11 @@ public class TermsActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         mTermsBinding = DataBindingUtil.setContentView(this, R.layout.terms);
-        // Defaults to 0, which equals TypeTarget.TERMS, so a launch without extras or without
-        // TYPE_KEY shows the terms page.
-        int type = 0;
+        // Defaults to TypeTarget.TERMS, so a launch without extras or without TYPE_KEY shows the
+        // terms page.
+        int type = TypeTarget.TERMS;
         if (getIntent().getExtras()!=null) {
-            type = getIntent().getExtras().getInt("TYPE_KEY", 0);
+            type = getIntent().getExtras().getInt("TYPE_KEY", TypeTarget.TERMS);
         }
         loadWebView(type);
     }
