@@ -160,8 +160,8 @@ public class DownloadNotification {
             double processSourceDecimal = totalSources > 0 ? (double) (processSources * 100 / totalSources) / 100.0 : 0.0;
 
             // searching sources fills the first 20% of the progress bar
-            int expr1 = (int) (processSourceDecimal * 20.0);
-            notificationBuilder.setProgress(100, expr1, false);
+            int searchProgress = (int) (processSourceDecimal * 20.0);
+            notificationBuilder.setProgress(100, searchProgress, false);
 
             if (notificationManagerCompat == null) {
                 notificationManagerCompat = NotificationManagerCompat.from(SingleContext.context);
@@ -190,9 +190,9 @@ public class DownloadNotification {
             // Example: 5 of 8 gives 62, then 0.62 * 80 = 49, plus 20 gives 69 on the bar.
             double processSourceDecimal = totalSources > 0 ? (double) (processSources * 100 / totalSources) / 100.0 : 0.0;
             // downloading fills the remaining 80% after the 20% used by the source search
-            int expr = (int) (processSourceDecimal * 80.0);
-            int expr1 = expr + 20;
-            notificationBuilder.setProgress(100, expr1, false);
+            int downloadProgress = (int) (processSourceDecimal * 80.0);
+            int progress = downloadProgress + 20;
+            notificationBuilder.setProgress(100, progress, false);
 
             if (notificationManagerCompat == null) {
                 notificationManagerCompat = NotificationManagerCompat.from(SingleContext.context);
