@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.lifecycle.LiveData;
 
+import com.calretra.thundernote.BR;
 import com.calretra.thundernote.model.artists.summaryalbums.Album;
 import com.calretra.thundernote.repository.datasource.artist.InfoArtistDataSource;
 import com.calretra.thundernote.repository.datasource.artist.InfoArtistDataSourceFactory;
@@ -56,9 +57,7 @@ public class ArtistPreviewAlbumsViewModel extends BaseArtistViewModel {
 
     public void setAlbums(List<Album> albums) {
         this.albums = albums;
-        // The argument is a data-binding property id and must match the id generated for the
-        // albums property.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.albums);
     }
 
     @Bindable
@@ -68,6 +67,6 @@ public class ArtistPreviewAlbumsViewModel extends BaseArtistViewModel {
 
     public void setAvailable(boolean available) {
         this.available = available;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.available);
     }
 }

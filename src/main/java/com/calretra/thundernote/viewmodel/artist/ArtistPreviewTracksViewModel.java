@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.lifecycle.LiveData;
 
+import com.calretra.thundernote.BR;
 import com.calretra.thundernote.controller.IPlaylistController;
 import com.calretra.thundernote.controller.PlaylistController;
 import com.calretra.thundernote.model.tracks.toptracks.Track;
@@ -90,7 +91,7 @@ public class ArtistPreviewTracksViewModel extends BaseArtistViewModel {
 
     public void setTracks(List<Track> tracks) {
         this.tracks = tracks;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.tracks);
     }
 
     @Bindable
@@ -100,7 +101,7 @@ public class ArtistPreviewTracksViewModel extends BaseArtistViewModel {
 
     public void setAvailableMoreTracks(boolean availableMoreTracks) {
         this.availableMoreTracks = availableMoreTracks;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.availableMoreTracks);
     }
 
     public IPlaylistController getPlaylistController() {

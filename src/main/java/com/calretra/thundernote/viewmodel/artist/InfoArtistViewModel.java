@@ -8,6 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.lifecycle.LiveData;
 
 import com.calretra.thundernote.AppUtils;
+import com.calretra.thundernote.BR;
 import com.calretra.thundernote.R;
 import com.calretra.thundernote.SingleContext;
 import com.calretra.thundernote.controller.ArtistController;
@@ -137,7 +138,7 @@ public class InfoArtistViewModel extends BaseArtistViewModel {
 
     public void setName(String name) {
         mName = name;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.name);
     }
 
     @Bindable
@@ -147,7 +148,7 @@ public class InfoArtistViewModel extends BaseArtistViewModel {
 
     public void setDescription(String description) {
         this.description = description;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.description);
     }
 
     @Bindable
@@ -157,7 +158,7 @@ public class InfoArtistViewModel extends BaseArtistViewModel {
 
     public void setTags(String tags) {
         this.tags = tags;
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.tags);
     }
 
     @Bindable
@@ -167,7 +168,7 @@ public class InfoArtistViewModel extends BaseArtistViewModel {
 
     public void setLiked(boolean liked) {
         mLiked = liked;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.liked);
     }
 
     @Bindable
@@ -177,7 +178,7 @@ public class InfoArtistViewModel extends BaseArtistViewModel {
 
     public void setPlaying(boolean playing) {
         this.playing = playing;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.playing);
     }
 
     @Bindable
@@ -187,7 +188,7 @@ public class InfoArtistViewModel extends BaseArtistViewModel {
 
     public void setLoadingStream(boolean loadingStream) {
         this.loadingStream = loadingStream;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.loadingStream);
     }
 
     @Bindable
@@ -197,7 +198,7 @@ public class InfoArtistViewModel extends BaseArtistViewModel {
 
     public void setOnShuffleOn(boolean onShuffleOn) {
         this.onShuffleOn = onShuffleOn;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.onShuffleOn);
     }
 
     @Bindable
@@ -207,7 +208,7 @@ public class InfoArtistViewModel extends BaseArtistViewModel {
 
     public void setOnShuffleOff(boolean onShuffleOff) {
         this.onShuffleOff = onShuffleOff;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.onShuffleOff);
     }
 
     @Bindable
@@ -217,7 +218,7 @@ public class InfoArtistViewModel extends BaseArtistViewModel {
 
     public void setArtist(Artist artist) {
         mArtist = artist;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.artist);
     }
 
     @Bindable
@@ -227,7 +228,7 @@ public class InfoArtistViewModel extends BaseArtistViewModel {
 
     public void setBio(String bio) {
         this.bio = bio;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.bio);
     }
 
     @Bindable
@@ -237,7 +238,7 @@ public class InfoArtistViewModel extends BaseArtistViewModel {
 
     public void setInfoExpand(boolean infoExpand) {
         this.infoExpand = infoExpand;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.infoExpand);
     }
 
     @Bindable
@@ -247,7 +248,7 @@ public class InfoArtistViewModel extends BaseArtistViewModel {
 
     public void setMaxLine(int maxLine) {
         this.maxLine = maxLine;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.maxLine);
     }
 
     @Bindable
@@ -257,7 +258,7 @@ public class InfoArtistViewModel extends BaseArtistViewModel {
 
     public void setAvailableBio(boolean availableBio) {
         this.availableBio = availableBio;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.availableBio);
     }
 
     @Bindable
@@ -273,7 +274,7 @@ public class InfoArtistViewModel extends BaseArtistViewModel {
         listeners = formatListeners(listeners);
         listeners = listeners + " " + SingleContext.context.getResources().getString(R.string.listener);
         this.listeners = listeners;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.listeners);
     }
 
     /**
@@ -298,7 +299,7 @@ public class InfoArtistViewModel extends BaseArtistViewModel {
 
     public void setNoContent(boolean noContent) {
         this.noContent = noContent;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.noContent);
     }
 
     @Bindable
@@ -308,7 +309,7 @@ public class InfoArtistViewModel extends BaseArtistViewModel {
 
     public void setProgressVisible(boolean progressVisible) {
         this.progressVisible = progressVisible;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.progressVisible);
     }
 
     @Bindable
@@ -318,7 +319,7 @@ public class InfoArtistViewModel extends BaseArtistViewModel {
 
     public void setShuffleStatus(boolean shuffleStatus) {
         this.shuffleStatus = shuffleStatus;
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.shuffleStatus);
     }
 
     public IArtistController getArtistController() {

@@ -14,6 +14,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback;
+import com.calretra.thundernote.BR;
 import com.calretra.thundernote.R;
 import com.calretra.thundernote.SingleContext;
 import com.calretra.thundernote.player.MediaPlayerService;
@@ -60,7 +61,7 @@ public class MainViewModel extends AndroidViewModel implements Observable {
 
     public void setNowPlayingContentVisibility(boolean nowPlayingContentVisibility) {
         this.nowPlayingContentVisibility = nowPlayingContentVisibility;
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.nowPlayingContentVisibility);
     }
 
     @Bindable
@@ -70,7 +71,7 @@ public class MainViewModel extends AndroidViewModel implements Observable {
 
     public void setNavigationContentVisility(boolean navigationContentVisility) {
         this.navigationContentVisility = navigationContentVisility;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.navigationContentVisility);
     }
 
     @Bindable
@@ -82,7 +83,7 @@ public class MainViewModel extends AndroidViewModel implements Observable {
 
     public void setMinimizedPlayerComponentVisibility(boolean minimizedPlayerComponentVisibility) {
         this.minimizedPlayerComponentVisibility = minimizedPlayerComponentVisibility;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.minimizedPlayerComponentVisibility);
     }
 
     @Bindable
@@ -92,7 +93,7 @@ public class MainViewModel extends AndroidViewModel implements Observable {
 
     public void setNavigationComponentVisisbility(boolean navigationComponentVisibility) {
         this.navigationComponentVisibility = navigationComponentVisibility;
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.navigationComponentVisibility);
     }
 
     @Bindable
@@ -102,7 +103,7 @@ public class MainViewModel extends AndroidViewModel implements Observable {
 
     public void setHomeComponentVisibility(boolean homeComponentVisibility) {
         this.homeComponentVisibility = homeComponentVisibility;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.homeComponentVisibility);
     }
 
     @Bindable
@@ -112,7 +113,7 @@ public class MainViewModel extends AndroidViewModel implements Observable {
 
     public void setPlayerQueueContentVisibility(boolean playerQueueContentVisibility) {
         this.playerQueueContentVisibility = playerQueueContentVisibility;
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.playerQueueContentVisibility);
     }
 
     public boolean isTrackPending() {
@@ -148,8 +149,7 @@ public class MainViewModel extends AndroidViewModel implements Observable {
     }
 
     protected void notifyChange() {
-        // Id 0 tells callbacks that every property may have changed.
-        callbacks.notifyCallbacks(this, 0, null);
+        callbacks.notifyCallbacks(this, BR._all, null);
     }
 
     protected void notifyPropertyChanged(int fieldId) {

@@ -707,8 +707,7 @@ public class BasePlaylistViewModel extends AndroidViewModel implements Observabl
     }
 
     protected void notifyChange() {
-        // Field id 0 tells data binding that every property changed.
-        callbacks.notifyCallbacks(this, 0, null);
+        callbacks.notifyCallbacks(this, BR._all, null);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.Handler;
 import androidx.lifecycle.MutableLiveData;
 
 import com.calretra.thundernote.AppUtils;
+import com.calretra.thundernote.BR;
 import com.calretra.thundernote.R;
 import com.calretra.thundernote.SingleContext;
 import com.calretra.thundernote.controller.PlaylistController;
@@ -242,7 +243,7 @@ public class PlayListViewModel extends BasePlaylistViewModel {
 	}
 
 	public void setTracks() {
-		notifyPropertyChanged(65);
+		notifyPropertyChanged(BR.tracks);
 	}
 
 	/**
@@ -252,7 +253,7 @@ public class PlayListViewModel extends BasePlaylistViewModel {
 	public void setTracks(List<Track> tracks) {
 		mTracks.setValue(tracks);
 		this.tracks = tracks;
-		notifyPropertyChanged(65);
+		notifyPropertyChanged(BR.tracks);
 	}
 
 	public void renderStartDownload() {

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import com.calretra.thundernote.AppUtils;
+import com.calretra.thundernote.BR;
 import com.calretra.thundernote.R;
 import com.calretra.thundernote.SingleContext;
 import com.calretra.thundernote.controller.PlaylistController;
@@ -145,7 +146,7 @@ public class SpotifyTrackViewModel extends BasePlaylistViewModel {
 
     public void setTracks() {
         this.tracks = populateTracks();
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.tracks);
     }
 
     private void renderCover() {
@@ -182,7 +183,7 @@ public class SpotifyTrackViewModel extends BasePlaylistViewModel {
 
     public void setAvailableCover4(boolean availableCover4) {
         this.availableCover4 = availableCover4;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.availableCover4);
     }
 
     public void increasePage() {

@@ -9,6 +9,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 import androidx.lifecycle.AndroidViewModel;
 
+import com.calretra.thundernote.BR;
 import com.calretra.thundernote.controller.IToolbarController;
 import com.calretra.thundernote.controller.ToolbarController;
 import com.calretra.thundernote.ui.BaseFragment;
@@ -61,7 +62,7 @@ public class ToolbarViewModel extends AndroidViewModel implements Observable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -71,7 +72,7 @@ public class ToolbarViewModel extends AndroidViewModel implements Observable {
 
     public void setHideSearch(boolean hideSearch) {
         mHideSearch = hideSearch;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.hideSearch);
     }
 
 
@@ -87,7 +88,7 @@ public class ToolbarViewModel extends AndroidViewModel implements Observable {
     public void setPlaylistName(String playlistName) {
         sendChangePlaylistName(playlistName);
         this.playlistName = playlistName;
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.playlistName);
     }
 
     public int getPlaylistId() {
@@ -146,11 +147,8 @@ public class ToolbarViewModel extends AndroidViewModel implements Observable {
     }
 
 
-    /**
-     * Field id 0 tells data binding that every property changed.
-     */
     protected void notifyChange() {
-        callbacks.notifyCallbacks(this, 0, null);
+        callbacks.notifyCallbacks(this, BR._all, null);
     }
 
     protected void notifyPropertyChanged(int fieldId) {
