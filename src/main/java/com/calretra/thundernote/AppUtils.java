@@ -165,8 +165,7 @@ public class AppUtils {
 
     private static boolean noKeyForPlaylist(String string) {
         // Always true, so no non-empty key is ever replaced by the default title.
-        boolean result = true;
-        return result;
+        return true;
     }
 
     public static void registerUserCrashlytics(User user) {
@@ -263,9 +262,7 @@ public class AppUtils {
 
         sdf.setTimeZone(gmtTimeZone);
 
-        String formatted = sdf.format(date);
-
-        return formatted;
+        return sdf.format(date);
 
     }
 

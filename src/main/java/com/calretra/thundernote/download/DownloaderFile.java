@@ -70,7 +70,6 @@ public class DownloaderFile {
             SparseArray<Integer> downloadedBytes = new SparseArray<>();
             final URL finalUrl = new URL(url);
             DownloadImages(track,artist);
-            long startTime = System.currentTimeMillis();
             // each part is fetched in parallel with an HTTP range request into its own temp file
             for (int part = 0; part < MAX_NUMBER_OF_PARTS; part++) {
                 downloadedBytes.put(part, 0);
@@ -158,8 +157,6 @@ public class DownloaderFile {
             // Parts are merged before progress is set to 100.
             mergeFiles(path,id,sizeOfFile);
             DownloadManager.setProgress(id,100);
-            long endTime = System.currentTimeMillis();
-            long timeInSeconds = (endTime - startTime)/1000;
             mExtractor.downloadFile(id,track,artist);
         }catch (Exception ex){
             AppUtils.dLog(TAG,"error to finish download");

@@ -403,8 +403,7 @@ public class Extractor extends AsyncTask<Map<String, Object>, Map<String, Object
    */
   public static File getCacheFile(String id){
     String path = SingleContext.context.getExternalFilesDir(null).getPath();
-    File obj = new File(path + "/" + Extractor.pathTemp + "/" + id);
-    return obj;
+    return new File(path + "/" + Extractor.pathTemp + "/" + id);
   }
 
   /**
@@ -628,8 +627,7 @@ public class Extractor extends AsyncTask<Map<String, Object>, Map<String, Object
       } else {
         return;
       }
-      BaseFragment finalPlaylistFragment = playlistFragment;
-      finalPlaylistFragment.updateStatusDownloadedFile(id);
+      playlistFragment.updateStatusDownloadedFile(id);
     }
 
 
@@ -709,8 +707,7 @@ public class Extractor extends AsyncTask<Map<String, Object>, Map<String, Object
 
   private static File getCacheDir(){
     String path = SingleContext.context.getExternalFilesDir(null).getPath();
-    File dir = new File(path + "/" + Extractor.pathTemp + "/");
-    return dir;
+    return new File(path + "/" + Extractor.pathTemp + "/");
   }
 
 }

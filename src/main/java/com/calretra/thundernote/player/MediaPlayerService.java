@@ -428,8 +428,7 @@ public class MediaPlayerService extends Service {
         if (!AppUtils.isOnline()) {
             String artist = PlaybackQueue.getTrackCurrent() != null && PlaybackQueue.getTrackCurrent().getArtist() != null ? PlaybackQueue.getTrackCurrent().getArtist() : "";
             String track = PlaybackQueue.getTrackCurrent() != null && PlaybackQueue.getTrackCurrent().getName() != null ? PlaybackQueue.getTrackCurrent().getName() : "";
-            android.graphics.Bitmap bm = ImageUtils.getNoImage(com.calretra.thundernote.SingleContext.context, artist, track);
-            return bm;
+            return ImageUtils.getNoImage(com.calretra.thundernote.SingleContext.context, artist, track);
         }
 
         android.graphics.Bitmap bm = null;

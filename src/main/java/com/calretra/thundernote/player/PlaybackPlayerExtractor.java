@@ -197,7 +197,6 @@ public class PlaybackPlayerExtractor {
                 } else {
 
                     String watchUrl = "http://youtube.com/watch?v=" + track.getYoutubeId();
-                    long inicio = System.currentTimeMillis();
 
                     // Marks this id as being extracted with value 1. Play below happens only if
                     // the entry is still 1 afterwards; otherwise the fresh map stays cached
@@ -285,19 +284,18 @@ public class PlaybackPlayerExtractor {
                         // User-facing handling runs only for a MainActivity context and a playNow
                         // call; the retry logic below runs either way.
                         if (SingleContext.context instanceof MainActivity && playNow) {
-                            final Throwable temp = e;
                             Handler mainHandler = new Handler(Looper.getMainLooper());
 
                             Runnable myRunnable = new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (temp instanceof ReCaptchaException) {
+                                    if (e instanceof ReCaptchaException) {
                                         Toast.makeText(SingleContext.context, R.string.recaptcha_request_toast, Toast.LENGTH_LONG).show();
-                                    } else if (temp instanceof ContentNotAvailableException) {
+                                    } else if (e instanceof ContentNotAvailableException) {
                                         Toast.makeText(SingleContext.context, R.string.content_not_available, Toast.LENGTH_LONG).show();
                                         markTrackToError();
                                         PlayerService.getPlayerService().getMediaPlayerSessionCallback().onSkipToNext();
-                                    } else if (temp instanceof ContentNotSupportedException) {
+                                    } else if (e instanceof ContentNotSupportedException) {
                                         Toast.makeText(SingleContext.context, R.string.content_not_supported, Toast.LENGTH_LONG).show();
                                         Toast.makeText(SingleContext.context, R.string.content_not_available, Toast.LENGTH_LONG).show();
                                     } else {

@@ -38,8 +38,7 @@ public class QRUtils {
 
     public static Bitmap generateQR(Integer playlistId, Context context) {
         String jsonData = generatePlaylistJson(playlistId, context);
-        Bitmap barcodeBitmap = buildQR(jsonData);
-        return barcodeBitmap;
+        return buildQR(jsonData);
     }
 
     /*

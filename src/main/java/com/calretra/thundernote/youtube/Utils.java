@@ -822,8 +822,7 @@ public class Utils {
 
 
     public static AudioStream findVideoUrl(SparseArray<AudioStream> audioMap, int resolution) {
-        AudioStream ytStream = getBestAvailableQualityVideo(audioMap, resolution);
-        return ytStream;
+        return getBestAvailableQualityVideo(audioMap, resolution);
     }
 
 
