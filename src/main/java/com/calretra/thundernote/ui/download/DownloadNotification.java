@@ -155,9 +155,9 @@ public class DownloadNotification {
                 notificationBuilder.setContentText(title);
             }
             notificationBuilder.setContentTitle(SingleContext.context.getResources().getString(R.string.waiting));
-            // The percent is truncated before the cast: 3 of 7 gives 0.42, then 0.42 * 20 = 8 on
-            // the bar.
-            double processSourceDecimal = totalSources > 0 ? (double) (processSources * 100 / totalSources) / 100.0 : 0.0;
+            // The int percent is truncated first: 3 of 7 gives 0.42, then 0.42 * 20 = 8 on the
+            // bar.
+            double processSourceDecimal = totalSources > 0 ? (processSources * 100 / totalSources) / 100.0 : 0.0;
 
             // searching sources fills the first 20% of the progress bar
             int searchProgress = (int) (processSourceDecimal * 20.0);
@@ -188,7 +188,7 @@ public class DownloadNotification {
             notificationBuilder.setContentTitle(contentTitle);
 
             // Example: 5 of 8 gives 62, then 0.62 * 80 = 49, plus 20 gives 69 on the bar.
-            double processSourceDecimal = totalSources > 0 ? (double) (processSources * 100 / totalSources) / 100.0 : 0.0;
+            double processSourceDecimal = totalSources > 0 ? (processSources * 100 / totalSources) / 100.0 : 0.0;
             // downloading fills the remaining 80% after the 20% used by the source search
             int downloadProgress = (int) (processSourceDecimal * 80.0);
             int progress = downloadProgress + 20;
