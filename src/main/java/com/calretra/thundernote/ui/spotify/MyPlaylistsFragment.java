@@ -213,14 +213,14 @@ public class MyPlaylistsFragment extends SpotifyBaseFragment {
                 TokenManager.saveAccessToken(getContext(), accessToken, expirationDate);
                 getPlaylists();
             }
-        } else if (requestCode == 17) {
+        } else if (requestCode == AUTH_CODE_REQUEST_CODE) {
             final String accessCode = response.getCode();
             if (accessCode == null) {
                 showError(getResources().getString(R.string.error_spotify_authorizacion));
             } else {
                 // Once the code is stored, the token flow starts at once. Its result returns under
                 // AUTH_TOKEN_REQUEST_CODE, which then loads the playlists.
-                TokenManager.saveAccessCode(getContext(), accessCode, 1);
+                TokenManager.saveAccessCode(getContext(), accessCode, HomePlaylistsFragment.AUTH_CODE_WEBVIEW);
                 getTokenClicked();
                 loadProfile();
             }

@@ -245,7 +245,8 @@ public class PlaylistFragment extends SpotifyBaseFragment implements AppBarLayou
 
         String accessToken = TokenManager.readAccessToken(getContext());
         // With no stored token the token flow starts and loading stops here. The result comes back
-        // in onActivityResult with request code 16, which calls this method again.
+        // in onActivityResult with request code AUTH_TOKEN_REQUEST_CODE, which calls this method
+        // again.
         if(accessToken == null){
             getTokenClicked();
             return;
@@ -798,10 +799,10 @@ public class PlaylistFragment extends SpotifyBaseFragment implements AppBarLayou
 
     @Override
     public void getCodeClicked() {
-        // Request code 17 is the code flow and 16 the token flow; onActivityResult branches on
-        // these values.
+        // Request code AUTH_CODE_REQUEST_CODE is the code flow and AUTH_TOKEN_REQUEST_CODE the
+        // token flow; onActivityResult branches on these values.
         final AuthorizationRequest request = getAuthenticationRequest(AuthorizationResponse.Type.CODE);
-        startActivityForResult(AuthorizationClient.createLoginActivityIntent(getActivity(), request), 17);
+        startActivityForResult(AuthorizationClient.createLoginActivityIntent(getActivity(), request), HomePlaylistsFragment.AUTH_CODE_REQUEST_CODE);
     }
 
     @Override
@@ -809,7 +810,7 @@ public class PlaylistFragment extends SpotifyBaseFragment implements AppBarLayou
         final AuthorizationRequest request = getAuthenticationRequest(AuthorizationResponse.Type.TOKEN);
         Intent intent = AuthorizationClient.createLoginActivityIntent(getActivity(), request);
         intent.putExtra("callback","getPlaylists");
-        startActivityForResult(intent, 16);
+        startActivityForResult(intent, HomePlaylistsFragment.AUTH_TOKEN_REQUEST_CODE);
     }
 
     /**
@@ -833,7 +834,7 @@ public class PlaylistFragment extends SpotifyBaseFragment implements AppBarLayou
         if(response.getError() != null && !response.getError().isEmpty()){
             showError(getResources().getString(R.string.error_spotify_authorizacion));
         }
-        if (requestCode == 16) {
+        if (requestCode == HomePlaylistsFragment.AUTH_TOKEN_REQUEST_CODE) {
             final String accessToken = response.getAccessToken();
             if(accessToken == null){
                 return;
@@ -850,11 +851,11 @@ public class PlaylistFragment extends SpotifyBaseFragment implements AppBarLayou
             loadTracks(drawPlaylist);
 
 
-        } else if (requestCode == 17) {
+        } else if (requestCode == HomePlaylistsFragment.AUTH_CODE_REQUEST_CODE) {
             final String code = response.getCode();
             // After the code is saved, the token flow starts, and its result arrives under request
-            // code 16.
-            TokenManager.saveAccessCode(getContext(), code, 1);
+            // code AUTH_TOKEN_REQUEST_CODE.
+            TokenManager.saveAccessCode(getContext(), code, HomePlaylistsFragment.AUTH_CODE_WEBVIEW);
             getTokenClicked();
             loadProfile();
         }

@@ -59,20 +59,20 @@ public class SpotifyBaseFragment  extends BaseFragment {
     }
 
     /**
-     * Request code 17 routes the result to processCodeRequest with access code type 1. Nothing
-     * happens when no client id is configured.
+     * Request code AUTH_CODE_REQUEST_CODE routes the result to processCodeRequest with access code
+     * type AUTH_CODE_WEBVIEW. Nothing happens when no client id is configured.
      */
     public void getCodeClicked() {
         AuthorizationRequest request = getAuthenticationRequest(AuthorizationResponse.Type.CODE);
         if (request != null) {
             Intent intent = AuthorizationClient.createLoginActivityIntent(getActivity(), request);
-            startActivityForResult(intent, 17);
+            startActivityForResult(intent, HomePlaylistsFragment.AUTH_CODE_REQUEST_CODE);
         }
     }
 
 
     /**
-     * Null credentials are cleared and the flow stops. Type 1 repeats the implicit token login.
+     * Null credentials are cleared and the flow stops. Type AUTH_CODE_WEBVIEW repeats the implicit token login.
      * Any other type uses a stored refresh token or exchanges the stored code.
      */
     public void getTokenClicked() {
@@ -84,7 +84,7 @@ public class SpotifyBaseFragment  extends BaseFragment {
             int type = (Integer) creds.get("access_code_type");
             //if type == webview
             //no need for refresh token
-            if (type == 1) {
+            if (type == HomePlaylistsFragment.AUTH_CODE_WEBVIEW) {
                 getTokenClickedWebview();
             } else {
                 //get refresh token and go to it
@@ -94,14 +94,14 @@ public class SpotifyBaseFragment  extends BaseFragment {
     }
 
     /**
-     * Request code 16 makes onActivityResult load the profile and then store the token.
+     * Request code AUTH_TOKEN_REQUEST_CODE makes onActivityResult load the profile and then store the token.
      */
     public void getTokenClickedWebview() {
         AuthorizationRequest request = getAuthenticationRequest(AuthorizationResponse.Type.TOKEN);
         if (request != null) {
             Intent intent = AuthorizationClient.createLoginActivityIntent(getActivity(), request);
             intent.putExtra("callback", "whistle://auth");
-            startActivityForResult(intent, 16);
+            startActivityForResult(intent, HomePlaylistsFragment.AUTH_TOKEN_REQUEST_CODE);
         }
     }
 
@@ -349,21 +349,22 @@ public class SpotifyBaseFragment  extends BaseFragment {
         AuthorizationResponse response = AuthorizationClient.getResponse(resultCode, intent);
         if (response.getError() != null && !response.getError().isEmpty()) {
             finishedLoading();
-            // 16 and 17 show the message that matches the error themselves.
-            if (requestCode != 16 && requestCode != 17) {
+            // The token and code logins show the message that matches the error themselves.
+            if (requestCode != HomePlaylistsFragment.AUTH_TOKEN_REQUEST_CODE && requestCode != HomePlaylistsFragment.AUTH_CODE_REQUEST_CODE) {
                 showAuthenticationError();
                 return;
             }
         }
-        // 16 is the token login, 17 is the code login, and 1 is a separate request. For 1, any
-        // result other than OK asks the main activity to check for a mandatory update.
-        if (requestCode == 16) { //Webview
+        // AUTH_TOKEN_REQUEST_CODE is the token login, AUTH_CODE_REQUEST_CODE is the code login,
+        // and 1 is a separate request. For 1, any result other than OK asks the main activity to
+        // check for a mandatory update.
+        if (requestCode == HomePlaylistsFragment.AUTH_TOKEN_REQUEST_CODE) { //Webview
             // The profile is fetched with the token from the response, before processTokenRequest
             // saves it.
             processProfile(response);
             processTokenRequest(response);
-        } else if (requestCode == 17) {
-            processCodeRequest(resultCode, response, 1);
+        } else if (requestCode == HomePlaylistsFragment.AUTH_CODE_REQUEST_CODE) {
+            processCodeRequest(resultCode, response, HomePlaylistsFragment.AUTH_CODE_WEBVIEW);
         } else if (requestCode == 1) {
             if (resultCode != Activity.RESULT_OK) {
                 if (ObjectUtils.isNotEmpty(SingleContext.getMainActivity())) {
