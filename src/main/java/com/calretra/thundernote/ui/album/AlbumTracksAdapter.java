@@ -105,7 +105,6 @@ public class AlbumTracksAdapter extends RecyclerView.Adapter<AlbumTracksAdapter.
         String artist = AlertUtils.normalizeArtist(name);
         String track = AlertUtils.normalizeArtist(mValues.get(position).getName());
 
-        ImageView mCover = holder.mCover;
         // A known small cover is loaded directly. Otherwise the cover is looked up in the
         // background.
         if (mValues.get(position).getSmallCover() != null){

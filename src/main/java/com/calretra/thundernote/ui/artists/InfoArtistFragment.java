@@ -799,7 +799,6 @@ public class InfoArtistFragment extends BaseFragment implements AppBarLayout.OnO
                     && StringUtils.isNotEmpty(PlaybackQueue.getPlayerbackQueue().get(0).getArtist())) {
                 if (PlaybackQueue.getPlayerbackQueue().get(0).getArtist().toLowerCase().equals(mArtist.toLowerCase())) {
                     boolean allEqual = true;
-                    int size = PlaybackQueue.getPlayerbackQueue().size();
 
                     for (com.calretra.thundernote.youtube.Track t : PlaybackQueue.getPlayerbackQueue()) {
                         if (!t.getArtist().toLowerCase().equals(mArtist.toLowerCase())) {

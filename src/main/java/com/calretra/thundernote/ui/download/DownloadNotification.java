@@ -239,15 +239,14 @@ public class DownloadNotification {
      * On Android O and later a notification needs a channel; calling createNotificationChannel
      * again with the same id does not duplicate it.
      */
-    private NotificationCompat.Builder createNotificationBuilder(String notificationTag) {
-        String NOTIFICATION_CHANNEL_ID = notificationTag;
+    private NotificationCompat.Builder createNotificationBuilder(String channelId) {
         NotificationChannel notificationChannel;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = SingleContext.context.getString(R.string.app_name);
             // Low importance posts without sound.
             int importance = NotificationManager.IMPORTANCE_LOW;
-            notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, name, importance);
+            notificationChannel = new NotificationChannel(channelId, name, importance);
             notificationChannel.setLightColor(Color.BLUE);
             // The private lockscreen setting hides the playlist name on a locked screen.
             notificationChannel.setLockscreenVisibility(NotificationCompat.VISIBILITY_PRIVATE);
@@ -257,7 +256,7 @@ public class DownloadNotification {
             }
         }
         // Before Android O the channel id is ignored.
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(SingleContext.context, NOTIFICATION_CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(SingleContext.context, channelId);
 
         return notificationBuilder;
     }

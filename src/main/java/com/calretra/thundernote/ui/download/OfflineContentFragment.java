@@ -250,11 +250,10 @@ public class OfflineContentFragment extends BaseFragment {
             }
 
             if ((offlineData.get(UserPlayListViewModel.OFFLINE_PODCASTS) != null) && (((List) offlineData.get(UserPlayListViewModel.OFFLINE_PODCASTS)).size() > 0)) {
-              final List mTranscriptWrapperList = (List) offlineData.get(UserPlayListViewModel.OFFLINE_PODCASTS);
-              List podcasts = mTranscriptWrapperList;
+              List podcasts = (List) offlineData.get(UserPlayListViewModel.OFFLINE_PODCASTS);
               if (podcasts.size() > 5) {
                 // Only the first 5 podcasts are passed to the adapter below.
-                podcasts = mTranscriptWrapperList.subList(0, 5);
+                podcasts = podcasts.subList(0, 5);
 
               }
 

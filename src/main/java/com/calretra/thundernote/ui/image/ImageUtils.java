@@ -33,7 +33,6 @@ import java.io.InterruptedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -341,7 +340,6 @@ public class ImageUtils {
                 result = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_player_96dp);
             } else {
 
-                HashMap<String, Bitmap> hashMap = new HashMap<>();
                     // Blocks until the bitmap arrives or the 200 ms timeout passes. Glide refuses
                     // this blocking call on the main thread, so there it throws, is caught below,
                     // and null is returned.
