@@ -21,6 +21,7 @@ import com.calretra.thundernote.model.playlists.Playlist;
 import com.calretra.thundernote.model.playlists.Track;
 import com.calretra.thundernote.player.PlaybackQueue;
 import com.calretra.thundernote.player.PlayerService;
+import com.calretra.thundernote.service.IPlaylistService;
 import com.calretra.thundernote.service.PlaylistService;
 import com.calretra.thundernote.ui.BaseFragment;
 import com.calretra.thundernote.ui.MainActivity;
@@ -198,7 +199,7 @@ public class OfflineContentFragment extends BaseFragment {
               Playlist offlineTracks = (Playlist) offlineData.get(UserPlayListViewModel.OFFLINE_TRACKS);
 
               if (null != offlineTracks) {
-                PlaylistService playlistService = (PlaylistService) PlaylistService.getPlaylistService();
+                IPlaylistService playlistService = PlaylistService.getPlaylistService();
                 List<Track> tracks = playlistService.findTracks(offlineTracks.getId(), SingleContext.context);
 
                 if (tracks != null && tracks.size() > 0) {
