@@ -39,9 +39,9 @@ public class MainViewModel extends AndroidViewModel implements Observable {
     private float mSlideOffset;
     private int mBottomSheetState;
     /**
-     * Runs during construction, and 114 dp matches PEEK_HEIGHT. At density 2.0 this is 228 px.
+     * Runs during construction. At density 2.0 this is 228 px.
      */
-    private int peekHeight = dpToPx(114);
+    private int peekHeight = dpToPx(PEEK_HEIGHT);
     private boolean isTrackPending;
     public static final int PEEK_HEIGHT = 114;
     public static final int NAVIGATION_COMPONENT_HEIGHT = 50;
@@ -173,9 +173,8 @@ public class MainViewModel extends AndroidViewModel implements Observable {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // react to state change
-                if(newState ==3) {
-                    // Reached on STATE_EXPANDED (3). The now-playing content is shown only while
-                    // there is a current track.
+                if(newState ==BottomSheetBehavior.STATE_EXPANDED) {
+                    // The now-playing content is shown only while there is a current track.
                     if(PlaybackQueue.getTrackCurrent() != null) {
                         if(SingleContext.context != null && SingleContext.context instanceof MainActivity) {
                             ((MainActivity) SingleContext.context).setNowPlayingContentVisibility(true);
@@ -207,9 +206,8 @@ public class MainViewModel extends AndroidViewModel implements Observable {
                         ((MainActivity) SingleContext.context).setNowPlayingContentVisibility(false);
                     }
                 }
-                // 4 is STATE_COLLAPSED. Hide the now-playing content and restore the status bar
-                // color.
-                if(newState == 4) {
+                // Hide the now-playing content and restore the status bar color.
+                if(newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     if(SingleContext.context != null && SingleContext.context instanceof MainActivity) {
                         ((MainActivity) SingleContext.context).setNowPlayingContentVisibility(false);
                         ((MainActivity) SingleContext.context).setAppBarColor(SingleContext.context.getResources().getColor(R.color.status_bar));
