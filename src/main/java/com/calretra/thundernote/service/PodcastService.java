@@ -29,8 +29,7 @@ public class PodcastService implements IPodcastService {
     @Override
     public List<Session> findOfflineSessions() {
         SessionDao sessionDao = SessionDao.get(SingleContext.context);
-        // Offline sessions are read with the key -2 and favourites with -1.
-        List<com.calretra.thundernote.model.podcast.Session> listSessionsOffline =  sessionDao.getSessions(-2);
+        List<com.calretra.thundernote.model.podcast.Session> listSessionsOffline =  sessionDao.getSessions(SessionDao.DOWNLOADED);
         List<Session> sessions = new ArrayList<>();
 
         for (com.calretra.thundernote.model.podcast.Session session : listSessionsOffline) {
@@ -66,7 +65,7 @@ public class PodcastService implements IPodcastService {
     @Override
     public List<Session> findFavouritesSessions() {
         SessionDao sessionDao = SessionDao.get(SingleContext.context);
-        List<com.calretra.thundernote.model.podcast.Session> listSessionsFavourites =  sessionDao.getSessions(-1);
+        List<com.calretra.thundernote.model.podcast.Session> listSessionsFavourites =  sessionDao.getSessions(SessionDao.FAVOURITES);
         List<Session> sessions = new ArrayList<>();
 
         for (com.calretra.thundernote.model.podcast.Session session : listSessionsFavourites) {
@@ -100,7 +99,7 @@ public class PodcastService implements IPodcastService {
     @Override
     public List<Session> findFavouritesChannels() {
         ChannelDao channelDao = ChannelDao.get(SingleContext.context);
-        List<com.calretra.thundernote.model.podcast.Channel> channels =  channelDao.getChannels(-1);
+        List<com.calretra.thundernote.model.podcast.Channel> channels =  channelDao.getChannels(ChannelDao.FOLLOWING);
         List<Session> channelList = new ArrayList<>();
         for (com.calretra.thundernote.model.podcast.Channel channel : channels) {
 

@@ -83,8 +83,8 @@ public class SearchViewModel extends AndroidViewModel {
         allResult = new MutableLiveData<>();
         SessionDao sessionDao = SessionDao.get(SingleContext.context);
         ChannelDao channelDao = ChannelDao.get(SingleContext.context);
-        List<com.calretra.thundernote.model.podcast.Session> sessionsDB = sessionDao.getSessions(-1);
-        List<com.calretra.thundernote.model.podcast.Channel> channelsDB = channelDao.getChannels(-1);
+        List<com.calretra.thundernote.model.podcast.Session> sessionsDB = sessionDao.getSessions(SessionDao.FAVOURITES);
+        List<com.calretra.thundernote.model.podcast.Channel> channelsDB = channelDao.getChannels(ChannelDao.FOLLOWING);
         List<Session> sessions = new ArrayList<>();
         for(com.calretra.thundernote.model.podcast.Session s:sessionsDB) {
             Session session = new Session();
