@@ -8,6 +8,7 @@ import android.os.Environment;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.calretra.thundernote.AppConfig;
 import com.calretra.thundernote.SingleContext;
 import com.calretra.thundernote.remoteconfig.RemoteConfigHelper;
 
@@ -80,7 +81,7 @@ public class RetrofitClientFanArt {
 
             // Each socket read may wait at most 1 second. No callTimeout is set, so the whole call
             // has no overall limit.
-            httpClient.readTimeout(1, TimeUnit.SECONDS)  ;
+            httpClient.readTimeout(AppConfig.TIMEOUT_IN_SECONDS_FANART, TimeUnit.SECONDS)  ;
 
             // Reads RemoteConfigHelper.apiLastfmKey1 directly at request time, so it sends
             // whatever value the field holds then.

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.calretra.thundernote.AppConfig;
 import com.calretra.thundernote.model.artists.topalbums.Album;
 import com.calretra.thundernote.model.artists.topalbums.TopAlbumsResult;
 import com.calretra.thundernote.repository.RetrofitClient;
@@ -31,8 +32,8 @@ public class TopAlbumsDataSource extends TopAlbumsDataSourceFactory {
     public MutableLiveData<List<Album>> getTopAlbums(String term){
         final MutableLiveData<List<Album>> artistsData = new MutableLiveData<>();
         final Webservice artistService = RetrofitClient.getInstance().create(Webservice.class);
-        // Asks for 14 albums, not PAGE_SIZE.
-        Call<TopAlbumsResult> call = artistService.findTopAlbumsArtist("artist.gettopalbums", term, FIRST_PAGE, 14);
+        // Asks for LIMIT_ALBUMS_SEARCH albums, not PAGE_SIZE.
+        Call<TopAlbumsResult> call = artistService.findTopAlbumsArtist("artist.gettopalbums", term, FIRST_PAGE, AppConfig.LIMIT_ALBUMS_SEARCH);
         call.enqueue(new Callback<TopAlbumsResult>() {
             @Override
             public void onResponse(Call<TopAlbumsResult> call, Response<TopAlbumsResult> response) {

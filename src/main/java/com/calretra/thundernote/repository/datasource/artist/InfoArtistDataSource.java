@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.calretra.thundernote.AppConfig;
 import com.calretra.thundernote.AppUtils;
 import com.calretra.thundernote.model.artists.info.InfoArtistResult;
 import com.calretra.thundernote.model.artists.summaryalbums.Album;
@@ -243,7 +244,7 @@ public class InfoArtistDataSource {
         Call<TopAlbumsResult> call =
                 RetrofitClient.getInstance()
                         .create(Webservice.class)
-                        .previewListsAlbums("artist.getTopAlbums", artist, 14);
+                        .previewListsAlbums("artist.getTopAlbums", artist, AppConfig.LIMIT_ALBUMS_SEARCH);
 
         call.enqueue(new Callback<TopAlbumsResult>() {
             @Override

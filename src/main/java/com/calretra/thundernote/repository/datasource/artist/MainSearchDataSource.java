@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.calretra.thundernote.AppConfig;
 import com.calretra.thundernote.model.artists.search.Artist;
 import com.calretra.thundernote.model.artists.search.ArtistsResult;
 import com.calretra.thundernote.repository.RetrofitClient;
@@ -74,7 +75,7 @@ public class MainSearchDataSource {
 
         if (infoArtData.getResults() != null && infoArtData.getResults().getArtistmatches() != null) {
             for (Artist a : infoArtData.getResults().getArtistmatches().getArtist()) {
-                if (("".equals(a.getMbid()) && Integer.parseInt(a.getListeners()) > 45000) || !"".equals(a.getMbid())) {
+                if (("".equals(a.getMbid()) && Integer.parseInt(a.getListeners()) > AppConfig.LIMIT_LISTERS_ARTISTS_FOR_VALID) || !"".equals(a.getMbid())) {
                     lToReturn.add(a);
                 }
             }

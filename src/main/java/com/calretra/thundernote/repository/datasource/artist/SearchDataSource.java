@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.calretra.thundernote.AppConfig;
 import com.calretra.thundernote.model.artists.search.Artist;
 import com.calretra.thundernote.model.artists.search.ArtistsResult;
 import com.calretra.thundernote.model.tracks.search.Track;
@@ -67,7 +68,7 @@ public class SearchDataSource extends com.calretra.thundernote.repository.dataso
         List<Track> lToReturn = new ArrayList<>();
 
         for (Track a : mInfoArtData) {
-            if ((a.getMbid() != null && !"".equals(a.getMbid())) || Integer.parseInt(a.getListeners()) > 500) {
+            if ((a.getMbid() != null && !"".equals(a.getMbid())) || Integer.parseInt(a.getListeners()) > AppConfig.LIMIT_LISTERS_TRACKS_FOR_VALID) {
                 lToReturn.add(a);
             }
         }

@@ -5,6 +5,7 @@ import android.util.SparseArray;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.calretra.thundernote.AppConfig;
 import com.calretra.thundernote.AppUtils;
 import com.calretra.thundernote.model.cover.Album;
 import com.calretra.thundernote.model.cover.TopCoversResult;
@@ -33,7 +34,7 @@ public class InfoCoverDataSource {
     public MutableLiveData<TopCoversResult> infoCover ( final String mbid, final String artist, final int entity ) {
         MutableLiveData<TopCoversResult> infoCoverData = new MutableLiveData<>();
 
-        if (entity != 2 && mbid != null) {
+        if (entity != AppConfig.ENTITY_TRACK && mbid != null) {
             mbid.equals("");
         }
         infoCoverLastfm(infoCoverData, artist);

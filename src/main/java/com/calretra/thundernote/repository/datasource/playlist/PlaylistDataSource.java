@@ -2,6 +2,7 @@ package com.calretra.thundernote.repository.datasource.playlist;
 
 import android.util.Log;
 
+import com.calretra.thundernote.AppConfig;
 import com.calretra.thundernote.AppUtils;
 import com.calretra.thundernote.model.artists.similarartists.Artist;
 import com.calretra.thundernote.model.artists.similarartists.ResponseSimilarartist;
@@ -248,7 +249,7 @@ public class PlaylistDataSource extends PlaylistDataSourceFactory {
     private List<com.calretra.thundernote.model.artists.toptracks.Track> purgingTracks(List<com.calretra.thundernote.model.artists.toptracks.Track> listPureTracks) {
         List<com.calretra.thundernote.model.artists.toptracks.Track> listTopArtistTracks = new ArrayList<com.calretra.thundernote.model.artists.toptracks.Track>();
         for (com.calretra.thundernote.model.artists.toptracks.Track t : listPureTracks) {
-            if ((t.getMbid() != null && !"".equals(t.getMbid())) || (Integer.parseInt(t.getListeners()) > 500)) {
+            if ((t.getMbid() != null && !"".equals(t.getMbid())) || (Integer.parseInt(t.getListeners()) > AppConfig.LIMIT_LISTERS_TRACKS_FOR_VALID)) {
                 // Clearing url, image and the artist's url is best effort. A failure here still
                 // keeps the track.
                 try {

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.calretra.thundernote.AppConfig;
 import com.calretra.thundernote.AppUtils;
 import com.calretra.thundernote.model.tracks.search.Track;
 import com.calretra.thundernote.model.tracks.search.TracksResult;
@@ -102,7 +103,7 @@ public class SearchDataSource extends SearchDataSourceFactory {
         for (Track track : tracks) {
             // Short-circuit: listeners is parsed only when mbid is missing or empty. A non-numeric
             // or null count then throws NumberFormatException out of this method.
-            if ((track.getMbid() != null && !"".equals(track.getMbid())) || Integer.parseInt(track.getListeners()) > 500) {
+            if ((track.getMbid() != null && !"".equals(track.getMbid())) || Integer.parseInt(track.getListeners()) > AppConfig.LIMIT_LISTERS_TRACKS_FOR_VALID) {
                 tracksFilter.add(track);
             }
         }

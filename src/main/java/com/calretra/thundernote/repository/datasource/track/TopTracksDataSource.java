@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.calretra.thundernote.AppConfig;
 import com.calretra.thundernote.model.artists.toptracks.TopTracksResult;
 import com.calretra.thundernote.model.artists.toptracks.Track;
 import com.calretra.thundernote.player.PlaybackQueue;
@@ -97,7 +98,7 @@ public class TopTracksDataSource extends TopTracksDataSourceFactory {
     private List<Track> purgingTracks(List<Track> tracks) {
         List<Track> tracksFilter = new ArrayList<>();
         for (Track track : tracks) {
-            if ((track.getMbid() != null && !"".equals(track.getMbid())) || Integer.parseInt(track.getListeners()) > 500) {
+            if ((track.getMbid() != null && !"".equals(track.getMbid())) || Integer.parseInt(track.getListeners()) > AppConfig.LIMIT_LISTERS_TRACKS_FOR_VALID) {
                 // A null artist throws here after url and image are already cleared; the catch
                 // keeps the track in the result anyway.
                 try {
