@@ -65,7 +65,7 @@ public class PlaylistService implements IPlaylistService {
     public Long cloneAlbumToPlaylist(String namePlaylist, List<Track> tracks, Context context){
 
         Playlist playlist = new Playlist(MainActivity.user.getId(),namePlaylist);
-        playlist.setType(2);
+        playlist.setType(Playlist.ALBUM_TYPE);
         PlaylistDao dao = PlaylistDao.get(context);
         Long idPlaylist = dao.addPlaylist(playlist,context);
         for (Track track : tracks) {
@@ -648,8 +648,8 @@ public class PlaylistService implements IPlaylistService {
     private void purgeLatelyHeardPlaylist(int idLatlyHeard) {
 
         List<com.calretra.thundernote.model.playlists.Track> tracksForDelete = findTracks(idLatlyHeard,SingleContext.context);
-        if(tracksForDelete != null && tracksForDelete.size() > 29 ){
-            int numberForDelete = tracksForDelete.size() - 29;
+        if(tracksForDelete != null && tracksForDelete.size() > Playlist.LATELY_HEARD_MAX_SIZE ){
+            int numberForDelete = tracksForDelete.size() - Playlist.LATELY_HEARD_MAX_SIZE;
             for (int i = 0; i < numberForDelete ; i++) {
                 com.calretra.thundernote.model.playlists.Track track = tracksForDelete.get(i);
                 TrackDao.get(SingleContext.context).delete(track);

@@ -74,9 +74,9 @@ public class PlayListViewModel extends BasePlaylistViewModel {
 		populatePlaylistName();
 		cover = playlist.getCover();
 		setPlayUserId(playlist.getUserId());
-		if (playlistId == -2) {
+		if (playlistId == Playlist.TOP_CHARTS) {
 			tracks = mController.findTopTracksCharts(getBaseFragment().getContext());
-		} else if (playlistId == -3) {
+		} else if (playlistId == Playlist.USER_TRACKS_LIKED) {
 			tracks = mController.findTracksByUser(playlist.getUserId(), SingleContext.context);
 			if (CollectionUtils.isNotEmpty(tracks)) {
 				// Reverses in place the list returned by the controller.
@@ -86,7 +86,8 @@ public class PlayListViewModel extends BasePlaylistViewModel {
 			tracks = mController.buildRecommendedTracks(false);
 		} else if(playlistId == Playlist.VIRAL_TRACK_ID) {
 			// This replaces mTracks with the data source's LiveData. tracks only gets the value it
-			// holds at this moment, and 219 later sets that same value back into it.
+			// holds at this moment, and mTracks.setValue(tracks) below sets that same value back into
+			// it.
 			mTracks = ViralDataSourceFactory.getDataSource()
 					.getViral(AppUtils.getCountry(true).toLowerCase());
 			tracks=mTracks.getValue();

@@ -58,21 +58,22 @@ public class UserPlayListViewModel extends BasePlaylistViewModel {
     }
 
     /**
-     * type picks the source. 0 is all, 4 is userId's own, 5 and 6 are the two system copy users, 7
-     * is MainActivity.user with filter 2, 8 is offline, and any other value is passed on as a
+     * type picks the source. ANY_TYPE is all, USER_TYPE is userId's own, SYSTEM_PLAYLIST and
+     * FAVOURITES_PLAYLISTS are the two system copy users, FAVOURITES_ALBUMS is MainActivity.user
+     * with filter ALBUM_TYPE, OFFLINE_CONTENT is offline, and any other value is passed on as a
      * filter. Only that last branch turns an empty result into null.
      */
     public void getPlaylists(String userId, Context context, int type) {
         if(mPlaybackData == null)
             mPlaybackData = new MutableLiveData<>();
 
-        if(type == 0) {//all
+        if(type == Playlist.ANY_TYPE) {//all
             getPlaylists(userId,context);
         } else {
-            if(type == 4) {
+            if(type == Playlist.USER_TYPE) {
                 List<Playlist> data = PlaylistService.getPlaylistService().findPlaylistsByUser(userId,context);
                 mPlaybackData.setValue(data);
-            } else if(type == 5) {
+            } else if(type == Playlist.SYSTEM_PLAYLIST) {
                 List<Playlist> data = PlaylistService.getPlaylistService().findPlaylistsByUser("sys_whistle_copy_user",context);
                 List<Playlist> data2 = PlaylistService.getPlaylistService().findPlaylistsByUser("sys_spotify_copy_user",context);
                 List<Playlist> aggregate = new ArrayList<>();
@@ -81,17 +82,17 @@ public class UserPlayListViewModel extends BasePlaylistViewModel {
                 aggregate.addAll(data2);
                 aggregate.addAll(data);
                 mPlaybackData.setValue(aggregate);
-            } else if(type == 6) {
+            } else if(type == Playlist.FAVOURITES_PLAYLISTS) {
                 List<Playlist> data = PlaylistService.getPlaylistService().findPlaylistsByUser("sys_whistle_copy_user",context);
                 List<Playlist> data2 = PlaylistService.getPlaylistService().findPlaylistsByUser("sys_spotify_copy_user",context);
                 List<Playlist> aggregate = new ArrayList<>();
                 aggregate.addAll(data2);
                 aggregate.addAll(data);
                 mPlaybackData.setValue(aggregate);
-            } else if(type == 7) {
-                List<Playlist> data = PlaylistService.getPlaylistService().findPlaylistsByUser(MainActivity.user.getId(),2,context);
+            } else if(type == Playlist.FAVOURITES_ALBUMS) {
+                List<Playlist> data = PlaylistService.getPlaylistService().findPlaylistsByUser(MainActivity.user.getId(),Playlist.ALBUM_TYPE,context);
                 mPlaybackData.setValue(data);
-            } else if(type == 8) {
+            } else if(type == Playlist.OFFLINE_CONTENT) {
                 List<Playlist> offline = PlaylistService.getPlaylistService().findPlaylistsOffline(context);
                 mPlaybackData.setValue(offline);
             } else {

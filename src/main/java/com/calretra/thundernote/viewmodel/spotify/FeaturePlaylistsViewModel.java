@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
+import com.calretra.thundernote.AppConfig;
 import com.calretra.thundernote.R;
 import com.calretra.thundernote.SingleContext;
 import com.calretra.thundernote.model.playlists.Playlist;
@@ -103,13 +104,13 @@ public class FeaturePlaylistsViewModel extends AndroidViewModel {
                 Integer total = item.getTracks().getTotal();
                 // The displayed track count is capped at 300, so 512 shows as 300. A null total
                 // passes through unchanged.
-                if(total != null && total > 300) {
-                    total = 300;
+                if(total != null && total > AppConfig.SPOTIFY_PLAYLISTS_MAX_ITEMS) {
+                    total = AppConfig.SPOTIFY_PLAYLISTS_MAX_ITEMS;
                 }
                 Playlist p = new Playlist("from_spotify", name);
                 p.setCover(image);
                 p.setSpotifyId(id);
-                p.setType(3);
+                p.setType(Playlist.SPOTIFY_PLAYLIST_TYPE);
                 // Localized text is used only when the shared context is a MainActivity. Otherwise
                 // the label is fixed English, e.g. "By Spotify - 42 tracks".
                 if(SingleContext.context != null && SingleContext.context instanceof MainActivity) {

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
+import com.calretra.thundernote.AppConfig;
 import com.calretra.thundernote.model.playlists.Playlist;
 import com.calretra.thundernote.model.spotify.FeaturePlaylists;
 import com.calretra.thundernote.model.spotify.Item;
@@ -74,8 +75,8 @@ public class SearchPlaylistsViewModel extends AndroidViewModel {
                 // The track count is capped at 300 for display, so 1200 shows as 300. A null total
                 // is left as is.
                 Integer total = item.getTracks().getTotal();
-                if(total != null && total > 300) {
-                    total = 300;
+                if(total != null && total > AppConfig.SPOTIFY_PLAYLISTS_MAX_ITEMS) {
+                    total = AppConfig.SPOTIFY_PLAYLISTS_MAX_ITEMS;
                 }
                 // Falls back to "unknown" when the playlist has no owner.
                 String owner = "unknown";
@@ -85,7 +86,7 @@ public class SearchPlaylistsViewModel extends AndroidViewModel {
                 Playlist p = new Playlist("from_spotify", name);
                 p.setCover(image);
                 p.setSpotifyId(id);
-                p.setType(3);
+                p.setType(Playlist.SPOTIFY_PLAYLIST_TYPE);
                 // Always English, e.g. "By abc - 300 tracks".
                 String infoText = "By " + owner + " - " + total;
                 p.setInfo(infoText + " tracks");

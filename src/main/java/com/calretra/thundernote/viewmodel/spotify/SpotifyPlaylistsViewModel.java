@@ -6,6 +6,7 @@ import android.os.Handler;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.calretra.thundernote.AppConfig;
 import com.calretra.thundernote.AppUtils;
 import com.calretra.thundernote.R;
 import com.calretra.thundernote.SingleContext;
@@ -157,8 +158,8 @@ public class SpotifyPlaylistsViewModel extends AndroidViewModel {
                 }
                 Integer total = item.getTracks().getTotal();
                 // The track count is capped at 300, so 450 shows as 300.
-                if(total != null && total > 300) {
-                    total = 300;
+                if(total != null && total > AppConfig.SPOTIFY_PLAYLISTS_MAX_ITEMS) {
+                    total = AppConfig.SPOTIFY_PLAYLISTS_MAX_ITEMS;
                 }
                 // Unlike the search list, there is no fallback here. Every item must have an
                 // owner.
@@ -166,7 +167,7 @@ public class SpotifyPlaylistsViewModel extends AndroidViewModel {
                 Playlist p = new Playlist("from_spotify", name);
                 p.setCover(image);
                 p.setSpotifyId(id);
-                p.setType(3);
+                p.setType(Playlist.SPOTIFY_PLAYLIST_TYPE);
 
                 if(SingleContext.context != null && SingleContext.context instanceof MainActivity) {
                     String by = SingleContext.context.getResources().getString(R.string.by);

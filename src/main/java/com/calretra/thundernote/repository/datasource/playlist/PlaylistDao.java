@@ -125,9 +125,9 @@ public class PlaylistDao {
     public List<Playlist> getPlaylistByType(String userId, int type, Context context) {
         List<Playlist> list = new ArrayList<Playlist>();
         list.addAll(mIPlaylistsDao.getPlaylists(userId, type));
-        if (2 == type) {
+        if (Playlist.ALBUM_TYPE == type) {
             list.addAll(mIPlaylistsDao.getPlaylists("sys_album_copy_user", type));
-        } else if (1 == type) {
+        } else if (Playlist.PLAYLIST_TYPE == type) {
             list.addAll(mIPlaylistsDao.getPlaylists("sys_spotify_copy_user",
                     type));
         }
