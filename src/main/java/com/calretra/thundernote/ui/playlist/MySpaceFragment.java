@@ -455,7 +455,7 @@ public class MySpaceFragment extends BaseFragment {
 			return ;
 		}
 
-		Playlist likePlaylist = new Playlist(Integer.valueOf(-3));
+		Playlist likePlaylist = new Playlist(Playlist.USER_TRACKS_LIKED);
 		likePlaylist.setUserId("user_track_liked");
 
 		homeFragmentBinding.tracks.setHasFixedSize(true);

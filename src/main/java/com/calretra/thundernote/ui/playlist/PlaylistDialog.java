@@ -331,7 +331,7 @@ public class PlaylistDialog {
                         // The liked copy keeps the source name, because remove_like finds it by
                         // name and owner.
                         Playlist newPlaylist = new Playlist(userId, playListName);
-                        newPlaylist.setType(1);
+                        newPlaylist.setType(Playlist.PLAYLIST_TYPE);
 
                         List<Track> listTrack = new ArrayList<>();
                         // Tracks come from whichever screen was found above. Any other non-null

@@ -189,7 +189,7 @@ public class SearchFragment extends BaseFragment {
         // Focuses the input and forces the keyboard open so typing can start at once.
         searchFragmentBinding.toolbar.textviewTerm.requestFocus();
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
     }
 

@@ -251,9 +251,10 @@ public class SpotifyImporterFragment extends BaseFragment{
 
             Playlist myPlaylist = new Playlist(MainActivity.user.getId(), playlist.getName());
 
-            // An album (type 1) is stored with playlist type 2. A playlist keeps the default type.
+            // An album (type 1) is stored with playlist type ALBUM_TYPE. A playlist keeps the default
+            // type.
             if(type == 1) {
-                myPlaylist.setType(2); // Type album
+                myPlaylist.setType(Playlist.ALBUM_TYPE);
             }
 
             // The playlist row is saved before the track import starts, so the import receives its

@@ -53,8 +53,7 @@ public class WebBrowserHelper {
         behavior.setDraggable(false);
 
         final LinearLayout mainLayout = view.findViewById(R.id.popup);
-        // -1 is MATCH_PARENT width.
-        FrameLayout.LayoutParams newParams = new FrameLayout.LayoutParams(-1, screenHeight);
+        FrameLayout.LayoutParams newParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, screenHeight);
         mainLayout.setLayoutParams(newParams);
 
         view.findViewById(R.id.back_btn).setOnClickListener(new View.OnClickListener() {

@@ -167,7 +167,7 @@ public class YoutubeMusicImporterFragment extends BaseFragment {
             // Type 1 is stored as type 2 on both the playlist and the import payload, and any
             // other value passes through unchanged. processUrl always passes 0.
             if(type == 1) {
-                albunPlaylist.setType(2);
+                albunPlaylist.setType(Playlist.ALBUM_TYPE);
             }
             Long playlistId = PlaylistDao.get(this.getContext()).addPlaylist(albunPlaylist, this.getContext());
 
