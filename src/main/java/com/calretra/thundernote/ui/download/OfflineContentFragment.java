@@ -83,13 +83,13 @@ public class OfflineContentFragment extends BaseFragment {
 
     userPlayListsViewModel = ViewModelProviders.of(getActivity()).get(UserPlayListViewModel.class);
 
-    // The count is passed straight to getOfflineData.
+    // The type is passed straight to getOfflineData.
     loadOfflineData(this, 8);
 
     return mOfflineContentFragmentsBinding.getRoot();
   }
 
-  private void loadOfflineData(BaseFragment baseFragment, int count) {
+  private void loadOfflineData(BaseFragment baseFragment, int type) {
     // Every section is made visible and the scroll reset to the top first; the observer below then
     // hides the sections that turn out empty.
     mOfflineContentFragmentsBinding.containerPlaylists.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class OfflineContentFragment extends BaseFragment {
     // With no user or no user id nothing is requested, no observer is added and no section is
     // hidden.
     if (MainActivity.user != null && MainActivity.user.getId() != null) {
-      userPlayListsViewModel.getOfflineData(MainActivity.user.getId(), getContext(), count);
+      userPlayListsViewModel.getOfflineData(MainActivity.user.getId(), getContext(), type);
       // The observer is bound to the view's lifecycle, not the fragment's, and fires again on
       // every new value of mOfflineData.
       userPlayListsViewModel.mOfflineData.observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {
@@ -216,10 +216,10 @@ public class OfflineContentFragment extends BaseFragment {
                   });
 
                   // minimum list height: one 92dp row per shown track
-                  int numColumns = (int) (Resources.getSystem().getDisplayMetrics().density * 92.0F);
+                  int tracksMinHeight = (int) (Resources.getSystem().getDisplayMetrics().density * 92.0F);
                   // The per-row value is truncated before multiplying: density 2.0 gives 184 px
                   // per row and 5 tracks need 920 px; density 1.5 gives 138 px per row.
-                  numColumns = numColumns * tracks.size();
+                  tracksMinHeight = tracksMinHeight * tracks.size();
 
                   TrackAdapter recyclerAdapter = new TrackAdapter(tracks, -1L, "", baseFragment, mListener, null);
                   mOfflineContentFragmentsBinding.tracks.setHasFixedSize(true);
@@ -229,7 +229,7 @@ public class OfflineContentFragment extends BaseFragment {
                   // With nested scrolling off, the tracks list does not take part in nested scroll
                   // handling. Its minimum height is set to fit every row shown.
                   mOfflineContentFragmentsBinding.tracks.setNestedScrollingEnabled(false);
-                  mOfflineContentFragmentsBinding.tracks.setMinimumHeight(numColumns);
+                  mOfflineContentFragmentsBinding.tracks.setMinimumHeight(tracksMinHeight);
                   mOfflineContentFragmentsBinding.tracks.setAdapter(recyclerAdapter);
                   mOfflineContentFragmentsBinding.tracks.setVisibility(View.VISIBLE);
                   mOfflineContentFragmentsBinding.noTracks.setVisibility(View.GONE);

@@ -68,11 +68,11 @@ public class OfflinePlaylistsFragment extends BaseFragment {
     return mOfflinePlaylistsBinding.getRoot();
   }
 
-  private void loadOfflineData(BaseFragment baseFragment, int count) {
+  private void loadOfflineData(BaseFragment baseFragment, int type) {
 
     // With no user or no user id nothing is requested and the list stays empty.
     if (MainActivity.user != null && MainActivity.user.getId() != null) {
-      userPlayListsViewModel.getOfflineData(MainActivity.user.getId(), getContext(), count);
+      userPlayListsViewModel.getOfflineData(MainActivity.user.getId(), getContext(), type);
       // Bound to the view's lifecycle; each new value of mOfflineData replaces the adapter.
       userPlayListsViewModel.mOfflineData.observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {
         @Override
