@@ -51,10 +51,10 @@ public class ArtistDialog {
         // so this must follow it.
         BottomSheetBehavior.from((View) view.getParent()).setPeekHeight(height.intValue());
 
-        LinearLayout relativeLayout = (LinearLayout) view.findViewById(R.id.popup);
+        LinearLayout popup = (LinearLayout) view.findViewById(R.id.popup);
         // FrameLayout params are used because the popup sits directly in the sheet's FrameLayout.
         // The popup is sized to the full display height.
-        relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(
+        popup.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 height.intValue()
         ));

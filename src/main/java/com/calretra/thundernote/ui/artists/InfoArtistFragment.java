@@ -179,7 +179,7 @@ public class InfoArtistFragment extends BaseFragment implements AppBarLayout.OnO
 
                                 String nameArtist = artistResult
                                         .getArtist().getName();
-                                String artistMbid = artistResult
+                                String artistUrl = artistResult
                                         .getArtist().getUrl();
 
                                 if(artistResult.getArtist().getTags() != null
@@ -224,7 +224,7 @@ public class InfoArtistFragment extends BaseFragment implements AppBarLayout.OnO
                                 finishedLoading();
 
                                 ImageUtils.setArtistImage(nameArtist,
-                                        artistMbid,
+                                        artistUrl,
                                         mInfoArtistFragmentsBinding.cover.coverView,
                                         ImageUtils.RESOLUTION_HIGHT,
                                         baseFragment.getContext(),

@@ -82,7 +82,7 @@ public class SummaryArtistFragment extends BaseFragment {
         compositeDisposable.add(observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(disposable -> compositeDisposable.dispose(),
+                .subscribe(ignored -> compositeDisposable.dispose(),
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
