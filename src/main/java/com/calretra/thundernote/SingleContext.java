@@ -69,9 +69,9 @@ public class SingleContext {
                     // Falls back to an empty name when any link of the session chain is null.
                     String deviceName = castContext != null && castContext.getSessionManager() != null && castContext.getSessionManager().getCurrentCastSession() != null && castContext.getSessionManager().getCurrentCastSession().getCastDevice() != null ? castContext.getSessionManager().getCurrentCastSession().getCastDevice().getFriendlyName() : "";
                     Log.d(TAG, "connected " + deviceName);
-                    // When the app status reads 6, playback is stopped and then started again
-                    // through the session callback.
-                    if(PlaybackStatus.getAppStatus() == 6 ){
+                    // When the app status reads PLAYING_STATUS, playback is stopped and then
+                    // started again through the session callback.
+                    if(PlaybackStatus.getAppStatus() == PlaybackStatus.PLAYING_STATUS ){
                         PlayerService.getPlayerService().getMediaPlayerSessionCallback().onStop();
                         PlayerService.getPlayerService().getMediaPlayerSessionCallback().onPlay(true);
                     }

@@ -121,7 +121,7 @@ public class ArtistController implements IArtistController {
     }
 
     /**
-     * Order of cases: not yet active loads the artist queue and plays from the start; status 2
+     * Order of cases: not yet active loads the artist queue and plays from the start; PAUSE_STATUS
      * resumes; any other case reloads the queue and restarts.
      */
     public void onPlayNow(View view) {
@@ -149,9 +149,9 @@ public class ArtistController implements IArtistController {
             return;
         }
 
-        // With status 2, playback resumes rather than reloading, so the current queue and position
-        // are kept.
-        if (PlaybackStatus.getAppStatus() == 2) {
+        // With PAUSE_STATUS, playback resumes rather than reloading, so the current queue and
+        // position are kept.
+        if (PlaybackStatus.getAppStatus() == PlaybackStatus.PAUSE_STATUS) {
             PlayerService.getPlayerService().getMediaPlayerSessionCallback().onResume();
             mInfoArtistViewModel.setPlaying(true);
             if (mInfoArtistViewModel == null) {

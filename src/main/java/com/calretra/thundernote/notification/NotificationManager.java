@@ -92,9 +92,9 @@ public class NotificationManager {
         MinimizedPlaybackPlayerFragment minimizedPlaybackPlayerFragment;
         minimizedPlaybackPlayerFragment = navigationComponent.findMinimizedPlaybackPlayerFragment();
         if (minimizedPlaybackPlayerFragment != null) {
-            // && binds tighter than ||, so this reads: status 5, or (a current track exists and it
-            // is a radio stream). renderControls runs whatever the result.
-            if (PlaybackStatus.getAppStatus() == 5 || PlaybackQueue.getTrackCurrent() != null && PlaybackQueue.getTrackCurrent()
+            // && binds tighter than ||, so this reads: PREPARE_FOR_PLAYING_STATUS, or (a current
+            // track exists and it is a radio stream). renderControls runs whatever the result.
+            if (PlaybackStatus.getAppStatus() == PlaybackStatus.PREPARE_FOR_PLAYING_STATUS || PlaybackQueue.getTrackCurrent() != null && PlaybackQueue.getTrackCurrent()
                                                                                                         .isRadioStream()) {
                 minimizedPlaybackPlayerFragment.renderInfo();
             }
@@ -105,14 +105,14 @@ public class NotificationManager {
     private void drawPlaybackPlayerControls(NavigationComponent navigationComponent) {
         PlaybackPlayerFragment playbackPlayerFragment = navigationComponent.findPlaybackPlayerFragment();
         if (playbackPlayerFragment != null) {
-            // This uses the same condition as the mini player. renderInfoExtra runs only at status
-            // 6, and renderRadioStation always runs while the fragment exists.
-            if (PlaybackStatus.getAppStatus() == 5 || PlaybackQueue.getTrackCurrent() != null && PlaybackQueue.getTrackCurrent()
+            // This uses the same condition as the mini player. renderInfoExtra runs only at
+            // PLAYING_STATUS, and renderRadioStation always runs while the fragment exists.
+            if (PlaybackStatus.getAppStatus() == PlaybackStatus.PREPARE_FOR_PLAYING_STATUS || PlaybackQueue.getTrackCurrent() != null && PlaybackQueue.getTrackCurrent()
                                                                                                         .isRadioStream()) {
                 playbackPlayerFragment.renderInfo();
             }
 
-            if (PlaybackStatus.getAppStatus() == 6) {
+            if (PlaybackStatus.getAppStatus() == PlaybackStatus.PLAYING_STATUS) {
                 playbackPlayerFragment.renderInfoExtra();
             }
             playbackPlayerFragment.renderRadioStation();

@@ -97,9 +97,9 @@ public class CastPbackPlayer {
 
     private void updateProgressProcessor() {
 
-        // Position is tracked only at status 6 or 5. Other statuses leave the stored position
-        // unchanged.
-        if (PlaybackStatus.getAppStatus() == 6 || PlaybackStatus.getAppStatus() == 5) {
+        // Position is tracked only at PLAYING_STATUS or PREPARE_FOR_PLAYING_STATUS. Other statuses
+        // leave the stored position unchanged.
+        if (PlaybackStatus.getAppStatus() == PlaybackStatus.PLAYING_STATUS || PlaybackStatus.getAppStatus() == PlaybackStatus.PREPARE_FOR_PLAYING_STATUS) {
 
             long currentPosition;
             if (MediaPlayer.getCastPlayer() == null) {
@@ -225,9 +225,10 @@ public class CastPbackPlayer {
                 // this is end with cross fading
                 processCrossfaceEnabled = false;        // stop processing for this video
 
-                // Status is set to 3 before onEnd, so code reached from onEnd sees the new status.
-                PlaybackStatus.setAppStatus(3);
-                PlaybackStatus.setPlaybackState(3);
+                // Status is set to END_STATUS before onEnd, so code reached from onEnd sees the new
+                // status.
+                PlaybackStatus.setAppStatus(PlaybackStatus.END_STATUS);
+                PlaybackStatus.setPlaybackState(PlaybackStatus.END_STATUS);
 
                 // stop all processes and go next
                 PlayerService.getPlayerService()
@@ -243,11 +244,12 @@ public class CastPbackPlayer {
 
     public void pause() {
 
-        // Status changes to 2 first. Any later exception is only logged and the status stays 2.
+        // Status changes to PAUSE_STATUS first. Any later exception is only logged and the status
+        // stays PAUSE_STATUS.
         try {
 
-            PlaybackStatus.setAppStatus(2);
-            PlaybackStatus.setPlaybackState(2);
+            PlaybackStatus.setAppStatus(PlaybackStatus.PAUSE_STATUS);
+            PlaybackStatus.setPlaybackState(PlaybackStatus.PAUSE_STATUS);
             if (MediaPlayer.getCastPlayer() != null) {
                 MediaPlayer.getCastPlayer()
                            .setPlayWhenReady(false);
@@ -264,8 +266,8 @@ public class CastPbackPlayer {
     public void resume() {
 
         // Unlike pause, this is not wrapped in a try, so exceptions reach the caller.
-        PlaybackStatus.setAppStatus(6);
-        PlaybackStatus.setPlaybackState(6);
+        PlaybackStatus.setAppStatus(PlaybackStatus.PLAYING_STATUS);
+        PlaybackStatus.setPlaybackState(PlaybackStatus.PLAYING_STATUS);
         if (MediaPlayer.getCastPlayer() != null) {
             MediaPlayer.getCastPlayer()
                        .setPlayWhenReady(true);

@@ -3,23 +3,23 @@ package com.calretra.thundernote.player;
 public class ControlUI {
 
     /**
-     * Status 5 counts as pause and as absolute play, but not as plain play. Callers choose which
-     * button to show for it.
+     * PREPARE_FOR_PLAYING_STATUS counts as pause and as absolute play, but not as plain play.
+     * Callers choose which button to show for it.
      */
     public static boolean isRenderPlay() {
-        return PlaybackStatus.getAppStatus() == 0 || PlaybackStatus.getAppStatus() == 3 || PlaybackStatus.getAppStatus() == 2;
+        return PlaybackStatus.getAppStatus() == PlaybackStatus.STOP_STATUS || PlaybackStatus.getAppStatus() == PlaybackStatus.END_STATUS || PlaybackStatus.getAppStatus() == PlaybackStatus.PAUSE_STATUS;
     }
 
     public static boolean isRenderAbsolutePlay() {
-        return PlaybackStatus.getAppStatus() == 0 || PlaybackStatus.getAppStatus() == 3 || PlaybackStatus.getAppStatus() == 2 || PlaybackStatus.getAppStatus() == 5;
+        return PlaybackStatus.getAppStatus() == PlaybackStatus.STOP_STATUS || PlaybackStatus.getAppStatus() == PlaybackStatus.END_STATUS || PlaybackStatus.getAppStatus() == PlaybackStatus.PAUSE_STATUS || PlaybackStatus.getAppStatus() == PlaybackStatus.PREPARE_FOR_PLAYING_STATUS;
     }
 
     public static boolean isRenderPause() {
-        return PlaybackStatus.getAppStatus() == 1 || PlaybackStatus.getAppStatus() == 6 || PlaybackStatus.getAppStatus() == 5;
+        return PlaybackStatus.getAppStatus() == PlaybackStatus.PLAY_STATUS || PlaybackStatus.getAppStatus() == PlaybackStatus.PLAYING_STATUS || PlaybackStatus.getAppStatus() == PlaybackStatus.PREPARE_FOR_PLAYING_STATUS;
     }
 
     public static boolean isRenderLoading() {
-        return PlaybackStatus.getAppStatus() == 5;
+        return PlaybackStatus.getAppStatus() == PlaybackStatus.PREPARE_FOR_PLAYING_STATUS;
     }
 
 }

@@ -59,9 +59,9 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
         AppUtils.dLog(TAG, "Destroy Media Browser Service !!!!!!");
         initialized = false;
         mediaBrowserService = null;
-        if (PlaybackStatus.getAppStatus() == 6
-                || PlaybackStatus.getAppStatus() == 2
-                || PlaybackStatus.getAppStatus() == 5)
+        if (PlaybackStatus.getAppStatus() == PlaybackStatus.PLAYING_STATUS
+                || PlaybackStatus.getAppStatus() == PlaybackStatus.PAUSE_STATUS
+                || PlaybackStatus.getAppStatus() == PlaybackStatus.PREPARE_FOR_PLAYING_STATUS)
         {
             if (MediaPlayerService.getMediaPlayerService() != null)
                 PlayerService.getPlayerService().getMediaPlayerSessionCallback().onStop();

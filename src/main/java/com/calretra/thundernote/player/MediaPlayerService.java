@@ -333,12 +333,12 @@ public class MediaPlayerService extends Service {
             }
 
 
-            // Pause is offered for every status except 0, 2 and 3. This set must stay the same as
-            // the one in isCancelableStatus(), so the button shown matches whether the
-            // notification may be dismissed.
-            if (PlaybackStatus.getAppStatus() != 0 &&
-                    PlaybackStatus.getAppStatus() != 3 &&
-                    PlaybackStatus.getAppStatus() != 2) {
+            // Pause is offered for every status except STOP_STATUS, PAUSE_STATUS and END_STATUS.
+            // This set must stay the same as the one in isCancelableStatus(), so the button shown
+            // matches whether the notification may be dismissed.
+            if (PlaybackStatus.getAppStatus() != PlaybackStatus.STOP_STATUS &&
+                    PlaybackStatus.getAppStatus() != PlaybackStatus.END_STATUS &&
+                    PlaybackStatus.getAppStatus() != PlaybackStatus.PAUSE_STATUS) {
                 mBuilder.addAction(notificationPauseId, "Pause", pausePendingIntent);
             } else {
                 mBuilder.addAction(notificationPlayId, "Play", playPendingIntent);
@@ -398,7 +398,7 @@ public class MediaPlayerService extends Service {
                 notification = mBuilder.build();
 
                 AppUtils.dLog(TAG, "notification -  stop!!");
-            } else if (!this.inForeground || 5 == PlaybackStatus.getAppStatus()) {
+            } else if (!this.inForeground || PlaybackStatus.PREPARE_FOR_PLAYING_STATUS == PlaybackStatus.getAppStatus()) {
                 this.inForeground = true;
                 if (com.calretra.thundernote.SingleContext.context != null) {
                     Intent startIntent = new Intent(this.getBaseContext(), MediaPlayerService.class);
@@ -480,9 +480,9 @@ public class MediaPlayerService extends Service {
      * without the other leaves a Pause button on a dismissable notification, or the reverse.
      */
     private boolean isCancelableStatus() {
-        return PlaybackStatus.getAppStatus() == 0 ||
-                PlaybackStatus.getAppStatus() == 3 ||
-                PlaybackStatus.getAppStatus() == 2;
+        return PlaybackStatus.getAppStatus() == PlaybackStatus.STOP_STATUS ||
+                PlaybackStatus.getAppStatus() == PlaybackStatus.END_STATUS ||
+                PlaybackStatus.getAppStatus() == PlaybackStatus.PAUSE_STATUS;
     }
 
     /**
