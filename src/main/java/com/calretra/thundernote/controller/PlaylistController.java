@@ -29,6 +29,7 @@ import com.calretra.thundernote.ui.album.InfoAlbumFragment;
 import com.calretra.thundernote.ui.playlist.Helper;
 import com.calretra.thundernote.ui.spotify.PlaylistFragment;
 import com.calretra.thundernote.ui.spotify.SpotifyDownloadDialog;
+import com.calretra.thundernote.viewmodel.playlist.BasePlaylistViewModel;
 import com.calretra.thundernote.viewmodel.playlist.PlayListViewModel;
 
 import java.util.HashMap;
@@ -61,7 +62,7 @@ public class PlaylistController implements IPlaylistController {
     public void onPlayNow(View view) {
         if(mViewModel==null){
             Toast.makeText(SingleContext.context,R.string.generic_error,Toast.LENGTH_LONG).show();
-        }else if(mViewModel!=null && mViewModel.isActive() && PlaybackStatus.getAppStatus()==2){
+        }else if(mViewModel!=null && mViewModel.isActive() && PlaybackStatus.getAppStatus()==PlaybackStatus.PAUSE_STATUS){
             PlayerService.getPlayerService().getMediaPlayerSessionCallback().onResume();
         }else {
             String albumName=null;
@@ -69,25 +70,26 @@ public class PlaylistController implements IPlaylistController {
             long pId=-1;
             String spotifyId=null;
             String playName = null;
-            // With a non-empty name, the source type decides what is passed on: type 1 uses the
-            // native name as both play name and album name, type 0 passes the playlist id, and
-            // type 2 passes the Spotify id. pId stays -1 unless the type is 0.
+            // With a non-empty name, the source type decides what is passed on: ALBUM_TYPE uses the
+            // native name as both play name and album name, PLAYLIST_TYPE passes the playlist id,
+            // and PLAYLIST_SPOTIFY_TYPE passes the Spotify id. pId stays -1 unless the type is
+            // PLAYLIST_TYPE.
             if(mViewModel.getName()!=null && !"".equals(mViewModel.getName())) {
                 playName = mViewModel.getName();
-                if(mViewModel.getSourceType()==1) {
+                if(mViewModel.getSourceType()==PlayListViewModel.ALBUM_TYPE) {
                     if(mViewModel.getNativeName()!=null) {
                         playName = mViewModel.getNativeName();
                         albumName = mViewModel.getNativeName();
                     }
                 }
-                if(mViewModel.getSourceType()==0) {
+                if(mViewModel.getSourceType()==PlayListViewModel.PLAYLIST_TYPE) {
                     if(mViewModel.getName()!=null) {
                         playName = mViewModel.getName();
                         pId = mViewModel.getPlaylistId();
                         playlistName = mViewModel.getName();
                     }
                 }
-                if(mViewModel.getSourceType()==2) {
+                if(mViewModel.getSourceType()==PlayListViewModel.PLAYLIST_SPOTIFY_TYPE) {
                     if(mViewModel.getSpotifyId()!=null) {
                         spotifyId = mViewModel.getSpotifyId();
                         playlistName = mViewModel.getName();
@@ -336,9 +338,9 @@ public class PlaylistController implements IPlaylistController {
             }
 
             if (idUser.equals("sys_album_copy_user")) {
-                playlistAux.setType(2);
+                playlistAux.setType(Playlist.ALBUM_TYPE);
             } else {
-                playlistAux.setType(1);
+                playlistAux.setType(Playlist.PLAYLIST_TYPE);
             }
 
 
@@ -418,11 +420,11 @@ public class PlaylistController implements IPlaylistController {
 
         Playlist playlist = new Playlist(idUser, playlistName);
 
-        // Album copies are type 2; every other copy is type 1.
+        // Album copies are ALBUM_TYPE; every other copy is PLAYLIST_TYPE.
         if (idUser.equals("sys_album_copy_user")) {
-            playlist.setType(2);
+            playlist.setType(Playlist.ALBUM_TYPE);
         } else {
-            playlist.setType(1);
+            playlist.setType(Playlist.PLAYLIST_TYPE);
         }
 
 
@@ -576,10 +578,10 @@ public class PlaylistController implements IPlaylistController {
         cache.put(UtilsConstants.POSITION,0);
         cache.put("shuffle_active", shuffleStatus);
 
-        // Only player status 0 builds a new play request. The status becomes 2 first, so a repeat
-        // call goes to the onPlay branch.
-        if(mViewModel.getPlayerStatus()==0) {
-            mViewModel.setPlayerStatus(2);
+        // Only STOP_STATUS builds a new play request. The status becomes PLAY_STATUS first, so a
+        // repeat call goes to the onPlay branch.
+        if(mViewModel.getPlayerStatus()==BasePlaylistViewModel.STOP_STATUS) {
+            mViewModel.setPlayerStatus(BasePlaylistViewModel.PLAY_STATUS);
             cache.put("playlist_name", playlistName);
             cache.put("playlist_id", pId);
             cache.put("spotify_id", spotifyId);

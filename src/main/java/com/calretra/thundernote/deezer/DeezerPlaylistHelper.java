@@ -189,7 +189,7 @@ public class DeezerPlaylistHelper {
                                 // MainActivity.user must be non-null here, or the call throws and
                                 // createPlaylist returns -1.
                                 com.calretra.thundernote.model.playlists.Playlist playlist = new com.calretra.thundernote.model.playlists.Playlist(MainActivity.user.getId(), name);
-                                playlist.setType(1);
+                                playlist.setType(com.calretra.thundernote.model.playlists.Playlist.PLAYLIST_TYPE);
                                 // The returned id gates the track import: -1 skips it.
                                 playlistId = PlaylistDao.get(SingleContext.context).clonePlaylist(playlist, MainActivity.user.getId(), SingleContext.context);
                             }

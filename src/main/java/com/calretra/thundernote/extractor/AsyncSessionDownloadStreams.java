@@ -28,7 +28,7 @@ public class AsyncSessionDownloadStreams extends AsyncTask<Session, Void, Intege
         SessionDao sessionService = SessionDao.get(SingleContext.context);
 
         //si no existe en la base
-        if(!sessionService.exists(session.getId(), -2)) {
+        if(!sessionService.exists(session.getId(), SessionDao.DOWNLOADED)) {
             com.calretra.thundernote.model.podcast.Session soloSession = toSession(session);
             sessionService.saveDownload(soloSession);
 
@@ -64,7 +64,7 @@ public class AsyncSessionDownloadStreams extends AsyncTask<Session, Void, Intege
         session.setArtCover(sessionModel.getArtCover());
         session.setRef(sessionModel.getUrl());
         session.setChannelTitle(ObjectUtils.isNotEmpty(sessionModel.getChannel()) && ObjectUtils.isNotEmpty(sessionModel.getChannel().getName()) ? sessionModel.getChannel().getName() : "" );
-        session.setPlaylistId(-2);//podcast downloaded
+        session.setPlaylistId(SessionDao.DOWNLOADED);
         session.setPublishDateText(sessionModel.getPublishDateText());
         session.setDurationText(sessionModel.getDurationText());
         session.setDescription(sessionModel.getDescription());

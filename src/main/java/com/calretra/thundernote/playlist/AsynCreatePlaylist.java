@@ -23,7 +23,7 @@ public class AsynCreatePlaylist extends AsyncTask<PlaylistDto, Void, Integer> {
         try {
             final PlaylistDto playlistDto = params[0];
             Playlist playlist = new Playlist(playlistDto.getUserId(), playlistDto.getName());
-            playlist.setType(1);
+            playlist.setType(Playlist.PLAYLIST_TYPE);
             Long newPlaylistId = PlaylistDao.get(SingleContext.context)
                     .clonePlaylist(playlist, MainActivity.user.getId(), SingleContext.context);
             if (newPlaylistId != -1) {

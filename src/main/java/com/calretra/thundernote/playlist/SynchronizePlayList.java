@@ -24,6 +24,7 @@ import com.calretra.thundernote.service.IPlaylistService;
 import com.calretra.thundernote.service.PlaylistService;
 import com.calretra.thundernote.service.PodcastService;
 import com.calretra.thundernote.spotify.Helper;
+import com.calretra.thundernote.spotify.Utils;
 import com.calretra.thundernote.ui.MainActivity;
 import com.calretra.thundernote.ui.podcast.PodcastUtils;
 import com.soltebex.podcast.model.Author;
@@ -252,7 +253,7 @@ public class SynchronizePlayList {
                 // savePlaylistsInCloud.
                 String spotifyId = (String) spotifyFavourites.get(i);
                 try {
-                    com.calretra.thundernote.spotify.Playlist spotyifyPlayList = Helper.getPlaylist(spotifyId, null, 0);
+                    com.calretra.thundernote.spotify.Playlist spotyifyPlayList = Helper.getPlaylist(spotifyId, null, Utils.PLAYLIST);
                     if (spotyifyPlayList != null) {
                         List<Track> tracksToImport = new ArrayList<>();
                         if (CollectionUtils.isNotEmpty(spotyifyPlayList.getTracks())) {
@@ -274,14 +275,14 @@ public class SynchronizePlayList {
                                 spotifylistName = spotifylistName.trim();
                             }
                         }
-                        // Copies are owned by "sys_spotify_copy_user" with type 1 and keep their
-                        // Spotify id, which savePlaylistsInCloud collects as spotify_ids. A null
-                        // id gives a new row on every restore.
+                        // Copies are owned by "sys_spotify_copy_user" with PLAYLIST_TYPE and keep
+                        // their Spotify id, which savePlaylistsInCloud collects as spotify_ids. A
+                        // null id gives a new row on every restore.
                         Playlist playlist = new Playlist("sys_spotify_copy_user", spotifylistName);
                         IPlaylistService playlistService = PlaylistService.getPlaylistService();
                         playlist.setId(null);
                         playlist.setSpotifyId(spotifyId);
-                        playlist.setType(1);
+                        playlist.setType(Playlist.PLAYLIST_TYPE);
                         playlistService.createPlaylist(playlist, tracksToImport, SingleContext.context);
                     }
                 } catch (Exception ex) {
@@ -315,7 +316,7 @@ public class SynchronizePlayList {
                         playlist.setId(null);
                         // The source id is what savePlaylistsInCloud writes back as "id".
                         playlist.setSourceId(id);
-                        playlist.setType(1);
+                        playlist.setType(Playlist.PLAYLIST_TYPE);
                         playlistService.createPlaylist(playlist, tracks, SingleContext.context);
                     }
                 } catch (Exception ex) {
@@ -351,9 +352,9 @@ public class SynchronizePlayList {
                             Playlist playlist = new Playlist("sys_album_copy_user", name + "- " + artist);
                             IPlaylistService playlistService = PlaylistService.getPlaylistService();
                             playlist.setId(null);
-                            // Type 2 marks album copies. savePlaylistsInCloud selects exactly type
-                            // 2 playlists to rebuild album_ids.
-                            playlist.setType(2);
+                            // ALBUM_TYPE marks album copies. savePlaylistsInCloud selects exactly
+                            // ALBUM_TYPE playlists to rebuild album_ids.
+                            playlist.setType(Playlist.ALBUM_TYPE);
                             playlistService.createPlaylist(playlist, tracksToImport, SingleContext.context);
                         }
                     }
@@ -516,9 +517,9 @@ public class SynchronizePlayList {
         PlaylistDao playlistDao = PlaylistDao.get(context);
         List<Playlist> playlists = playlistDao.getPlaylist(userId, context);
         for (Playlist playlist : playlists) {
-            // Playlists with no type or type 1 go into user_play_list. This includes the type 1
-            // Spotify and whistle copies when they are owned by userId.
-            if (playlist.getType() == null || playlist.getType() == 1) {
+            // Playlists with no type or PLAYLIST_TYPE go into user_play_list. This includes the
+            // PLAYLIST_TYPE Spotify and whistle copies when they are owned by userId.
+            if (playlist.getType() == null || playlist.getType() == Playlist.PLAYLIST_TYPE) {
                 Map<String, List<Track>> trackPlayListMap = new HashMap<>();
                 // The name is put with null first so a playlist with no tracks is still saved, as
                 // {name: null}.
@@ -558,7 +559,7 @@ public class SynchronizePlayList {
 
         try {
             // Album copies are looked up for MainActivity.user, not for userId.
-            List<Playlist> albumPlaylists = PlaylistService.getPlaylistService().findPlaylistsByUser(MainActivity.user.getId(), 2, context);
+            List<Playlist> albumPlaylists = PlaylistService.getPlaylistService().findPlaylistsByUser(MainActivity.user.getId(), Playlist.ALBUM_TYPE, context);
             if (CollectionUtils.isNotEmpty(albumPlaylists)) {
                 for (Playlist playlist : albumPlaylists) {
                     if (playlist != null && playlist.getName() != null) {

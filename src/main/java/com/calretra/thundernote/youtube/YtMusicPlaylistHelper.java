@@ -76,7 +76,7 @@ public class YtMusicPlaylistHelper {
                 String name = playlistExtractor.getName();
                 String coverUrl = playlistExtractor.getThumbnailUrl();
                 com.calretra.thundernote.model.playlists.Playlist playlist = new com.calretra.thundernote.model.playlists.Playlist(MainActivity.user.getId(), name);
-                playlist.setType(1);
+                playlist.setType(com.calretra.thundernote.model.playlists.Playlist.PLAYLIST_TYPE);
                 playlist.setCover(coverUrl);
                 // The playlist is stored before its items are read, so a failure reading them
                 // leaves it stored with no tracks. A single item that fails to save is skipped.
