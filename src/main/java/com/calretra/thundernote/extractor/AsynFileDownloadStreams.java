@@ -121,15 +121,15 @@ public class AsynFileDownloadStreams extends AsyncTask<Track, Void, Integer> {
                 SparseArray<AudioStream> streams = Utils.buildDownloadYtFileMap(streamInfo);
 
 
-                // Only the stream under key 0 is downloaded.
-                if (streams != null && streams.get(0) != null) {
+                // Only the stream under key TRACK_SOUND is downloaded.
+                if (streams != null && streams.get(Utils.TRACK_SOUND) != null) {
                     new DownloadNotification();
                     // The notification gets the original track's youtube id, and its title as the
                     // playlist name.
                     extractor.setYoutubeId(track.getYoutubeId());
                     extractor.setPlaylistName(track.getTitle());
 
-                    downloader.download(streams.get(0).getUrl(), newTrack.getYoutubeId(), newTrack.getTitle(), newTrack.getArtist(), 0, extractor);
+                    downloader.download(streams.get(Utils.TRACK_SOUND).getUrl(), newTrack.getYoutubeId(), newTrack.getTitle(), newTrack.getArtist(), 0, extractor);
 
                     if (extractor.getDownloadNotification() != null) {
                         extractor.getDownloadNotification().finishDownload(track.getTitle());

@@ -229,9 +229,9 @@ public class Extractor extends AsyncTask<Map<String, Object>, Map<String, Object
                   AlertUtils.showAlertDownMessenger(SingleContext.context, "fail to get file!", 2000);
                 }
                 SparseArray<AudioStream> streams = Utils.buildYtFileMap(info);
-                // Only the stream stored at key 0 is downloaded. A missing name or author is
-                // passed on as "".
-                if (streams != null && streams.get(0) != null) {
+                // Only the stream stored at key TRACK_SOUND is downloaded. A missing name or author
+                // is passed on as "".
+                if (streams != null && streams.get(Utils.TRACK_SOUND) != null) {
                   String title = filesList.get(mYoutubeIdParam).getName();
                   if (title == null) {
                     title = "";
@@ -241,7 +241,7 @@ public class Extractor extends AsyncTask<Map<String, Object>, Map<String, Object
                     author = "";
                   }
                   int position = filesList.get(mYoutubeIdParam).getPosition();
-                  downloader.download(streams.get(0).getUrl(), mYoutubeIdParam, title, author, position, this);
+                  downloader.download(streams.get(Utils.TRACK_SOUND).getUrl(), mYoutubeIdParam, title, author, position, this);
                 }
               } catch (StackOverflowError | Exception ex) {
                 // A removed video is marked DOWNLOADED under mYoutubeId so that later passes skip

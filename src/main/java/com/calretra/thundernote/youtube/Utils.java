@@ -835,8 +835,7 @@ public class Utils {
      */
     public static AudioStream getBestAvailableQualityVideo(SparseArray<AudioStream> audioMap, int resolutionScope) {
         AudioStream ytStreams;
-        // 0 is standard audio
-        ytStreams = audioMap.get(0);
+        ytStreams = audioMap.get(TRACK_SOUND);
 
         if (audioMap.get(resolutionScope) != null) {
             ytStreams = audioMap.get(resolutionScope);
