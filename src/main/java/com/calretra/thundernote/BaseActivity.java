@@ -100,11 +100,12 @@ public class BaseActivity extends AppCompatActivity {
   public BroadcastReceiver mScreenReceiver = null;
 
   protected void loadConfig() {
-    // Defaults when nothing is stored: tracks play without pause and the cross-fade is 5000 ms. A
-    // stored Setting row then overrides audio quality, and only its first row is used.
+    // Defaults when nothing is stored: tracks play without pause and the cross-fade is
+    // DEFAULT_CROSS_FADING_TIME (5000 ms). A stored Setting row then overrides audio quality, and
+    // only its first row is used.
     SharedPreferences sharedPref = this.getSharedPreferences("config_prefrence", Context.MODE_PRIVATE);
     AppConfig.NO_PAUSE_TRACKS_VALUE = sharedPref.getBoolean("no_pause_tracks", true);
-    AppConfig.CROSS_FADING_TIME_VALUE = sharedPref.getInt("cross_fading_time", 5000);
+    AppConfig.CROSS_FADING_TIME_VALUE = sharedPref.getInt("cross_fading_time", AppConfig.DEFAULT_CROSS_FADING_TIME);
     AppUtils.readAudioQuality(SingleContext.context);
     List<Setting> settings = SettingsDao.get(SingleContext.context).getSetting();
     if (settings != null && settings.size() > 0) {

@@ -165,12 +165,12 @@ public class MediaPlayer implements IMediaPlayer {
         }
 
         // The video path runs only when a stream map is given, the player screen is open,
-        // STREAM_TYPE is 1 and the app is in the foreground. SingleContext.context must then be a
-        // MainActivity for the quality lookup.
-        if ( ytDownloadMap != null && AppUtils.isPlayerOpen(SingleContext.context) && PlaybackPlayer.STREAM_TYPE == 1  && !AppUtils.isInBackground(SingleContext.context)) {
-            // Entry 0 serves as the audio track, merged with the video stream chosen by the saved
-            // quality.
-            AudioStream audioStream = ytDownloadMap.get( 0 );
+        // STREAM_TYPE is STREAM_TYPE_VIDE0 and the app is in the foreground. SingleContext.context
+        // must then be a MainActivity for the quality lookup.
+        if ( ytDownloadMap != null && AppUtils.isPlayerOpen(SingleContext.context) && PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_VIDE0  && !AppUtils.isInBackground(SingleContext.context)) {
+            // Entry TRACK_SOUND serves as the audio track, merged with the video stream chosen by
+            // the saved quality.
+            AudioStream audioStream = ytDownloadMap.get( Utils.TRACK_SOUND );
             AudioStream streamSelected = Utils.findVideoUrl(ytDownloadMap, ((MainActivity)SingleContext.context).readVideoQualityShared());
             startVideo(audioStream, streamSelected, STREAM_SOURCE);
         } else {
@@ -178,18 +178,19 @@ public class MediaPlayer implements IMediaPlayer {
                 AppUtils.dLog(TAG_PLAYBACKPLAYER, TAG + ": prepare source "
                         + PerformaceMonitor.getCurrentTime());
             }
-            // Audio-only playback resets STREAM_TYPE to 0.
-            PlaybackPlayer.STREAM_TYPE = 0;
+            // Audio-only playback resets STREAM_TYPE to STREAM_TYPE_MUSIC.
+            PlaybackPlayer.STREAM_TYPE = PlaybackPlayer.STREAM_TYPE_MUSIC;
             if (ytDownloadMap != null) {
-                // Picks the stream matching AppConfig.AUDIO_QUALITY and falls back to entry 0,
-                // ending with null if neither exists. A null map keeps the id passed in.
+                // Picks the stream matching AppConfig.AUDIO_QUALITY and falls back to entry
+                // TRACK_SOUND, ending with null if neither exists. A null map keeps the id passed
+                // in.
                 AudioStream streamSelected = Utils.getSelectedAvailableQualityAudio( ytDownloadMap, AppConfig.AUDIO_QUALITY);
                 if (streamSelected != null){
                     id = streamSelected.getUrl();
                 } else {
                     id = null;
-                    if (ytDownloadMap.get(0) != null && ytDownloadMap.get(0) != null) {
-                        id = ytDownloadMap.get(0).getUrl();
+                    if (ytDownloadMap.get(Utils.TRACK_SOUND) != null && ytDownloadMap.get(Utils.TRACK_SOUND) != null) {
+                        id = ytDownloadMap.get(Utils.TRACK_SOUND).getUrl();
                     }
                 }
             }
@@ -219,10 +220,9 @@ public class MediaPlayer implements IMediaPlayer {
 
 
         AppUtils.dLog(TAG, SUB_TAG + ": Media player, preparing start music to play the streaming" + PerformaceMonitor.getCurrentTime());
-        // 3 is AudioManager.STREAM_MUSIC; the same audio attributes are used for every local
-        // start.
-        int usage = Util.getAudioUsageForStreamType(3);
-        int contentType = Util.getAudioContentTypeForStreamType( 3 );
+        // The same audio attributes are used for every local start.
+        int usage = Util.getAudioUsageForStreamType(AudioManager.STREAM_MUSIC);
+        int contentType = Util.getAudioContentTypeForStreamType( AudioManager.STREAM_MUSIC );
         AudioAttributes audioAttribute = new AudioAttributes.Builder().setUsage(usage).setContentType( contentType ).build();
         try {
             new DefaultLoadControl();
@@ -249,14 +249,14 @@ public class MediaPlayer implements IMediaPlayer {
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(mContext.getApplicationContext(), null, httpDataSourceFactory);
         BaseMediaSource mediaSource = null;
         // A remote id is a stream URL. A URL containing ".m3u8" gets an HLS source and sets
-        // STREAM_TYPE to 1; others play as progressive media. A null or empty id leaves
-        // mediaSource null, so nothing is prepared and no state changes.
+        // STREAM_TYPE to STREAM_TYPE_VIDE0; others play as progressive media. A null or empty id
+        // leaves mediaSource null, so nothing is prepared and no state changes.
         if (STREAM_SOURCE == REMOTE_SOURCE){
             if (StringUtils.isNotEmpty( id ) ) {
                 mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(id));
                 if ( id != null && id.contains(".m3u8")) {
                     mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(id));
-                    PlaybackPlayer.STREAM_TYPE = 1;
+                    PlaybackPlayer.STREAM_TYPE = PlaybackPlayer.STREAM_TYPE_VIDE0;
                 }
             }
         } else {
@@ -293,15 +293,16 @@ public class MediaPlayer implements IMediaPlayer {
             AppUtils.dLog(TAG_PLAYBACKPLAYER, TAG + ": playing source "
                     + PerformaceMonitor.getCurrentTime());
         }
-        // Preparation, playback, status 6, notification, wake lock and listener registration
+        // Preparation, playback, PLAYING_STATUS, notification, wake lock and listener registration
         // happen only when a source was built.
         if (mediaSource != null) {
             SimplePlayer.getSimplePlayer().prepare(mediaSource);
             AppUtils.dLog(TAG, SUB_TAG + ": Media player, the streaming playing, !!!!, this is finished " + PerformaceMonitor.getCurrentTime());
             SimplePlayer.getSimplePlayer().setPlayWhenReady(true);
-            // pause() sets 2 and stop() sets 0; app and playback state always move together.
-            PlaybackStatus.setAppStatus(6);
-            PlaybackStatus.setPlaybackState(6);
+            // pause() sets PAUSE_STATUS and stop() sets STOP_STATUS; app and playback state always
+            // move together.
+            PlaybackStatus.setAppStatus(PlaybackStatus.PLAYING_STATUS);
+            PlaybackStatus.setPlaybackState(PlaybackStatus.PLAYING_STATUS);
             notifyEventPlaying();
             MainActivity.createWakeLock();
 
@@ -322,8 +323,8 @@ public class MediaPlayer implements IMediaPlayer {
         if (playToCast( audioStream.getUrl(), streamSelected.getUrl())){
             return;
         }
-        int usage = Util.getAudioUsageForStreamType(3);
-        int contentType = Util.getAudioContentTypeForStreamType( 3 );
+        int usage = Util.getAudioUsageForStreamType(AudioManager.STREAM_MUSIC);
+        int contentType = Util.getAudioContentTypeForStreamType( AudioManager.STREAM_MUSIC );
         AudioAttributes audioAttribute = new AudioAttributes.Builder().setUsage(usage).setContentType( contentType ).build();
         try {
             new DefaultLoadControl();
@@ -340,8 +341,8 @@ public class MediaPlayer implements IMediaPlayer {
         }
         DefaultDataSourceFactory dataSourceFactory = null;
         dataSourceFactory = new DefaultDataSourceFactory(mContext.getApplicationContext(), Util.getUserAgent(mContext.getApplicationContext(), "YoutubeMusic"), null);
-        // The merged source is prepared only when the player status is not 1.
-        if (getMediaPlayerStatus() != 1) {
+        // The merged source is prepared only when the player status is not PLAY_STATUS.
+        if (getMediaPlayerStatus() != PlaybackStatus.PLAY_STATUS) {
             Uri videoUrl = Uri.parse(streamSelected.getUrl());
             Uri audioUrl = Uri.parse(audioStream.getUrl());
             ProgressiveMediaSource videoSource =
@@ -359,8 +360,8 @@ public class MediaPlayer implements IMediaPlayer {
             new Handler(Looper.getMainLooper()).post(()->{
                 SimplePlayer.getSimplePlayer().setPlayWhenReady(true);
             });
-            PlaybackStatus.setAppStatus(6);
-            PlaybackStatus.setPlaybackState(6);
+            PlaybackStatus.setAppStatus(PlaybackStatus.PLAYING_STATUS);
+            PlaybackStatus.setPlaybackState(PlaybackStatus.PLAYING_STATUS);
 
             notifyEventPlaying();
             MainActivity.createWakeLock();
@@ -385,8 +386,8 @@ public class MediaPlayer implements IMediaPlayer {
         new Handler(Looper.getMainLooper()).post(() -> {
             SimplePlayer.getSimplePlayer().setPlayWhenReady(true);
         });
-        PlaybackStatus.setAppStatus(6);
-        PlaybackStatus.setPlaybackState(6);
+        PlaybackStatus.setAppStatus(PlaybackStatus.PLAYING_STATUS);
+        PlaybackStatus.setPlaybackState(PlaybackStatus.PLAYING_STATUS);
         notifyEventPlaying();
         this.bindingPlayerListener( streamSelected + " ; " + audioStream );
     }
@@ -429,8 +430,8 @@ public class MediaPlayer implements IMediaPlayer {
         }
 
         try {
-            PlaybackStatus.setAppStatus(2);
-            PlaybackStatus.setPlaybackState(2);
+            PlaybackStatus.setAppStatus(PlaybackStatus.PAUSE_STATUS);
+            PlaybackStatus.setPlaybackState(PlaybackStatus.PAUSE_STATUS);
             SimplePlayer.getSimplePlayer().setPlayWhenReady(false);
             SimplePlayer.getSimplePlayer().getPlaybackState();
             unblockScreen();
@@ -450,12 +451,12 @@ public class MediaPlayer implements IMediaPlayer {
         }
 
 
-        PlaybackStatus.setAppStatus(6);
-        PlaybackStatus.setPlaybackState(6);
+        PlaybackStatus.setAppStatus(PlaybackStatus.PLAYING_STATUS);
+        PlaybackStatus.setPlaybackState(PlaybackStatus.PLAYING_STATUS);
         SimplePlayer.getSimplePlayer().setPlayWhenReady(true);
 
-        // Keeps the screen on only for video playback (STREAM_TYPE 1).
-        if (PlaybackPlayer.STREAM_TYPE == 1){
+        // Keeps the screen on only for video playback (STREAM_TYPE_VIDE0).
+        if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_VIDE0){
             blockScreen();
         }
         MainActivity.createWakeLock();
@@ -464,12 +465,12 @@ public class MediaPlayer implements IMediaPlayer {
 
     @Override
     public void stop() {
-        // releasePlayer() returns early when there is no player, but the screen flag and status 0
-        // are reset either way.
+        // releasePlayer() returns early when there is no player, but the screen flag and
+        // STOP_STATUS are reset either way.
         releasePlayer();
         unblockScreen();
-        PlaybackStatus.setAppStatus(0);
-        PlaybackStatus.setPlaybackState(0);
+        PlaybackStatus.setAppStatus(PlaybackStatus.STOP_STATUS);
+        PlaybackStatus.setPlaybackState(PlaybackStatus.STOP_STATUS);
     }
 
     public void release() {
@@ -547,9 +548,9 @@ public class MediaPlayer implements IMediaPlayer {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // Only the transition to READY matters. It starts the status thread unless the
-                    // media player status is already 6.
+                    // media player status is already PLAYING_STATUS.
                     if (playbackState != Player.STATE_ENDED) {
-                        if (getMediaPlayerStatus() != 6) {
+                        if (getMediaPlayerStatus() != PlaybackStatus.PLAYING_STATUS) {
                             if (playbackState == Player.STATE_READY) {
                                 processStatusChangeThread(SingleContext.context );
                             }
@@ -665,8 +666,8 @@ public class MediaPlayer implements IMediaPlayer {
                     AppUtils.dLog(TAG, TAG + ": Fail all reentry <" + PlaybackQueue.getTrackCurrent().getName() + " - " + PlaybackQueue.getTrackCurrent().getArtist() + ">, nowPlay " + PlaybackQueue.getTrackCurrent() + ", track index: (" + PlaybackQueue.getCurrent() + ")" + PerformaceMonitor.getCurrentTime() + ", next track ");
                 }
                 Thread.sleep(50);
-                PlaybackStatus.setAppStatus(0);
-                PlaybackStatus.setPlaybackState(0);
+                PlaybackStatus.setAppStatus(PlaybackStatus.STOP_STATUS);
+                PlaybackStatus.setPlaybackState(PlaybackStatus.STOP_STATUS);
                 PlayerService.getPlayerService().getMediaPlayerSessionCallback().onPlay();
             } catch (Exception ex) {
                 AppUtils.dLog(TAG, "Fail no next!!!");
@@ -1200,17 +1201,17 @@ public class MediaPlayer implements IMediaPlayer {
                             }
                         }
                         Log.d(TAG, "STATE_READY");
-                        // Paused on the receiver gives status 2. Otherwise the status is 6 and
-                        // cast UI tracking starts when CastPbackPlayer.instanceOf() is
-                        // non-null.
+                        // Paused on the receiver gives PAUSE_STATUS. Otherwise the status is
+                        // PLAYING_STATUS and cast UI tracking starts when
+                        // CastPbackPlayer.instanceOf() is non-null.
                         if ( getCastPlayer() != null && !getCastPlayer().getPlayWhenReady() ) {
                             Log.d(TAG, "set pause");
-                            PlaybackStatus.setAppStatus(2);
-                            PlaybackStatus.setPlaybackState(2);
+                            PlaybackStatus.setAppStatus(PlaybackStatus.PAUSE_STATUS);
+                            PlaybackStatus.setPlaybackState(PlaybackStatus.PAUSE_STATUS);
                             notifyEventPlaying();
                         } else {
-                            PlaybackStatus.setAppStatus(6);
-                            PlaybackStatus.setPlaybackState(6);
+                            PlaybackStatus.setAppStatus(PlaybackStatus.PLAYING_STATUS);
+                            PlaybackStatus.setPlaybackState(PlaybackStatus.PLAYING_STATUS);
                             notifyEventPlaying();
                             if ( CastPbackPlayer.instanceOf() != null ) {
                                 CastPbackPlayer.instanceOf().startUITrack();

@@ -92,19 +92,19 @@ public class PlaybackPlayer {
      * @param reset the reset flag
      */
     public void play(boolean reset) {
-        startExtractor(SingleContext.context, playbackManager, 0, true, reset, PlaybackQueue.getTrackCurrent());
+        startExtractor(SingleContext.context, playbackManager, PlaybackPlayerExtractor.CURRENT_TRACK_TYPE, true, reset, PlaybackQueue.getTrackCurrent());
     }
 
     public void play() {
-        startExtractor(SingleContext.context, playbackManager, 0, true, true, PlaybackQueue.getTrackCurrent());
+        startExtractor(SingleContext.context, playbackManager, PlaybackPlayerExtractor.CURRENT_TRACK_TYPE, true, true, PlaybackQueue.getTrackCurrent());
     }
 
     /**
      * Stop.
      */
     public void stop() {
-        // Stop acts only in status 1 or 6. In any other status it does nothing.
-        if (PlaybackStatus.getAppStatus() == 1 || PlaybackStatus.getAppStatus() == 6) {
+        // Stop acts only in PLAY_STATUS or PLAYING_STATUS. In any other status it does nothing.
+        if (PlaybackStatus.getAppStatus() == PlaybackStatus.PLAY_STATUS || PlaybackStatus.getAppStatus() == PlaybackStatus.PLAYING_STATUS) {
             playbackManager.stop();
         }
     }
@@ -176,9 +176,9 @@ public class PlaybackPlayer {
     }
 
     private void updateProgressProcessor() {
-        // Progress UI, crossfade, preload and tag polling run only in status 6 or 5. Every other
-        // status skips them all.
-        if (PlaybackStatus.getAppStatus() == 6 || PlaybackStatus.getAppStatus() == 5) {
+        // Progress UI, crossfade, preload and tag polling run only in PLAYING_STATUS or
+        // PREPARE_FOR_PLAYING_STATUS. Every other status skips them all.
+        if (PlaybackStatus.getAppStatus() == PlaybackStatus.PLAYING_STATUS || PlaybackStatus.getAppStatus() == PlaybackStatus.PREPARE_FOR_PLAYING_STATUS) {
             long currentPosition = getMPlayerCurrentPosition();
             int currentMillis = (int) currentPosition;
             updateProgressUI(currentMillis);
@@ -305,18 +305,18 @@ public class PlaybackPlayer {
         if (AppConfig.DEBUG_ENABLED) {
             AppUtils.dLog(TAG, "find next streaming");
         }
-        // Preload uses track type 1 with playNow false, and takes the static context from the
+        // Preload uses NEXT_TRACK_TYPE with playNow false, and takes the static context from the
         // latest constructor call.
-        new PlaybackPlayerExtractor().extractor(ctx, playbackManager, 1, false, true, PlaybackQueue.getTrackCurrent());
+        new PlaybackPlayerExtractor().extractor(ctx, playbackManager, PlaybackPlayerExtractor.NEXT_TRACK_TYPE, false, true, PlaybackQueue.getTrackCurrent());
     }
 
     private void processPreloadNext(long mPlayerCurrentPosition) {
-        // Preloads only once the position is within 40000 ms of the end. Tracks of 40000 ms or
-        // less never preload. Example: with a duration of 180000, preload starts past 140000.
-        // After preloadNextTrack sets loadedNextPlaying, no further preload runs while the flag
-        // stays true.
-        if (!loadedNextPlaying && mPlayerCurrentPosition + 40000 > playbackManager.getDuration()) {
-            if (playbackManager.getDuration() > 40000) {
+        // Preloads only once the position is within PRELOAD_NEXT_TIME_VALUE (40000 ms) of the end.
+        // Tracks of 40000 ms or less never preload. Example: with a duration of 180000, preload
+        // starts past 140000. After preloadNextTrack sets loadedNextPlaying, no further preload
+        // runs while the flag stays true.
+        if (!loadedNextPlaying && mPlayerCurrentPosition + AppConfig.PRELOAD_NEXT_TIME_VALUE > playbackManager.getDuration()) {
+            if (playbackManager.getDuration() > AppConfig.PRELOAD_NEXT_TIME_VALUE) {
                 preloadNextTrack();
             }
         }
@@ -354,8 +354,8 @@ public class PlaybackPlayer {
             if (currentPosition + 1500 > mPlaybackPlayer.playbackManager.getDuration()) {
                 if (mPlaybackPlayer.playbackManager.getDuration() > crossfadingValue) {
                     processCrossfaceEnabled = false;
-                    PlaybackStatus.setAppStatus(3);
-                    PlaybackStatus.setPlaybackState(3);
+                    PlaybackStatus.setAppStatus(PlaybackStatus.END_STATUS);
+                    PlaybackStatus.setPlaybackState(PlaybackStatus.END_STATUS);
 
                     AppUtils.dLog(TAG, "crossface !!!! > next ");
                     mPlaybackPlayer.onEnd();

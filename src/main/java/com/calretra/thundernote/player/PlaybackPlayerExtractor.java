@@ -91,11 +91,11 @@ public class PlaybackPlayerExtractor {
 
             String youtubeId = youtubeIds.get("video_id");
 
-            // STREAM_TYPE 0 prefers audio_id only when it is non-empty, otherwise video_id stays;
-            // STREAM_TYPE 1 always takes video_id.
-            if (PlaybackPlayer.STREAM_TYPE == 0 && ObjectUtils.isNotEmpty(youtubeIds.get("audio_id"))) {
+            // STREAM_TYPE_MUSIC prefers audio_id only when it is non-empty, otherwise video_id
+            // stays; STREAM_TYPE_VIDE0 always takes video_id.
+            if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_MUSIC && ObjectUtils.isNotEmpty(youtubeIds.get("audio_id"))) {
                 youtubeId = youtubeIds.get("audio_id");
-            } else if (PlaybackPlayer.STREAM_TYPE == 1) {
+            } else if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_VIDE0) {
                 youtubeId = youtubeIds.get("video_id");
             }
 
@@ -121,7 +121,7 @@ public class PlaybackPlayerExtractor {
             // Local files are probed by audio_id first, then video_id, and the track's id is
             // switched to whichever file exists.
             Map<String, String> youtubeIds = new Utils().findYoutubeId(track.getArtist(), track.getName());
-            if (PlaybackPlayer.STREAM_TYPE == 0) {
+            if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_MUSIC) {
                 if (ObjectUtils.isNotEmpty(youtubeIds.get("audio_id"))) {
                     exist = Extractor.existFile(youtubeIds.get("audio_id"));
                     if (exist) {
@@ -149,7 +149,7 @@ public class PlaybackPlayerExtractor {
             // Local playback needs both the global and the manager stream type to be 0, and plays
             // only if both the caller's track and the resolved track still match the queue's
             // current track.
-            if (PlaybackPlayer.STREAM_TYPE == 0 && mPlaybackManager.getStreamType() == 0 && exist) {
+            if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_MUSIC && mPlaybackManager.getStreamType() == 0 && exist) {
                 // the file is already stored locally
                 if (playNow && isCurrentTrackToPlay(currentTrack, PlaybackQueue.getTrackCurrent())
                         && isCurrentTrackToPlay(track, PlaybackQueue.getTrackCurrent())) {
@@ -167,7 +167,7 @@ public class PlaybackPlayerExtractor {
                 // the map is stored below.
                 Stream streamSaved = Utils.getYoutubeStreams().get(track.getYoutubeId());
                 if (streamSaved != null && !streamSaved.isYtFileMapTimestampExpired()) {
-                    if (MediaPlayer.getMediaPlayerStatus() != 1) {
+                    if (MediaPlayer.getMediaPlayerStatus() != PlaybackStatus.PLAY_STATUS) {
                         final Track track2 = track;
                         // Posted to the main looper, so playback runs after this method returns;
                         // the current-track check is repeated at that time because the queue may
@@ -180,7 +180,7 @@ public class PlaybackPlayerExtractor {
                                 if (playNow && isCurrentTrackToPlay(currentTrack, PlaybackQueue.getTrackCurrent())) {
                                     SparseArray<AudioStream> ytFileMap = streamSaved.getYtFileMap();
                                     // The cached path picks a format by AUDIO_QUALITY, unlike the
-                                    // fresh path, which takes key 0.
+                                    // fresh path, which takes key TRACK_SOUND.
                                     PlaybackQueue.setTrackFormatInfo(Utils.getSelectedAvailableQualityAudio(ytFileMap, AppConfig.AUDIO_QUALITY));
                                     PlaybackQueue.play();
                                     FirebaseCrashlytics.getInstance().log("4 TRACK " + track2.getName() + " - " + track2.getArtist());
@@ -198,10 +198,10 @@ public class PlaybackPlayerExtractor {
 
                     String watchUrl = "http://youtube.com/watch?v=" + track.getYoutubeId();
 
-                    // Marks this id as being extracted with value 1. Play below happens only if
-                    // the entry is still 1 afterwards; otherwise the fresh map stays cached
-                    // without playing.
-                    PlaybackPlayer.extractorStatus.put(track.getYoutubeId(), 1);
+                    // Marks this id as being extracted with value WORKING. Play below happens only
+                    // if the entry is still WORKING afterwards; otherwise the fresh map stays
+                    // cached without playing.
+                    PlaybackPlayer.extractorStatus.put(track.getYoutubeId(), PlaybackPlayer.WORKING);
                     try {
                         if (AppConfig.DEBUG_ENABLED) {
                             AppUtils.dLog(TAG, SUB_TAG + ": init Youtube Service " + PerformaceMonitor.getCurrentTime());
@@ -211,7 +211,7 @@ public class PlaybackPlayerExtractor {
                             AppUtils.dLog(TAG, SUB_TAG + ": find StreamInfo.getInfo to youtubeId <" + watchUrl + ">" + " , " + PerformaceMonitor.getCurrentTime());
                         }
                         // Blocking network request; on failure control passes to the catch blocks
-                        // below, with the id still marked 1.
+                        // below, with the id still marked WORKING.
                         StreamInfo streamInfo = StreamInfo.getInfo(ytService, watchUrl);
                         if (AppConfig.DEBUG_ENABLED) {
                             AppUtils.dLog(TAG, SUB_TAG + ": StreamInfo.getInfo end " + " to youtubeId <" + watchUrl + ">" + " , " + PerformaceMonitor.getCurrentTime());
@@ -225,9 +225,9 @@ public class PlaybackPlayerExtractor {
                         streamData2.setTimestamp(System.currentTimeMillis());
                         Utils.putYoutubeStreams(track.getYoutubeId(), streamData2);
 
-                        if (PlaybackPlayer.extractorStatus.get(track.getYoutubeId()) == 1) {
+                        if (PlaybackPlayer.extractorStatus.get(track.getYoutubeId()) == PlaybackPlayer.WORKING) {
                             PlaybackPlayer.extractorStatus.remove(track.getYoutubeId());
-                            if (MediaPlayer.getMediaPlayerStatus() != 1
+                            if (MediaPlayer.getMediaPlayerStatus() != PlaybackStatus.PLAY_STATUS
                                     && track.getYoutubeId().equals(PlaybackQueue.getTrackCurrent().getYoutubeId())) {
                                 if (playNow && isCurrentTrackToPlay(currentTrack, PlaybackQueue.getTrackCurrent())) {
 
@@ -236,9 +236,7 @@ public class PlaybackPlayerExtractor {
                                     if (AppConfig.DEBUG_ENABLED) {
                                         AppUtils.dLog(TAG, SUB_TAG + "Playing " + "<" + track.getName() + " - " + track.getArtist() + ">, number: " + PlaybackQueue.getCurrent());
                                     }
-                                    // SparseArray.get looks up key 0, not the first entry by
-                                    // position.
-                                    PlaybackQueue.setTrackFormatInfo(ytFileMap.get(0));
+                                    PlaybackQueue.setTrackFormatInfo(ytFileMap.get(Utils.TRACK_SOUND));
                                     if(PlaybackQueue.getTrackCurrent() != null) {
                                         PlaybackQueue.getTrackCurrent().setNotAllow(false);
                                     }
@@ -259,7 +257,7 @@ public class PlaybackPlayerExtractor {
                         }
                     } catch (IllegalStateException e) {
                         // Only logged: no retry, no skip, and the extractorStatus entry is left at
-                        // 1.
+                        // WORKING.
                         AppUtils.dLog(TAG, SUB_TAG + "illegal state station, mplayer");
                     } catch (InterruptedIOException e) {
                         AppUtils.dLog(TAG, SUB_TAG + "Interrupted io exception, mplayer");

@@ -10,6 +10,7 @@ import com.calretra.thundernote.model.playlists.CurrentTrack;
 import com.calretra.thundernote.playlist.AsynQueueSaver;
 import com.calretra.thundernote.repository.datasource.playlist.CurrentTrackDao;
 import com.calretra.thundernote.repository.datasource.track.SearchDataSourceFactory;
+import com.calretra.thundernote.viewmodel.playlist.PlayListViewModel;
 import com.calretra.thundernote.youtube.AudioStream;
 import com.calretra.thundernote.youtube.Track;
 
@@ -304,7 +305,8 @@ public class PlaybackQueue {
     }
 
     /**
-     * Type 1 stores playName as the album name, and any other type stores it as the playlist name.
+     * ALBUM_TYPE stores playName as the album name, and any other type stores it as the playlist
+     * name.
      * A non-null image overwrites every track's artwork.
      */
     public static void setPlayListBrowserTemp(List<?> tracks, int type, String playName, String spotifyId, String image) {
@@ -313,7 +315,7 @@ public class PlaybackQueue {
         if (tracks != null && tracks.size() > 0) {
             for (int i = 0; i < tracks.size(); i++) {
                 track = Track.instanceTrack(tracks.get(i));
-                if (type == 1) {
+                if (type == PlayListViewModel.ALBUM_TYPE) {
                     track.setAlbumName(playName);
                 } else {
                     track.setPlaylistName(playName);
@@ -419,14 +421,14 @@ public class PlaybackQueue {
     }
 
     /**
-     * Similar tracks are requested only while the queue holds fewer than 70 tracks. The seed is
-     * the track at currentBefore, not the track argument. When a request adds nothing, the seed
-     * steps back one track and retries, down to index 0. So the recursion depth is at most the
-     * starting currentBefore. The listener is told only on success.
+     * Similar tracks are requested only while the queue holds fewer than QUEUE_MAX_SIZE (70)
+     * tracks. The seed is the track at currentBefore, not the track argument. When a request adds
+     * nothing, the seed steps back one track and retries, down to index 0. So the recursion depth
+     * is at most the starting currentBefore. The listener is told only on success.
      */
     private static void addSimilarTracksToQueue(Track track, int max) {
         boolean added;
-        if (PlaybackQueue.getPlayerbackQueue() != null && PlaybackQueue.getPlayerbackQueue().size() < 70 && PlaybackQueue.getTrackCurrent() != null) {
+        if (PlaybackQueue.getPlayerbackQueue() != null && PlaybackQueue.getPlayerbackQueue().size() < AppConfig.QUEUE_MAX_SIZE && PlaybackQueue.getTrackCurrent() != null) {
             added = SearchDataSourceFactory.getDataSource().addSimilarTracks(PlaybackQueue.getPlayerbackQueue().get(currentBefore).getArtist(),
                     PlaybackQueue.getPlayerbackQueue().get(currentBefore).getName(),
                     PlaybackQueue.getPlayerbackQueue().get(currentBefore).getPlaylistId(),
@@ -959,10 +961,10 @@ public class PlaybackQueue {
      */
     public static void updateStatusQueueCurrentTrack() {
         if (PlaybackQueue.getTrackCurrent() != null) {
-            if (PlaybackStatus.getAppStatus() == 6) {
+            if (PlaybackStatus.getAppStatus() == PlaybackStatus.PLAYING_STATUS) {
                 PlaybackQueue.getTrackCurrent().setPlaying(true);
                 PlaybackQueue.getTrackCurrent().setLoading(false);
-            } else if (PlaybackStatus.getAppStatus() == 5) {
+            } else if (PlaybackStatus.getAppStatus() == PlaybackStatus.PREPARE_FOR_PLAYING_STATUS) {
                 PlaybackQueue.getTrackCurrent().setPlaying(false);
                 PlaybackQueue.getTrackCurrent().setLoading(true);
             } else {
