@@ -14,7 +14,6 @@ import java.nio.charset.StandardCharsets;
  * Now-playing lookup of a radio station's playlist service.
  * Request:  GET {END_POINT}{stationSlug}/now.json   (e.g. .../hit-fm/now.json)
  * Response: 200, application/json {"title": "song title", "artist": "artist name"}
- * The host is the playlist service's; a local stand-in answering this shape can replace it.
  */
 public class RadioPlaylistHttpImpl {
     /**
