@@ -144,7 +144,8 @@ public class InfoSummaryAlbumFragment extends BaseFragment implements AppBarLayo
 
         loadAlbumInfo(this);
 
-        // The cover starts at half opacity until the first offset change sets it to 1 - f.
+        // The cover starts at half opacity until the first offset change sets it to
+        // 1 - percentage.
         mInfoAlbumFragmentsBinding.cover.coverView1.setAlpha(0.5f);
 
         initListerPlaybackQueue();
@@ -282,24 +283,24 @@ public class InfoSummaryAlbumFragment extends BaseFragment implements AppBarLayo
         mToolbarEffectBinding();
     }
 
-    private void handleToolbarVisibility(float f) {
+    private void handleToolbarVisibility(float percentage) {
         if (getContext() == null) {
             return;
         }
 
         if (mInfoAlbumFragmentsBinding != null && mInfoAlbumFragmentsBinding.cover != null && mInfoAlbumFragmentsBinding.cover.coverView1 != null) {
-            // The cover fades as the bar collapses: f = 0.25 gives alpha 0.75.
-            mInfoAlbumFragmentsBinding.cover.coverView1.setAlpha(1f - f);
+            // The cover fades as the bar collapses: percentage = 0.25 gives alpha 0.75.
+            mInfoAlbumFragmentsBinding.cover.coverView1.setAlpha(1f - percentage);
             // Below 0.80 the toolbar alpha is left at whatever value it was last given.
-            if (f > 0.80) {
-                mInfoAlbumFragmentsBinding.toolbar.toolbar.setAlpha(f);
+            if (percentage > 0.80) {
+                mInfoAlbumFragmentsBinding.toolbar.toolbar.setAlpha(percentage);
             }
 
             // The title is visible only when almost fully collapsed. Otherwise it is painted
             // transparent.
-            if (f > 0.92) {
+            if (percentage > 0.92) {
                 mInfoAlbumFragmentsBinding.toolbar.textviewTitle.setTextColor(getResources().getColor(R.color.toolbar_text));
-                mInfoAlbumFragmentsBinding.toolbar.textviewTitle.setAlpha(f);
+                mInfoAlbumFragmentsBinding.toolbar.textviewTitle.setAlpha(percentage);
             } else {
                 mInfoAlbumFragmentsBinding.toolbar.textviewTitle.setTextColor(getResources().getColor(android.R.color.transparent));
             }
@@ -403,7 +404,7 @@ public class InfoSummaryAlbumFragment extends BaseFragment implements AppBarLayo
 
     }
 
-    private void sendNotifyItemChange(int positionOldSelectedTrack, int delay) {
+    private void sendNotifyItemChange(int position, int delay) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -411,7 +412,7 @@ public class InfoSummaryAlbumFragment extends BaseFragment implements AppBarLayo
                     // The item animator is removed before notifying, so the row redraws without a
                     // change animation.
                     mInfoAlbumFragmentsBinding.content.tracks.setItemAnimator(null);
-                    mInfoAlbumFragmentsBinding.content.tracks.getAdapter().notifyItemChanged(positionOldSelectedTrack);
+                    mInfoAlbumFragmentsBinding.content.tracks.getAdapter().notifyItemChanged(position);
                 }
             }
         }, delay);
@@ -492,11 +493,11 @@ public class InfoSummaryAlbumFragment extends BaseFragment implements AppBarLayo
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int maxScroll = appBarLayout.getTotalScrollRange();
         // Example: a total scroll range of 400 and offset -100 give 0.25. A range of 0 makes the
         // float division yield NaN or Infinity rather than throw.
-        float percentage = (float) Math.abs(i) / (float) maxScroll;
+        float percentage = (float) Math.abs(verticalOffset) / (float) maxScroll;
         handleToolbarVisibility(percentage);
     }
 
@@ -715,9 +716,9 @@ public class InfoSummaryAlbumFragment extends BaseFragment implements AppBarLayo
         }
     }
 
-    private void shuffleStatus(boolean equalsIdPlaying) {
-        drawPlaylist.setShuffleStatus(equalsIdPlaying);
-        PlaybackQueue.setShuffleActive(equalsIdPlaying);
+    private void shuffleStatus(boolean status) {
+        drawPlaylist.setShuffleStatus(status);
+        PlaybackQueue.setShuffleActive(status);
     }
 
     private void drawPlayerStatus() {
