@@ -57,7 +57,7 @@ public class HomeMyArtistsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
     }
 
-    private MyArtistsFragmentBinding mTracksPlaylistFragmentsBinding;
+    private MyArtistsFragmentBinding mMyArtistsFragmentBinding;
     ArtistsResult mArtistsResult;
     private OnListFragmentInteractionListener mListener;
 
@@ -66,13 +66,13 @@ public class HomeMyArtistsFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         // The binding stays null until this runs, so the scroll listener and the ad loader check
         // it or depend on the view existing.
-        mTracksPlaylistFragmentsBinding =
+        mMyArtistsFragmentBinding =
                 DataBindingUtil.inflate(inflater, R.layout.my_artists_fragment, container, false);
-        mTracksPlaylistFragmentsBinding.list.setHasFixedSize(true);
+        mMyArtistsFragmentBinding.list.setHasFixedSize(true);
         // Setup toolbar
         ToolbarViewModel toolbarViewModel = ViewModelProviders.of(this).get(ToolbarViewModel.class);
         toolbarViewModel.renderToolbar(AppUtils.getTranslation(getContext(), "my_artists", MainActivity.getAppPackageName()), 0, null, this);
-        mTracksPlaylistFragmentsBinding.toolbar.setToolbarViewModel(toolbarViewModel);
+        mMyArtistsFragmentBinding.toolbar.setToolbarViewModel(toolbarViewModel);
         // onAttach has already run and thrown unless the host implements the listener, so
         // mListener is non-null here.
         toolbarViewModel.setListener(mListener);
@@ -85,7 +85,7 @@ public class HomeMyArtistsFragment extends BaseFragment {
         loadArtists(this);
         loadAds();
 
-        return mTracksPlaylistFragmentsBinding.getRoot();
+        return mMyArtistsFragmentBinding.getRoot();
     }
     private void loadArtists(BaseFragment baseFragment) {
         // Without a logged-in user with an id, no request or observer is set up, and the list
@@ -102,15 +102,15 @@ public class HomeMyArtistsFragment extends BaseFragment {
                             if (artists != null && artists.size() > 0) {
                                 GridLayoutManager gridLayoutManager
                                             = new GridLayoutManager(getContext(), 3);
-                                mTracksPlaylistFragmentsBinding.list.setLayoutManager(gridLayoutManager);
+                                mMyArtistsFragmentBinding.list.setLayoutManager(gridLayoutManager);
                                 HomeArtistAdapter artistAdapter = new HomeArtistAdapter(artists, baseFragment, mListener);
-                                mTracksPlaylistFragmentsBinding.list.setHasFixedSize(true);
+                                mMyArtistsFragmentBinding.list.setHasFixedSize(true);
                                 // Keeps up to 15 off-screen rows bound so scrolling back does not
                                 // rebind them.
-                                mTracksPlaylistFragmentsBinding.list.setItemViewCacheSize(15);
-                                mTracksPlaylistFragmentsBinding.list.setDrawingCacheEnabled(true);
-                                mTracksPlaylistFragmentsBinding.list.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-                                mTracksPlaylistFragmentsBinding.list.setAdapter(artistAdapter);
+                                mMyArtistsFragmentBinding.list.setItemViewCacheSize(15);
+                                mMyArtistsFragmentBinding.list.setDrawingCacheEnabled(true);
+                                mMyArtistsFragmentBinding.list.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+                                mMyArtistsFragmentBinding.list.setAdapter(artistAdapter);
                             }
                         }
                     });
@@ -149,40 +149,40 @@ public class HomeMyArtistsFragment extends BaseFragment {
      * Bind the listener
      */
     public void mToolbarEffectBinding() {
-        if (mTracksPlaylistFragmentsBinding != null) {
+        if (mMyArtistsFragmentBinding != null) {
             // Fade in the toolbar background while scrolling down
-            mTracksPlaylistFragmentsBinding.nestedScrollView.setOnScrollChangeListener(
+            mMyArtistsFragmentBinding.nestedScrollView.setOnScrollChangeListener(
                     new View.OnScrollChangeListener() {
                         @Override
                         public void onScrollChange(View v, int scrollX, int scrollY,
                                                    int oldScrollX, int oldScrollY) {
                             // The listener can outlive the binding, so it checks the binding again
                             // on every scroll.
-                            if (mTracksPlaylistFragmentsBinding != null) {
+                            if (mMyArtistsFragmentBinding != null) {
                                 // The toolbar darkens in 40-pixel steps from 44 up to 244. For
                                 // example, scrollY 100 falls in 84..123 and gets
                                 // toolbar_transparent2. At 244 or more it stays at
                                 // toolbar_transparent6.
                                 if (scrollY < 44) {
-                                    mTracksPlaylistFragmentsBinding.toolbar
+                                    mMyArtistsFragmentBinding.toolbar
                                             .toolbar.setBackgroundResource(android.R.color.transparent);
                                 } else if (scrollY < 84) {
-                                    mTracksPlaylistFragmentsBinding.toolbar
+                                    mMyArtistsFragmentBinding.toolbar
                                             .toolbar.setBackgroundResource(R.color.toolbar_transparent1);
                                 } else if (scrollY < 124) {
-                                    mTracksPlaylistFragmentsBinding.toolbar
+                                    mMyArtistsFragmentBinding.toolbar
                                             .toolbar.setBackgroundResource(R.color.toolbar_transparent2);
                                 } else if (scrollY < 164) {
-                                    mTracksPlaylistFragmentsBinding.toolbar
+                                    mMyArtistsFragmentBinding.toolbar
                                             .toolbar.setBackgroundResource(R.color.toolbar_transparent3);
                                 } else if (scrollY < 204) {
-                                    mTracksPlaylistFragmentsBinding.toolbar
+                                    mMyArtistsFragmentBinding.toolbar
                                             .toolbar.setBackgroundResource(R.color.toolbar_transparent4);
                                 } else if (scrollY < 244) {
-                                    mTracksPlaylistFragmentsBinding.toolbar
+                                    mMyArtistsFragmentBinding.toolbar
                                             .toolbar.setBackgroundResource(R.color.toolbar_transparent5);
                                 } else {
-                                    mTracksPlaylistFragmentsBinding.toolbar
+                                    mMyArtistsFragmentBinding.toolbar
                                             .toolbar.setBackgroundResource(R.color.toolbar_transparent6);
                                 }
                             }
@@ -199,11 +199,11 @@ public class HomeMyArtistsFragment extends BaseFragment {
         // The LiveData belongs to the activity-scoped model, so its observers are removed
         // explicitly when this view goes away.
         likeArtitsViewModel.artistsData.removeObservers(this);
-        if (mTracksPlaylistFragmentsBinding != null && mTracksPlaylistFragmentsBinding.list != null) {
-            if (mTracksPlaylistFragmentsBinding.list.getAdapter() != null) {
-                mTracksPlaylistFragmentsBinding.list.getAdapter().onDetachedFromRecyclerView(mTracksPlaylistFragmentsBinding.list);
+        if (mMyArtistsFragmentBinding != null && mMyArtistsFragmentBinding.list != null) {
+            if (mMyArtistsFragmentBinding.list.getAdapter() != null) {
+                mMyArtistsFragmentBinding.list.getAdapter().onDetachedFromRecyclerView(mMyArtistsFragmentBinding.list);
             }
-            mTracksPlaylistFragmentsBinding.list.setAdapter(null);
+            mMyArtistsFragmentBinding.list.setAdapter(null);
         }
     }
 
@@ -241,7 +241,7 @@ public class HomeMyArtistsFragment extends BaseFragment {
             if (SingleContext.getMainActivity() != null) {
                 NativeAdView adView = (NativeAdView) SingleContext.getMainActivity().getLayoutInflater()
                         .inflate(R.layout.ad_unified, null);
-                AdsUtils.populateUnifiedNativeAdView(SingleContext.getMainActivity().getAd(), adView, mTracksPlaylistFragmentsBinding.adsContainer);
+                AdsUtils.populateUnifiedNativeAdView(SingleContext.getMainActivity().getAd(), adView, mMyArtistsFragmentBinding.adsContainer);
                 // refreshAds is called only after the current ad has been put into this fragment's
                 // container.
                 SingleContext.getMainActivity().refreshAds();

@@ -189,9 +189,9 @@ public class MyTrackAdapter extends RecyclerView.Adapter<MyTrackAdapter.ViewHold
                         // The resolved image reference is loaded at the same resolution that was
                         // requested.
                         @Override
-                        public void onLoadedImageView(String str, ImageView imageView) {
+                        public void onLoadedImageView(String url, ImageView imageView) {
                             // Load the correct image
-                            ImageUtils.setImage(str, imageView, resolution, mContext.getContext());
+                            ImageUtils.setImage(url, imageView, resolution, mContext.getContext());
                         }
                     });
         }

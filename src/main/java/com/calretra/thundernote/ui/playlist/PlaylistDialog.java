@@ -140,8 +140,8 @@ public class PlaylistDialog {
 
         ImageUtils.setTrackImage(artist, imageURI, cover, (ImageView) view.findViewById(R.id.cover), ImageUtils.RESOLUTION_MEDIUM, context.getContext(), new OnImageLoadedListener() {
             @Override
-            public void onLoadedImageView(String type, ImageView view) {
-                ImageUtils.setImage(type,view, ImageUtils.RESOLUTION_MEDIUM, context.getContext());
+            public void onLoadedImageView(String url, ImageView view) {
+                ImageUtils.setImage(url,view, ImageUtils.RESOLUTION_MEDIUM, context.getContext());
             }
         });
 
@@ -884,9 +884,9 @@ public class PlaylistDialog {
      * Keeps files whose extension matches exactly, including the dot and with case sensitivity. So
      * "list.WSTL" does not match ".wstl". The extension argument must be non-null.
      */
-    private static void populateFiles(final BaseFragment context, final String extension, final List<File> listFiles, final File[] allFilesDocuments) {
-        if(allFilesDocuments != null && allFilesDocuments.length > 0) {
-            for (File file : allFilesDocuments) {
+    private static void populateFiles(final BaseFragment context, final String extension, final List<File> listFiles, final File[] files) {
+        if(files != null && files.length > 0) {
+            for (File file : files) {
                 if (extension.equals(getfileExtension(Uri.fromFile(file.getAbsoluteFile()), context.getContext()))) {
                     listFiles.add(file);
                 }

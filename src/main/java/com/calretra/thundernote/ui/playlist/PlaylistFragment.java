@@ -437,21 +437,21 @@ public class PlaylistFragment extends BaseFragment
     }
 
     @Override
-    public void updateProgress(int progress, String fileName, String probe1, int total,
-                               String houts, String probe2, int positionUpdate) {
+    public void updateProgress(int progress, String fileName, String author, int total,
+                               String eta, String fileId, int positionUpdate) {
         final int delay = 0;
         final int progressFinal = progress;
         final int positionUpdateFinal = positionUpdate;
         final String fileNameFinal = fileName;
-        final String probe1Final = probe1;
+        final String authorFinal = author;
         final int totalFinal = total;
-        final String houtsFinal = houts;
+        final String etaFinal = eta;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (playListViewModel != null) {
-                    playListViewModel.renderUpdateProgressFile(progressFinal, fileNameFinal, probe1Final,
-                            totalFinal, houtsFinal, positionUpdateFinal);
+                    playListViewModel.renderUpdateProgressFile(progressFinal, fileNameFinal, authorFinal,
+                            totalFinal, etaFinal, positionUpdateFinal);
                 }
             }
         }, delay);

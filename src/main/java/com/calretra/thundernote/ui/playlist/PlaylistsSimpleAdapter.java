@@ -98,8 +98,8 @@ public class PlaylistsSimpleAdapter extends RecyclerView.Adapter<PlaylistsSimple
             ImageUtils.setTrackImage(tracks.get(0).getArtist(), tracks.get(0).getTitle(), holder.mItem.getCover(), holder.mCover,
                     ImageUtils.RESOLUTION_MEDIUM, this.mContext.getContext(), new OnImageLoadedListener() {
                         @Override
-                        public void onLoadedImageView(String track, ImageView imageView) {
-                            ImageUtils.setImage(track, imageView, ImageUtils.RESOLUTION_MEDIUM, PlaylistsSimpleAdapter.this.mContext.getContext());
+                        public void onLoadedImageView(String url, ImageView imageView) {
+                            ImageUtils.setImage(url, imageView, ImageUtils.RESOLUTION_MEDIUM, PlaylistsSimpleAdapter.this.mContext.getContext());
                         }
                     });
             // Dims the cover to half opacity. This only happens on the branch where a track image

@@ -303,10 +303,10 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.ViewHolder> 
             if(this.mContext != null){
                 // The drawable is cast to AnimationDrawable. If the cast or any view call fails,
                 // the error is logged and the row keeps its current state.
-                final AnimationDrawable analine = (AnimationDrawable) this.mContext.getResources().getDrawable(R.drawable.ic_equalizer_white_36dp);
-                holder.mPlay.setImageDrawable(analine);
+                final AnimationDrawable frameAnimation = (AnimationDrawable) this.mContext.getResources().getDrawable(R.drawable.ic_equalizer_white_36dp);
+                holder.mPlay.setImageDrawable(frameAnimation);
                 holder.mPlay.setVisibility(View.VISIBLE);
-                analine.start();
+                frameAnimation.start();
             }
         } catch (Exception e){
             Log.e(TAG, "fail in animation");
@@ -367,8 +367,8 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.ViewHolder> 
             String cover =mValues.get(position).getCover();
             ImageUtils.setTrackImage(artist, track, mValues.get(position).getLargeCover()!= null?mValues.get(position).getLargeCover():cover, imageview, resolution, this.mContext.getContext(), new OnImageLoadedListener() {
                 @Override
-                public void onLoadedImageView(String track, ImageView imageView) {
-                    ImageUtils.setImage(track, imageView, resolution, TrackAdapter.this.mContext.getContext());
+                public void onLoadedImageView(String url, ImageView imageView) {
+                    ImageUtils.setImage(url, imageView, resolution, TrackAdapter.this.mContext.getContext());
                 }
             });
         }

@@ -55,7 +55,7 @@ public class ChannelFragment extends Fragment {
 	private static ChannelFragment channelFragment;
 	private Context mContext;
 
-	private InfoChannelFragmentBinding mInfoArtistFragmentsBinding;
+	private InfoChannelFragmentBinding mInfoChannelFragmentBinding;
 
 	/**
 	 * Mandatory empty constructor for the fragment manager to instantiate the
@@ -97,7 +97,7 @@ public class ChannelFragment extends Fragment {
 
 		AppUtils.hideActionBar();
 
-		mInfoArtistFragmentsBinding = DataBindingUtil.inflate(inflater,
+		mInfoChannelFragmentBinding = DataBindingUtil.inflate(inflater,
 				R.layout.info_channel_fragment, container, false);
 
 		initToolbar();
@@ -119,23 +119,23 @@ public class ChannelFragment extends Fragment {
 					mChannel = channel;
 
 					if (ObjectUtils.isNotEmpty(channel.getName())) {
-						mInfoArtistFragmentsBinding.name.setText(channel.getName());
+						mInfoChannelFragmentBinding.name.setText(channel.getName());
 					}
 
 					if (ObjectUtils.isNotEmpty(channel.getAuthor())) {
-						mInfoArtistFragmentsBinding.author.setText(channel.getAuthor());
+						mInfoChannelFragmentBinding.author.setText(channel.getAuthor());
 					}
 
 					if (ObjectUtils.isNotEmpty(channel.getDescription())) {
-						mInfoArtistFragmentsBinding.description.setText(channel.getDescription());
+						mInfoChannelFragmentBinding.description.setText(channel.getDescription());
 					}
 
 					if (ObjectUtils.isNotEmpty(channel.getCoverart())) {
-						Glide.with(mContext).load(channel.getCoverart()).centerInside().diskCacheStrategy(DiskCacheStrategy.RESOURCE).apply(RequestOptions.timeoutOf(ImageUtils.IMAGE_TIMEOUT)).into(mInfoArtistFragmentsBinding.coverView);
-						mInfoArtistFragmentsBinding.coverViewText.setVisibility(View.GONE);
+						Glide.with(mContext).load(channel.getCoverart()).centerInside().diskCacheStrategy(DiskCacheStrategy.RESOURCE).apply(RequestOptions.timeoutOf(ImageUtils.IMAGE_TIMEOUT)).into(mInfoChannelFragmentBinding.coverView);
+						mInfoChannelFragmentBinding.coverViewText.setVisibility(View.GONE);
 					} else {
-						mInfoArtistFragmentsBinding.coverView.setVisibility(View.GONE);
-						mInfoArtistFragmentsBinding.coverViewText.setVisibility(View.VISIBLE);
+						mInfoChannelFragmentBinding.coverView.setVisibility(View.GONE);
+						mInfoChannelFragmentBinding.coverViewText.setVisibility(View.VISIBLE);
 
 						String text = "";
 
@@ -150,7 +150,7 @@ public class ChannelFragment extends Fragment {
 							}
 						}
 
-						mInfoArtistFragmentsBinding.textCover.setText(text);
+						mInfoChannelFragmentBinding.textCover.setText(text);
 					}
 
 					// The stored follow state for this channel id decides which of the follow or
@@ -211,7 +211,7 @@ public class ChannelFragment extends Fragment {
 								}
 							}
 						});
-						mInfoArtistFragmentsBinding.sessions.setAdapter(adapter);
+						mInfoChannelFragmentBinding.sessions.setAdapter(adapter);
 					}
 
 				}
@@ -221,7 +221,7 @@ public class ChannelFragment extends Fragment {
 
 		loadAds();
 
-		return mInfoArtistFragmentsBinding.getRoot();
+		return mInfoChannelFragmentBinding.getRoot();
 	}
 
 	@Override
@@ -244,7 +244,7 @@ public class ChannelFragment extends Fragment {
 	}
 
 	private void bindingSearchBtn(){
-		mInfoArtistFragmentsBinding.toolbar.searchBtn.setOnClickListener(new View.OnClickListener() {
+		mInfoChannelFragmentBinding.toolbar.searchBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				((MainActivity)getActivity()).openSummarySearch("", SearchConstants.MODE_PODCAST);
@@ -254,7 +254,7 @@ public class ChannelFragment extends Fragment {
 
 	}
 	private void bindingBackBtn() {
-		mInfoArtistFragmentsBinding.toolbar.toolbar.setOnClickListener(new View.OnClickListener() {
+		mInfoChannelFragmentBinding.toolbar.toolbar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				((NavigationComponent)SingleContext.context).handleBack();
@@ -265,14 +265,14 @@ public class ChannelFragment extends Fragment {
 	private void bindingControls(){
 		// Only the first click in any 120 ms window is handled, so a quick double tap follows
 		// once. The buttons switch only when the store reports more than zero rows changed.
-		RxView.clicks(mInfoArtistFragmentsBinding.follow).throttleFirst(120L, TimeUnit.MILLISECONDS).subscribe(v -> {
+		RxView.clicks(mInfoChannelFragmentBinding.follow).throttleFirst(120L, TimeUnit.MILLISECONDS).subscribe(v -> {
 			if(ObjectUtils.isNotEmpty(mChannel)) {
 				if (PodcastUtils.addToFollowing(mChannel) > 0) {
 					showFollowed();
 				}
 			}
 		});
-		RxView.clicks(mInfoArtistFragmentsBinding.unfollow).throttleFirst(120L, TimeUnit.MILLISECONDS).subscribe(v -> {
+		RxView.clicks(mInfoChannelFragmentBinding.unfollow).throttleFirst(120L, TimeUnit.MILLISECONDS).subscribe(v -> {
 			if(ObjectUtils.isNotEmpty(mChannel)) {
 				if (PodcastUtils.removeToFollowing(mChannel) > 0) {
 					showFollow();
@@ -282,13 +282,13 @@ public class ChannelFragment extends Fragment {
 	}
 
 	private void showFollowed(){
-		mInfoArtistFragmentsBinding.follow.setVisibility(View.GONE);
-		mInfoArtistFragmentsBinding.unfollow.setVisibility(View.VISIBLE);
+		mInfoChannelFragmentBinding.follow.setVisibility(View.GONE);
+		mInfoChannelFragmentBinding.unfollow.setVisibility(View.VISIBLE);
 	}
 
 	private void showFollow(){
-		mInfoArtistFragmentsBinding.follow.setVisibility(View.VISIBLE);
-		mInfoArtistFragmentsBinding.unfollow.setVisibility(View.GONE);
+		mInfoChannelFragmentBinding.follow.setVisibility(View.VISIBLE);
+		mInfoChannelFragmentBinding.unfollow.setVisibility(View.GONE);
 	}
 
 	private void loadAds(){
@@ -326,7 +326,7 @@ public class ChannelFragment extends Fragment {
 			if(SingleContext.getMainActivity() != null) {
 
 				NativeAdView adView = (NativeAdView) SingleContext.getMainActivity().getLayoutInflater().inflate(R.layout.ad_unified_small, null);
-				AdsUtils.populateUnifiedNativeAdViewSmall(SingleContext.getMainActivity().getAd(), adView, mInfoArtistFragmentsBinding.adsSmallContainer);
+				AdsUtils.populateUnifiedNativeAdViewSmall(SingleContext.getMainActivity().getAd(), adView, mInfoChannelFragmentBinding.adsSmallContainer);
 				SingleContext.getMainActivity().refreshAds();
 			}
 		}

@@ -179,7 +179,7 @@ public class PodcastSpaceFragment extends BaseFragment {
                         SessionAdapter tAdapter = new SessionAdapter(sessions, SingleContext.context, 0,new OnListFragmentInteractionListener() {
 
                             @Override
-                            public void onListFragmentInteraction(Object object, int event, Map whatever) {
+                            public void onListFragmentInteraction(Object object, int event, Map extraInfo) {
 
                                 Session session = (Session) object;
 
@@ -268,7 +268,7 @@ public class PodcastSpaceFragment extends BaseFragment {
                         SessionAdapter tAdapter = new SessionAdapter(sessions, SingleContext.context, 0,new OnListFragmentInteractionListener() {
 
                             @Override
-                            public void onListFragmentInteraction(Object object, int event, Map whatever) {
+                            public void onListFragmentInteraction(Object object, int event, Map extraInfo) {
 
                                final Session session = (Session) object;
 
@@ -347,7 +347,7 @@ public class PodcastSpaceFragment extends BaseFragment {
                         SessionAdapter tAdapter = new SessionAdapter(sessions, SingleContext.context, 0,new OnListFragmentInteractionListener() {
 
                             @Override
-                            public void onListFragmentInteraction(Object object, int event, Map whatever) {
+                            public void onListFragmentInteraction(Object object, int event, Map extraInfo) {
 
                                 final Session session = (Session) object;
 

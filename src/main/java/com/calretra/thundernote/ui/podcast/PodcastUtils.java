@@ -101,9 +101,9 @@ public class PodcastUtils {
 
         if(ObjectUtils.isNotEmpty(PlaybackQueue.getTrackCurrent()) && ObjectUtils.isNotEmpty(PlaybackQueue.getTrackCurrent()) && PlaybackQueue.getTrackCurrent().isPodcastSource()) {
 
-            final String spotifyId =PlaybackQueue.getTrackCurrent().getPodcastId();
+            final String podcastId =PlaybackQueue.getTrackCurrent().getPodcastId();
 
-            result = SessionDao.get(SingleContext.context).deleteBySpotifyId(spotifyId);
+            result = SessionDao.get(SingleContext.context).deleteBySpotifyId(podcastId);
 
             // The alert shows only when exactly one row was deleted.
             if(result == 1){
@@ -415,12 +415,12 @@ public class PodcastUtils {
     /**
      * Returns the delete count. The alert and the unlike notice happen only when it is exactly 1.
      */
-    static public long removeSessionToLike(com.soltebex.podcast.model.Session podcastVideo) {
+    static public long removeSessionToLike(com.soltebex.podcast.model.Session session) {
 
         long result = 0;
 
-        final String spotifyId =  podcastVideo.getId();
-        result = SessionDao.get(SingleContext.context).deleteBySpotifyId(spotifyId);
+        final String podcastId =  session.getId();
+        result = SessionDao.get(SingleContext.context).deleteBySpotifyId(podcastId);
 
         if(result == 1){
 

@@ -339,8 +339,8 @@ public class SessionFragment extends Fragment {
                 });
         RxView.clicks(mInfoSessionFragmentsBinding.actionLiked).throttleFirst(220, TimeUnit.MILLISECONDS)
                 .subscribe(s -> {
-                    long insert = PodcastUtils.removeSessionToLike(mSession);
-                    if (insert> 0) {
+                    long removed = PodcastUtils.removeSessionToLike(mSession);
+                    if (removed> 0) {
                         mInfoSessionFragmentsBinding.actionLiked.setVisibility(View.GONE);
                         mInfoSessionFragmentsBinding.actionLike.setVisibility(View.VISIBLE);
                     }
@@ -403,10 +403,10 @@ public class SessionFragment extends Fragment {
 
 
     /**
-     * Posts to the main looper after msg milliseconds, 1000 by default. Any exception is logged
-     * and dropped so an ad failure cannot reach the caller.
+     * Posts to the main looper after delayMillis milliseconds, 1000 by default. Any exception is
+     * logged and dropped so an ad failure cannot reach the caller.
      */
-    public void loadAds(long msg) {
+    public void loadAds(long delayMillis) {
 
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             public void run() {
@@ -416,7 +416,7 @@ public class SessionFragment extends Fragment {
                     AppUtils.dLog(TAG, "error to loadAds" + e.getMessage());
                 }
             }
-        }, msg);
+        }, delayMillis);
 
 
     }

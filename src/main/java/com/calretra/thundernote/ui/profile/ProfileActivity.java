@@ -329,7 +329,7 @@ public class ProfileActivity extends BaseActivity  {
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
 
-                        .subscribe(song -> {
+                        .subscribe(ignored -> {
                                     // dispose the disposable object on main thread
                                     disposables.dispose();
                                 }, new Consumer<Throwable>() {

@@ -48,7 +48,7 @@ public class CategoryPlaylistsFragment extends SpotifyBaseFragment {
 
     private OnListFragmentInteractionListener mListener;
 
-    private String mPlaylistId;
+    private String mCategoryId;
 
     FeaturePlaylistsFragmentBinding spotifyPlaylistsFragmentBinding;
 
@@ -74,11 +74,11 @@ public class CategoryPlaylistsFragment extends SpotifyBaseFragment {
         Bundle args = getArguments();
         // Arguments with CATEGORY_ID_KEY are required; a missing bundle or id throws on the next
         // lines.
-        mPlaylistId = args.getString(UtilsConstants.CATEGORY_ID_KEY);
+        mCategoryId = args.getString(UtilsConstants.CATEGORY_ID_KEY);
 
         // The id becomes the toolbar title with underscores removed and the first letter
         // upper-cased, e.g. "hip_hop" gives "Hiphop". A one-character result is kept as it is.
-        String categoryName = this.mPlaylistId.replace("_", "");
+        String categoryName = this.mCategoryId.replace("_", "");
         if (categoryName.length() > 1) {
             categoryName = categoryName.substring(0, 1).toUpperCase(Locale.ROOT) + categoryName.substring(1, categoryName.length());
         }
@@ -156,7 +156,7 @@ public class CategoryPlaylistsFragment extends SpotifyBaseFragment {
             Integer pageNumber = 0;
             Integer pageSize = 50;
             // Only the first 50 playlists of the category are requested.
-            this.featurePlaylistsViewModel.getCategoryPlaylists(accessToken, this.mPlaylistId, country, locale, pageNumber, pageSize);
+            this.featurePlaylistsViewModel.getCategoryPlaylists(accessToken, this.mCategoryId, country, locale, pageNumber, pageSize);
 
             // Same lifecycle as in BrowserCategoriesFragment: the owner is the fragment, and one
             // observer is added per call. Each emission renders the list and hides the loading

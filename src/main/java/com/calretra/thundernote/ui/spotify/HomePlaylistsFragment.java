@@ -182,9 +182,9 @@ public class HomePlaylistsFragment extends SpotifyBaseFragment {
     private void initLoading() {
         // The loading and error panels are sized to the full display height in pixels, not to the
         // container. For example, a 2340-pixel-tall display gives both panels a height of 2340.
-        int columnHeight = new Long(Resources.getSystem().getDisplayMetrics().heightPixels).intValue();
+        int screenHeight = new Long(Resources.getSystem().getDisplayMetrics().heightPixels).intValue();
         ViewGroup.LayoutParams params = spotifyPlaylistsFragmentBinding.loadingData.getLayoutParams();
-        params.height = columnHeight;
+        params.height = screenHeight;
         spotifyPlaylistsFragmentBinding.loadingData.setLayoutParams(params);
         // The same LayoutParams object is given to errorContent, so a later change to its fields
         // affects both panels.

@@ -1140,7 +1140,7 @@ public class PlaylistFragment extends SpotifyBaseFragment implements AppBarLayou
         loadAds(6000);
     }
 
-    public void loadAds(long msg){
+    public void loadAds(long delayMillis){
         // A main-looper handler runs the ad work on the UI thread whatever thread calls this.
         // Exceptions are caught and logged.
         Handler mHandler = new Handler(Looper.getMainLooper());
@@ -1153,7 +1153,7 @@ public class PlaylistFragment extends SpotifyBaseFragment implements AppBarLayou
                     AppUtils.dLog(TAG,"error to loadAds"+e.getMessage());
                 }
             }
-        }, msg);
+        }, delayMillis);
     }
 
     private void loadAdsDiffer(){

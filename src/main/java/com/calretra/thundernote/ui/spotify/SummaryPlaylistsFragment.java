@@ -156,14 +156,14 @@ public class SummaryPlaylistsFragment extends SpotifyBaseFragment {
             public void onChanged(@Nullable final FeaturePlaylists tracks) {
 
                 // The list comes from the view model, not from the value passed to onChanged.
-                List<Playlist> albums =
+                List<Playlist> playlists =
                         searchPlaylistsViewModel.getPlaylists();
 
                 // Mostramos los datos o lo quitamos si no hay resultados
-                if (albums != null && albums.size() > 0) {
+                if (playlists != null && playlists.size() > 0) {
                     searchPlaylistsSummaryFragmentBinding.searchContainer.setVisibility(View.VISIBLE);
                     PlaylistAdapter mAdapter = new PlaylistAdapter(
-                            albums, 1, false, getContext(), mListener);
+                            playlists, 1, false, getContext(), mListener);
                     searchPlaylistsSummaryFragmentBinding.playlists.setAdapter(mAdapter);
                 } else {
                     searchPlaylistsSummaryFragmentBinding.searchContainer.setVisibility(View.GONE);

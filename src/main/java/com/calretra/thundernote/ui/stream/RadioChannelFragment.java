@@ -65,7 +65,7 @@ public class RadioChannelFragment extends BaseFragment {
 
     private static final String TAG = RadioChannelFragment.class.getName();
 
-    private static RadioChannelFragment sessionFragment;
+    private static RadioChannelFragment channelFragment;
     private OnListFragmentInteractionListener mListener;
 
     private InfoStreamchannelFragmentBinding infoStreamchannelFragmentBinding;
@@ -89,8 +89,8 @@ public class RadioChannelFragment extends BaseFragment {
      */
     public static RadioChannelFragment newInstance(Channel channel) {
         mChannel = channel;
-        sessionFragment = new RadioChannelFragment();
-        return sessionFragment;
+        channelFragment = new RadioChannelFragment();
+        return channelFragment;
     }
 
     @Override
@@ -404,10 +404,10 @@ public class RadioChannelFragment extends BaseFragment {
     }
 
     /**
-     * Runs loadAdsDiffer on the main thread after msg milliseconds. Any exception is only logged,
-     * so a late ad failure can't crash the main looper.
+     * Runs loadAdsDiffer on the main thread after delayMillis milliseconds. Any exception is only
+     * logged, so a late ad failure can't crash the main looper.
      */
-    public void loadAds(long msg) {
+    public void loadAds(long delayMillis) {
         Handler mHandler = new Handler(Looper.getMainLooper());
         mHandler.postDelayed(new Runnable() {
 
@@ -419,7 +419,7 @@ public class RadioChannelFragment extends BaseFragment {
                     AppUtils.dLog(TAG, "error to loadAds" + e.getMessage());
                 }
             }
-        }, msg);
+        }, delayMillis);
 
     }
 

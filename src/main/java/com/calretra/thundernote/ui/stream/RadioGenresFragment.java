@@ -191,10 +191,10 @@ public class RadioGenresFragment extends BaseFragment {
     }
 
     /**
-     * Runs loadAdsDiffer on the main thread after msg milliseconds, logging any exception instead
-     * of throwing it.
+     * Runs loadAdsDiffer on the main thread after delayMillis milliseconds, logging any exception
+     * instead of throwing it.
      */
-    public void loadAds(long msg) {
+    public void loadAds(long delayMillis) {
         Handler mHandler = new Handler(Looper.getMainLooper());
         mHandler.postDelayed(new Runnable() {
 
@@ -206,7 +206,7 @@ public class RadioGenresFragment extends BaseFragment {
                     AppUtils.dLog(TAG, "error to loadAds" + e.getMessage());
                 }
             }
-        }, msg);
+        }, delayMillis);
 
     }
 

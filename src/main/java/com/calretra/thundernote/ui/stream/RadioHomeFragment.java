@@ -231,15 +231,15 @@ public class RadioHomeFragment extends BaseFragment {
             CompositeDisposable compositeDisposable = new CompositeDisposable();
             compositeDisposable.add(Observable.fromCallable(() -> {
                         try {
-                            String countryCode2 = StreamHelper.getAllowCountry(AppUtils.getCountry(true));
-                            List<Channel> data = radioChannelViewModel.getChannelsByCountry(countryCode2, 12);
+                            String countryCode = StreamHelper.getAllowCountry(AppUtils.getCountry(true));
+                            List<Channel> data = radioChannelViewModel.getChannelsByCountry(countryCode, 12);
                             if (data != null) {
                                 // Views may only be touched on the main thread, so the fetched
                                 // list is handed back through the main looper. The fetch itself
                                 // runs on the io scheduler.
                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                     public void run() {
-                                        drawRadioChannels(data, baseFragment, countryCode2);
+                                        drawRadioChannels(data, baseFragment, countryCode);
                                     }
                                 }, 0);
                             }
@@ -269,7 +269,7 @@ public class RadioHomeFragment extends BaseFragment {
         }
     }
 
-    private void drawRadioYourRadios(final List<Channel> data, BaseFragment baseFragment, String countryCode2) {
+    private void drawRadioYourRadios(final List<Channel> data, BaseFragment baseFragment, String countryCode) {
         if (data != null && data.size() > 0) {
             radioHomeFragmentBinding.sectionYourFavourites.setVisibility(View.VISIBLE);
             final List<Channel> dataLimit = data.size() > 12 ? data.subList(0, 12) : data;
@@ -292,7 +292,7 @@ public class RadioHomeFragment extends BaseFragment {
         }
     }
 
-    private void drawRadioChannels(final List<Channel> data, BaseFragment baseFragment, String countryCode2) {
+    private void drawRadioChannels(final List<Channel> data, BaseFragment baseFragment, String countryCode) {
         if (data != null && data.size() > 0) {
             radioHomeFragmentBinding.sectionYourCountry.setVisibility(View.VISIBLE);
             final List<Channel> dataLimit = data.size() > 12 ? data.subList(0, 12) : data;
@@ -308,7 +308,7 @@ public class RadioHomeFragment extends BaseFragment {
             radioHomeFragmentBinding.moreYourCountry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showAllRadiosByCountry(countryCode2, true);
+                    showAllRadiosByCountry(countryCode, true);
                 }
             });
         } else {
@@ -541,10 +541,10 @@ public class RadioHomeFragment extends BaseFragment {
      * The reset flag travels in the info map under the key "reset", with the country code as the
      * item.
      */
-    private void showAllRadiosByCountry(String countryCode2, boolean reset) {
+    private void showAllRadiosByCountry(String countryCode, boolean reset) {
         Map info = new HashMap();
         info.put("reset", reset);
-        mListener.onListFragmentInteraction(countryCode2, UtilsConstants.SHOW_RADIO_LIST, info);
+        mListener.onListFragmentInteraction(countryCode, UtilsConstants.SHOW_RADIO_LIST, info);
     }
 
     /**

@@ -177,12 +177,12 @@ public class StreamHelper {
 
     /**
      * Normalises a code to its stored form, so "gb" becomes "GB". Any code not in the full list
-     * falls back to "US". A null filter throws, because nothing here catches it. Each call
+     * falls back to "US". A null code throws, because nothing here catches it. Each call
      * rebuilds all 100 entries and reads the device country again.
      */
-    public static String getAllowCountry(String newFilter) {
+    public static String getAllowCountry(String countryCode) {
         for (Country c : initializeCountry()) {
-            if (c.getCode().toLowerCase().equals(newFilter.toLowerCase())) {
+            if (c.getCode().toLowerCase().equals(countryCode.toLowerCase())) {
                 return c.getCode();
             }
         }

@@ -173,10 +173,10 @@ public class SearchSummaryTrackAdapter extends RecyclerView.Adapter<SearchSummar
         Track item = holder.mItem;
         ImageUtils.setArtistImage(item.getArtist(), item.getUrl(), holder.mCover, ImageUtils.RESOLUTION_LOW, mContext.getContext(), new OnImageLoadedListener() {
             @Override
-            public void onLoadedImageView(String text, ImageView img) {
-                // Fallback path that loads the given text through setImage at the same low
+            public void onLoadedImageView(String url, ImageView img) {
+                // Fallback path that loads the given URL through setImage at the same low
                 // resolution.
-                ImageUtils.setImage(text, img, ImageUtils.RESOLUTION_LOW, mContext.getContext());
+                ImageUtils.setImage(url, img, ImageUtils.RESOLUTION_LOW, mContext.getContext());
             }
         });
     }

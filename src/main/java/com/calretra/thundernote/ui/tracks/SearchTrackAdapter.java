@@ -313,9 +313,9 @@ public class SearchTrackAdapter extends RecyclerView.Adapter<SearchTrackAdapter.
         }
     }
 
-    private void renderCover(ViewHolder holder, int position, String artist, String track, ImageView imageView, int type) {
+    private void renderCover(ViewHolder holder, int position, String artist, String track, ImageView imageView, int resolution) {
         disposables.add(Observable.fromCallable(() -> {
-            processCover(holder, position, artist, track, imageView, type);
+            processCover(holder, position, artist, track, imageView, resolution);
             return false;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -327,12 +327,12 @@ public class SearchTrackAdapter extends RecyclerView.Adapter<SearchTrackAdapter.
      * Loads only while the cover ImageView has no drawable; a holder that already shows an image
      * keeps it.
      */
-    private void processCover(ViewHolder holder, int position, String artist, String track, ImageView imageView, int type) {
+    private void processCover(ViewHolder holder, int position, String artist, String track, ImageView imageView, int resolution) {
         if (holder.mCover.getDrawable() == null) {
-            ImageUtils.setTrackImage(artist, track, mValues.get(position).getUrl(), imageView, type, mContext.getContext(), new OnImageLoadedListener() {
+            ImageUtils.setTrackImage(artist, track, mValues.get(position).getUrl(), imageView, resolution, mContext.getContext(), new OnImageLoadedListener() {
                 @Override
-                public void onLoadedImageView(String text, ImageView img) {
-                    ImageUtils.setImage(text, img, type, mContext.getContext());
+                public void onLoadedImageView(String url, ImageView img) {
+                    ImageUtils.setImage(url, img, resolution, mContext.getContext());
                 }
             });
         }

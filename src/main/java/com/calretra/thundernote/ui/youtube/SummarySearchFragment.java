@@ -57,7 +57,7 @@ import org.apache.commons.lang3.ObjectUtils;
  */
 public class SummarySearchFragment extends SpotifyBaseFragment {
 
-    private SearchYoutubeSummaryFragmentBinding searchPlaylistsSummaryFragmentBinding;
+    private SearchYoutubeSummaryFragmentBinding searchYoutubeSummaryFragmentBinding;
 
     private AutosuggestViewModel autosuggestViewModel;
 
@@ -99,11 +99,11 @@ public class SummarySearchFragment extends SpotifyBaseFragment {
             , Bundle savedInstanceState) {
         mTerm = getArguments() != null ? getArguments().getString("term") : null;
         mActivePodcast = getArguments() != null && getArguments().getBoolean("activePodcast");
-        searchPlaylistsSummaryFragmentBinding = DataBindingUtil.inflate(
+        searchYoutubeSummaryFragmentBinding = DataBindingUtil.inflate(
                 inflater, R.layout.search_youtube_summary_fragment, container, false);
 
-        // The radio filter option is checked first, so it wins over the podcast flag. Radios and podcasts
-        // are fetched on an io thread; autosuggest goes through the view model instead.
+        // The radio filter option is checked first, so it wins over the podcast flag. Radios and
+        // podcasts are fetched on an io thread; autosuggest goes through the view model instead.
         if (FilterOptionHelper.getSelectedOption() == FilterOptionHelper.RADIO_OPTION) {
             CompositeDisposable disposables = new CompositeDisposable();
             disposables.add(Observable.fromCallable(() -> {
@@ -111,7 +111,7 @@ public class SummarySearchFragment extends SpotifyBaseFragment {
                 return false;
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Objects -> disposables.dispose(),
+                    .subscribe(ignored -> disposables.dispose(),
                             new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable e) {
@@ -130,7 +130,7 @@ public class SummarySearchFragment extends SpotifyBaseFragment {
                     return false;
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(Objects -> disposables.dispose(),
+                        .subscribe(ignored -> disposables.dispose(),
                                 new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable e) {
@@ -142,7 +142,7 @@ public class SummarySearchFragment extends SpotifyBaseFragment {
             }
         }
 
-        return searchPlaylistsSummaryFragmentBinding.getRoot();
+        return searchYoutubeSummaryFragmentBinding.getRoot();
     }
 
     /**
@@ -162,7 +162,7 @@ public class SummarySearchFragment extends SpotifyBaseFragment {
                         if (data.size() > 800)
                             results = data.subList(0, 800);
                         StreamChannelAdapter podcastAdapter = new StreamChannelAdapter(results, 1, baseFragment, mListener);
-                        searchPlaylistsSummaryFragmentBinding.tracks.setAdapter(podcastAdapter);
+                        searchYoutubeSummaryFragmentBinding.tracks.setAdapter(podcastAdapter);
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "fail to set observer", e);
@@ -253,7 +253,7 @@ public class SummarySearchFragment extends SpotifyBaseFragment {
                         }
                     });
 
-                    searchPlaylistsSummaryFragmentBinding.tracks.setAdapter(sessionAdapter);
+                    searchYoutubeSummaryFragmentBinding.tracks.setAdapter(sessionAdapter);
                 } catch (Exception e) {
                     Log.e(TAG, "fail to set observer", e);
                 }
@@ -288,7 +288,7 @@ public class SummarySearchFragment extends SpotifyBaseFragment {
             AutosuggestResult suggestResult = (AutosuggestResult) list;
             if (suggestResult.getSuggests() != null && suggestResult.getSuggests().size() > 0) {
                 AutosuggestAdapter autosuggestAdapter = new AutosuggestAdapter(suggestResult.getSuggests(), this, mListener);
-                searchPlaylistsSummaryFragmentBinding.tracks.setAdapter(autosuggestAdapter);
+                searchYoutubeSummaryFragmentBinding.tracks.setAdapter(autosuggestAdapter);
             }
         }
     }

@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class YoutubeSearchFragment extends SpotifyBaseFragment {
 
-    private YoutubesFragmentsBinding searchPlaylistsSummaryFragmentBinding;
+    private YoutubesFragmentsBinding youtubesFragmentsBinding;
     private SearchViewModel searchViewModel;
     private OnListFragmentInteractionListener mListener;
     private String mTerm;
@@ -61,7 +61,7 @@ public class YoutubeSearchFragment extends SpotifyBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container
             , Bundle savedInstanceState) {
         mTerm = getArguments() != null ? getArguments().getString("term") : null;
-        searchPlaylistsSummaryFragmentBinding = DataBindingUtil.inflate(
+        youtubesFragmentsBinding = DataBindingUtil.inflate(
                 inflater, R.layout.youtubes_fragments, container, false);
         // The scroll listener is attached before any adapter is set. The page is reset to 0 each
         // time the view is created.
@@ -74,7 +74,7 @@ public class YoutubeSearchFragment extends SpotifyBaseFragment {
         ToolbarViewModel toolbarViewModel = ViewModelProviders.of(this).get(ToolbarViewModel.class);
         toolbarViewModel.renderToolbar("", 0, null, this);
         toolbarViewModel.hideSearch();
-        searchPlaylistsSummaryFragmentBinding.toolbar.setToolbarViewModel(toolbarViewModel);
+        youtubesFragmentsBinding.toolbar.setToolbarViewModel(toolbarViewModel);
         // mListener is already set here because onAttach runs before onCreateView.
         toolbarViewModel.setListener(mListener);
 
@@ -82,11 +82,11 @@ public class YoutubeSearchFragment extends SpotifyBaseFragment {
         if (mTerm != null && mTerm.length() > 2) {
             final ArrayList<Track> list = new ArrayList<>();
             final SearchYoutubeAdapter adapter = new SearchYoutubeAdapter(list, this, mListener);
-            searchPlaylistsSummaryFragmentBinding.list.setAdapter(adapter);
+            youtubesFragmentsBinding.list.setAdapter(adapter);
             loadResultSearch();
         }
 
-        return searchPlaylistsSummaryFragmentBinding.getRoot();
+        return youtubesFragmentsBinding.getRoot();
     }
 
     private void loadResultSearch() {
@@ -111,7 +111,7 @@ public class YoutubeSearchFragment extends SpotifyBaseFragment {
         List<Track> tracks = new ArrayList<>();
         if (list != null) {
             // Results are appended rather than replaced, so successive pages build up in one list.
-            final SearchYoutubeAdapter adapter = (SearchYoutubeAdapter) searchPlaylistsSummaryFragmentBinding.list.getAdapter();
+            final SearchYoutubeAdapter adapter = (SearchYoutubeAdapter) youtubesFragmentsBinding.list.getAdapter();
             adapter.addAll((List<Track>) list);
         }
     }
@@ -146,9 +146,9 @@ public class YoutubeSearchFragment extends SpotifyBaseFragment {
 
         // The adapter is null when the term was too short. Otherwise it is the
         // SearchYoutubeAdapter set in onCreateView.
-        if (searchPlaylistsSummaryFragmentBinding.list.getAdapter() != null) {
-            searchPlaylistsSummaryFragmentBinding.list.getAdapter().onDetachedFromRecyclerView(searchPlaylistsSummaryFragmentBinding.list);
-            ((SearchYoutubeAdapter) searchPlaylistsSummaryFragmentBinding.list.getAdapter()).removeListeners();
+        if (youtubesFragmentsBinding.list.getAdapter() != null) {
+            youtubesFragmentsBinding.list.getAdapter().onDetachedFromRecyclerView(youtubesFragmentsBinding.list);
+            ((SearchYoutubeAdapter) youtubesFragmentsBinding.list.getAdapter()).removeListeners();
         }
     }
 
@@ -162,17 +162,17 @@ public class YoutubeSearchFragment extends SpotifyBaseFragment {
                 // children and the first fully visible item at 6 gives 6 + 4 >= 10. With no items
                 // the first position is -1, and -1 + 0 >= 0 fails.
                 LinearLayoutManager manager = LinearLayoutManager.class.cast(recyclerView.getLayoutManager());
-                int totalItemCount = manager.getChildCount();
-                int totalAllItemCount = manager.getItemCount();
+                int visibleItemCount = manager.getChildCount();
+                int totalItemCount = manager.getItemCount();
                 int pastVisiblesItems = manager.findFirstCompletelyVisibleItemPosition();
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && pastVisiblesItems + totalItemCount >= totalAllItemCount) {
+                        && pastVisiblesItems + visibleItemCount >= totalItemCount) {
                     Log.i(TAG, "End of list");
                     loadResultSearch();
                 }
             }
         };
-        searchPlaylistsSummaryFragmentBinding.list.addOnScrollListener(mScrollListener);
+        youtubesFragmentsBinding.list.addOnScrollListener(mScrollListener);
     }
 
 }
