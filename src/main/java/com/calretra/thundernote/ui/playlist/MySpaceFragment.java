@@ -1140,7 +1140,7 @@ public class MySpaceFragment extends BaseFragment {
 
 				if (temp.getId() == downloadNotificationId)
 				{
-					view = (LinearLayout)temp;
+					view = temp;
 				}
 			}
 

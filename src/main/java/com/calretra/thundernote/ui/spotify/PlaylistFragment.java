@@ -116,7 +116,7 @@ public class PlaylistFragment extends SpotifyBaseFragment implements AppBarLayou
             action = getArguments().getInt(ACTION_KEY, SHOW_ACTION);
         }
 
-        mTracksPlaylistFragmentsBinding = (SpotifyPlaylistFragmentsBinding) DataBindingUtil.inflate(
+        mTracksPlaylistFragmentsBinding = DataBindingUtil.inflate(
                 inflater, R.layout.spotify_playlist_fragments, container, false);
         mTracksPlaylistFragmentsBinding.appbar.addOnOffsetChangedListener(this);
         initLoading();

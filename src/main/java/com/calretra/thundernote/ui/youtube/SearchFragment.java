@@ -88,7 +88,7 @@ public class SearchFragment extends SpotifyBaseFragment {
         // a token of its own through readAccessToken.
         final Map<?, ?> token = TokenManager.readAccessCode(getContext());
 
-        if ((String) token.get("access_token") == null) {
+        if (token.get("access_token") == null) {
             this.goToLoginLogin();
         } else {
             loadResultPlaylists();
