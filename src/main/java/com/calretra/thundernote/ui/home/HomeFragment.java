@@ -416,8 +416,8 @@ public class HomeFragment extends BaseFragment {
 
             if (tracks != null && tracks.size() > 0) {
                 int playlistId = tracks.get(0).getPlaylistId();
-                TrackAdapter albumAdapter = new TrackAdapter(tracks, playlistId, "user_track_liked", baseFragment, TrackAdapter.SMALL, mListener);
-                homeFragmentBinding.lately.setAdapter(albumAdapter);
+                TrackAdapter trackAdapter = new TrackAdapter(tracks, playlistId, "user_track_liked", baseFragment, TrackAdapter.SMALL, mListener);
+                homeFragmentBinding.lately.setAdapter(trackAdapter);
                 homeFragmentBinding.lately.setVisibility(View.VISIBLE);
             }
         } else {
@@ -535,13 +535,13 @@ public class HomeFragment extends BaseFragment {
             @Override
             public Boolean call() {
                 try {
-                    final List<Category> channels = categoriesViewModel.getCategories(currentCountry);
-                    if(channels != null) {
+                    final List<Category> categories = categoriesViewModel.getCategories(currentCountry);
+                    if(categories != null) {
                         Handler handler = new Handler(Looper.getMainLooper());
                         final Runnable activityRun = new Runnable() {
                             @Override
                             public void run() {
-                                drawCategories(channels, baseFragment);
+                                drawCategories(categories, baseFragment);
                             }
                         };
                         handler.postDelayed(activityRun, 0);
@@ -1160,10 +1160,10 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * The delay is in milliseconds. Any exception from the attempt is logged and dropped, so a
-     * failed attempt does not affect the others.
+     * Runs the attempt on the main thread after delayMillis milliseconds. Any exception from the
+     * attempt is logged and dropped, so a failed attempt does not affect the others.
      */
-    public void loadAds(long msg){
+    public void loadAds(long delayMillis){
         Handler handler = new Handler(Looper.getMainLooper());
         final Runnable activityRun = new Runnable() {
             @Override
@@ -1175,7 +1175,7 @@ public class HomeFragment extends BaseFragment {
                 }
             }
         };
-        handler.postDelayed(activityRun, msg);
+        handler.postDelayed(activityRun, delayMillis);
     }
 
     /**
