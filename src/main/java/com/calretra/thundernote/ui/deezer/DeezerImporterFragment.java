@@ -49,7 +49,7 @@ public class DeezerImporterFragment extends BaseFragment {
     private static final String DEEZER_PLAYLIST_PATTERN = "https://www.deezer.com/es/playlist/";
     private static final String DEEZER_PLAYLIST_PATTERN_2 = "https://deezer.page.link/";
 
-    private DeezerImporterFragmentBinding mSpotifyImporterFragmentBinding;
+    private DeezerImporterFragmentBinding mDeezerImporterFragmentBinding;
     private OnListFragmentInteractionListener mListener;
     private Playlist mPlaylist;
 
@@ -71,12 +71,12 @@ public class DeezerImporterFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        mSpotifyImporterFragmentBinding  =  DataBindingUtil.inflate(inflater, R.layout.deezer_importer_fragment, container, false);
+        mDeezerImporterFragmentBinding  =  DataBindingUtil.inflate(inflater, R.layout.deezer_importer_fragment, container, false);
 
         // mListener is already set here, because onAttach runs before onCreateView.
         ToolbarViewModel toolbarViewModel =  ViewModelProviders.of(this).get(ToolbarViewModel.class);
         toolbarViewModel.renderToolbar(getResources().getString(R.string.importer_deezer), 0, null,this);
-        mSpotifyImporterFragmentBinding.toolbar.setToolbarViewModel(toolbarViewModel);
+        mDeezerImporterFragmentBinding.toolbar.setToolbarViewModel(toolbarViewModel);
         toolbarViewModel.setListener(mListener);
 
         initToolbar();
@@ -86,7 +86,7 @@ public class DeezerImporterFragment extends BaseFragment {
         bindingUrlImput();
         bindingGoToPlaylist();
         bindingBack();
-        return mSpotifyImporterFragmentBinding.getRoot();
+        return mDeezerImporterFragmentBinding.getRoot();
     }
 
     @Override
@@ -108,12 +108,12 @@ public class DeezerImporterFragment extends BaseFragment {
     }
 
     private void initToolbar() {
-        mSpotifyImporterFragmentBinding.toolbar.toolbar.setBackground(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        mDeezerImporterFragmentBinding.toolbar.toolbar.setBackground(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
     }
 
     private void bindingSearchBth() {
 
-        this.mSpotifyImporterFragmentBinding.toolbar.searchBtn.setOnClickListener(new View.OnClickListener() {
+        this.mDeezerImporterFragmentBinding.toolbar.searchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ((MainActivity)getActivity()).openSummarySearch("",0);
@@ -123,11 +123,11 @@ public class DeezerImporterFragment extends BaseFragment {
 
     private void bindingImportBtn() {
 
-        mSpotifyImporterFragmentBinding.deezerImporterStep2.processBtn.setOnClickListener(new View.OnClickListener() {
+        mDeezerImporterFragmentBinding.deezerImporterStep2.processBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mSpotifyImporterFragmentBinding.deezerImporterStep2.labelError.setVisibility(View.GONE);
-                String url = mSpotifyImporterFragmentBinding.deezerImporterStep2.url.getText().toString();
+                mDeezerImporterFragmentBinding.deezerImporterStep2.labelError.setVisibility(View.GONE);
+                String url = mDeezerImporterFragmentBinding.deezerImporterStep2.url.getText().toString();
                 // Empty input and a URL containing neither Deezer prefix both show the same error
                 // label.
                 if (url!= null && !"".equals(url)) {
@@ -219,32 +219,32 @@ public class DeezerImporterFragment extends BaseFragment {
     }
 
     private void showError() {
-        mSpotifyImporterFragmentBinding.deezerImporterStep2.labelError.setVisibility(View.VISIBLE);
-        mSpotifyImporterFragmentBinding.deezerImporterStep2.labelError.setText("Url invalida");
+        mDeezerImporterFragmentBinding.deezerImporterStep2.labelError.setVisibility(View.VISIBLE);
+        mDeezerImporterFragmentBinding.deezerImporterStep2.labelError.setText("Url invalida");
     }
 
     private void bindingNextStep2Btn() {
 
-        this.mSpotifyImporterFragmentBinding.importerStep1.nextStep2Btn.setOnClickListener(new View.OnClickListener() {
+        this.mDeezerImporterFragmentBinding.importerStep1.nextStep2Btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                mSpotifyImporterFragmentBinding.step1Import.setVisibility(View.GONE);
-                mSpotifyImporterFragmentBinding.step2Import.setVisibility(View.VISIBLE);
-                mSpotifyImporterFragmentBinding.step3Progress.setVisibility(View.GONE);
-                mSpotifyImporterFragmentBinding.step4Success.setVisibility(View.GONE);
-                mSpotifyImporterFragmentBinding.step5Success.setVisibility(View.GONE);
+                mDeezerImporterFragmentBinding.step1Import.setVisibility(View.GONE);
+                mDeezerImporterFragmentBinding.step2Import.setVisibility(View.VISIBLE);
+                mDeezerImporterFragmentBinding.step3Progress.setVisibility(View.GONE);
+                mDeezerImporterFragmentBinding.step4Success.setVisibility(View.GONE);
+                mDeezerImporterFragmentBinding.step5Success.setVisibility(View.GONE);
 
             }
         });
     }
 
     private void showProcessingDisplay() {
-        mSpotifyImporterFragmentBinding.step1Import.setVisibility(View.GONE);
-        mSpotifyImporterFragmentBinding.step2Import.setVisibility(View.GONE);
-        mSpotifyImporterFragmentBinding.step3Progress.setVisibility(View.VISIBLE);
-        mSpotifyImporterFragmentBinding.step4Success.setVisibility(View.GONE);
-        mSpotifyImporterFragmentBinding.step5Success.setVisibility(View.GONE);
+        mDeezerImporterFragmentBinding.step1Import.setVisibility(View.GONE);
+        mDeezerImporterFragmentBinding.step2Import.setVisibility(View.GONE);
+        mDeezerImporterFragmentBinding.step3Progress.setVisibility(View.VISIBLE);
+        mDeezerImporterFragmentBinding.step4Success.setVisibility(View.GONE);
+        mDeezerImporterFragmentBinding.step5Success.setVisibility(View.GONE);
     }
 
     /**
@@ -253,17 +253,17 @@ public class DeezerImporterFragment extends BaseFragment {
      */
     @Override
     public void showSuccesfullDisplay() {
-        mSpotifyImporterFragmentBinding.step1Import.setVisibility(View.GONE);
-        mSpotifyImporterFragmentBinding.step2Import.setVisibility(View.GONE);
-        mSpotifyImporterFragmentBinding.step3Progress.setVisibility(View.GONE);
-        mSpotifyImporterFragmentBinding.step4Success.setVisibility(View.VISIBLE);
-        mSpotifyImporterFragmentBinding.step5Success.setVisibility(View.GONE);
+        mDeezerImporterFragmentBinding.step1Import.setVisibility(View.GONE);
+        mDeezerImporterFragmentBinding.step2Import.setVisibility(View.GONE);
+        mDeezerImporterFragmentBinding.step3Progress.setVisibility(View.GONE);
+        mDeezerImporterFragmentBinding.step4Success.setVisibility(View.VISIBLE);
+        mDeezerImporterFragmentBinding.step5Success.setVisibility(View.GONE);
 
 
             String statusString = getString(R.string.importing_successful).replace("{{:playlist_name}}",mPlaylist.getName());
 
 
-            TextView statusLabel = (TextView) mSpotifyImporterFragmentBinding.step4Success.findViewById(R.id.importing_successful);
+            TextView statusLabel = (TextView) mDeezerImporterFragmentBinding.step4Success.findViewById(R.id.importing_successful);
             statusLabel.setText(Html.fromHtml(statusString));
 
     }
@@ -274,26 +274,26 @@ public class DeezerImporterFragment extends BaseFragment {
      */
     @Override
     public void showFailureDisplay() {
-        mSpotifyImporterFragmentBinding.step1Import.setVisibility(View.GONE);
-        mSpotifyImporterFragmentBinding.step2Import.setVisibility(View.GONE);
-        mSpotifyImporterFragmentBinding.step3Progress.setVisibility(View.GONE);
-        mSpotifyImporterFragmentBinding.step4Success.setVisibility(View.GONE);
-        mSpotifyImporterFragmentBinding.step5Success.setVisibility(View.VISIBLE);
-        View button = mSpotifyImporterFragmentBinding.step5Success.findViewById(R.id.back);
+        mDeezerImporterFragmentBinding.step1Import.setVisibility(View.GONE);
+        mDeezerImporterFragmentBinding.step2Import.setVisibility(View.GONE);
+        mDeezerImporterFragmentBinding.step3Progress.setVisibility(View.GONE);
+        mDeezerImporterFragmentBinding.step4Success.setVisibility(View.GONE);
+        mDeezerImporterFragmentBinding.step5Success.setVisibility(View.VISIBLE);
+        View button = mDeezerImporterFragmentBinding.step5Success.findViewById(R.id.back);
         // Setting a click listener replaces any listener already set on this view, including one
         // set by bindingBack if it is the same view.
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mSpotifyImporterFragmentBinding.step5Success.setVisibility(View.GONE);
-                mSpotifyImporterFragmentBinding.step2Import.setVisibility(View.VISIBLE);
+                mDeezerImporterFragmentBinding.step5Success.setVisibility(View.GONE);
+                mDeezerImporterFragmentBinding.step2Import.setVisibility(View.VISIBLE);
             }
         });
     }
 
     private void bindingUrlImput() {
 
-        this.mSpotifyImporterFragmentBinding.deezerImporterStep2.url.addTextChangedListener(new TextWatcher() {
+        this.mDeezerImporterFragmentBinding.deezerImporterStep2.url.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -303,7 +303,7 @@ public class DeezerImporterFragment extends BaseFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Any edit hides a previously shown URL error.
-                mSpotifyImporterFragmentBinding.deezerImporterStep2.labelError.setVisibility(View.GONE);
+                mDeezerImporterFragmentBinding.deezerImporterStep2.labelError.setVisibility(View.GONE);
             }
 
             @Override
@@ -315,7 +315,7 @@ public class DeezerImporterFragment extends BaseFragment {
 
     public void bindingGoToPlaylist() {
 
-        mSpotifyImporterFragmentBinding.importerStep4.goToPlaylist.setOnClickListener(new View.OnClickListener() {
+        mDeezerImporterFragmentBinding.importerStep4.goToPlaylist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -333,7 +333,7 @@ public class DeezerImporterFragment extends BaseFragment {
 
     public void bindingBack() {
 
-        mSpotifyImporterFragmentBinding.importerStep5.back.setOnClickListener(new View.OnClickListener() {
+        mDeezerImporterFragmentBinding.importerStep5.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, String> argumentsBundle = new HashMap<>();
@@ -351,10 +351,10 @@ public class DeezerImporterFragment extends BaseFragment {
     @Override
     public void updateStatus(String currentTrackName, String processedFiles, int indexProcessedFiles, int totalSize) {
 
-        this.mSpotifyImporterFragmentBinding.importerStep3.statusProgress.setText(processedFiles);
-        this.mSpotifyImporterFragmentBinding.importerStep3.trackInfoProgress.setText(currentTrackName);
-        this.mSpotifyImporterFragmentBinding.importerStep3.progressbarPredict.setMax(totalSize);
-        this.mSpotifyImporterFragmentBinding.importerStep3.progressbarPredict.setProgress(indexProcessedFiles);
+        this.mDeezerImporterFragmentBinding.importerStep3.statusProgress.setText(processedFiles);
+        this.mDeezerImporterFragmentBinding.importerStep3.trackInfoProgress.setText(currentTrackName);
+        this.mDeezerImporterFragmentBinding.importerStep3.progressbarPredict.setMax(totalSize);
+        this.mDeezerImporterFragmentBinding.importerStep3.progressbarPredict.setProgress(indexProcessedFiles);
     }
 
 }

@@ -47,7 +47,7 @@ public class BrowserHomeCategoriesFragment extends BaseFragment {
      * Keeps a reference to this fragment to hand to CategoryAdapter.
      */
     private BaseFragment baseFragment;
-    SpotifyCategoriesFragmentBinding spotifyPlaylistsFragmentBinding;
+    SpotifyCategoriesFragmentBinding spotifyCategoriesFragmentBinding;
 
     /**
      * Mandatory empty constructor for the fragment manager to instantiate the
@@ -74,7 +74,7 @@ public class BrowserHomeCategoriesFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        spotifyPlaylistsFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.spotify_categories_fragment, container, false);
+        spotifyCategoriesFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.spotify_categories_fragment, container, false);
         AppUtils.hideActionBar();
         baseFragment = this;
         // Must run before categories are loaded. The loading view fills the screen and the data
@@ -82,7 +82,7 @@ public class BrowserHomeCategoriesFragment extends BaseFragment {
         initLoading();
 
         ToolbarViewModel toolbarViewModel = ViewModelProviders.of(this).get(ToolbarViewModel.class);
-        spotifyPlaylistsFragmentBinding.toolbar.setToolbarViewModel(toolbarViewModel);
+        spotifyCategoriesFragmentBinding.toolbar.setToolbarViewModel(toolbarViewModel);
         toolbarViewModel.renderToolbar(getResources().getString(R.string.categories),
                 0, null, this);
         toolbarViewModel.setListener(mListener);
@@ -92,7 +92,7 @@ public class BrowserHomeCategoriesFragment extends BaseFragment {
         // onCreateView returns.
         getBrowserCategories();
 
-        return spotifyPlaylistsFragmentBinding.getRoot();
+        return spotifyCategoriesFragmentBinding.getRoot();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class BrowserHomeCategoriesFragment extends BaseFragment {
     }
 
     private void initToolbar() {
-        spotifyPlaylistsFragmentBinding.toolbar.toolbar.setBackground(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        spotifyCategoriesFragmentBinding.toolbar.toolbar.setBackground(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         mToolbarEffectBinding();
     }
 
@@ -117,27 +117,27 @@ public class BrowserHomeCategoriesFragment extends BaseFragment {
      * toolbar_transparent2.
      */
     public void mToolbarEffectBinding() {
-        if (spotifyPlaylistsFragmentBinding != null) {
-            spotifyPlaylistsFragmentBinding.nestedScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        if (spotifyCategoriesFragmentBinding != null) {
+            spotifyCategoriesFragmentBinding.nestedScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // The listener can fire after the binding is gone, so it is checked on every
                     // call.
-                    if (spotifyPlaylistsFragmentBinding != null) {
+                    if (spotifyCategoriesFragmentBinding != null) {
                         if (scrollY < 44)
-                            spotifyPlaylistsFragmentBinding.toolbar.toolbar.setBackgroundResource(android.R.color.transparent);
+                            spotifyCategoriesFragmentBinding.toolbar.toolbar.setBackgroundResource(android.R.color.transparent);
                         else if (scrollY >= 44 && scrollY < 84)
-                            spotifyPlaylistsFragmentBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent1);
+                            spotifyCategoriesFragmentBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent1);
                         else if (scrollY >= 84 && scrollY < 124)
-                            spotifyPlaylistsFragmentBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent2);
+                            spotifyCategoriesFragmentBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent2);
                         else if (scrollY >= 124 && scrollY < 164)
-                            spotifyPlaylistsFragmentBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent3);
+                            spotifyCategoriesFragmentBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent3);
                         else if (scrollY >= 164 && scrollY < 204)
-                            spotifyPlaylistsFragmentBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent4);
+                            spotifyCategoriesFragmentBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent4);
                         else if (scrollY >= 204 && scrollY < 244)
-                            spotifyPlaylistsFragmentBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent5);
+                            spotifyCategoriesFragmentBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent5);
                         else
-                            spotifyPlaylistsFragmentBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent6);
+                            spotifyCategoriesFragmentBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent6);
                     }
                 }
             });
@@ -150,29 +150,28 @@ public class BrowserHomeCategoriesFragment extends BaseFragment {
         // The Long round trip yields the same int.
         desiredHeight = new Long(Resources.getSystem().getDisplayMetrics().heightPixels);
         Integer heigth = desiredHeight.intValue();
-        ViewGroup.LayoutParams params = spotifyPlaylistsFragmentBinding.loadingData.getLayoutParams();
+        ViewGroup.LayoutParams params = spotifyCategoriesFragmentBinding.loadingData.getLayoutParams();
         params.height = heigth;
-        spotifyPlaylistsFragmentBinding.loadingData.setLayoutParams(params);
-        spotifyPlaylistsFragmentBinding.loadingData.setVisibility(View.VISIBLE);
-        spotifyPlaylistsFragmentBinding.dataContainer.setVisibility(View.GONE);
+        spotifyCategoriesFragmentBinding.loadingData.setLayoutParams(params);
+        spotifyCategoriesFragmentBinding.loadingData.setVisibility(View.VISIBLE);
+        spotifyCategoriesFragmentBinding.dataContainer.setVisibility(View.GONE);
     }
 
     public void renderList(List<Category> categories) {
         // Categories are laid out in a grid of two columns.
         int columns = 2;
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), columns);
-        spotifyPlaylistsFragmentBinding.list.setLayoutManager(layoutManager);
+        spotifyCategoriesFragmentBinding.list.setLayoutManager(layoutManager);
         CategoryAdapter categoryAdapter = new CategoryAdapter(categories, baseFragment, mListener);
-        spotifyPlaylistsFragmentBinding.list.setAdapter(categoryAdapter);
+        spotifyCategoriesFragmentBinding.list.setAdapter(categoryAdapter);
     }
 
     public void getBrowserCategories() {
-        CategoriesViewModel browserCategoriesViewModel = ViewModelProviders.of(getActivity()).get(CategoriesViewModel.class);
-        // The local here is the activity-scoped CategoriesViewModel, which is distinct from the
-        // browserCategoriesViewModel field. No observer is registered.
-        List<Category> browserCategoryList = browserCategoriesViewModel.getCategories(AppUtils.getCountry(true));
-        spotifyPlaylistsFragmentBinding.loadingData.setVisibility(View.GONE);
-        spotifyPlaylistsFragmentBinding.dataContainer.setVisibility(View.VISIBLE);
+        CategoriesViewModel categoriesViewModel = ViewModelProviders.of(getActivity()).get(CategoriesViewModel.class);
+        // The activity-scoped CategoriesViewModel is read directly. No observer is registered.
+        List<Category> browserCategoryList = categoriesViewModel.getCategories(AppUtils.getCountry(true));
+        spotifyCategoriesFragmentBinding.loadingData.setVisibility(View.GONE);
+        spotifyCategoriesFragmentBinding.dataContainer.setVisibility(View.VISIBLE);
         renderList(browserCategoryList);
     }
 
@@ -186,9 +185,9 @@ public class BrowserHomeCategoriesFragment extends BaseFragment {
 
         // The adapter is detached and cleared with the view, so the list does not keep the old
         // adapter.
-        if (spotifyPlaylistsFragmentBinding != null && spotifyPlaylistsFragmentBinding.list != null && spotifyPlaylistsFragmentBinding.list.getAdapter() != null) {
-            spotifyPlaylistsFragmentBinding.list.getAdapter().onDetachedFromRecyclerView(spotifyPlaylistsFragmentBinding.list);
-            spotifyPlaylistsFragmentBinding.list.setAdapter(null);
+        if (spotifyCategoriesFragmentBinding != null && spotifyCategoriesFragmentBinding.list != null && spotifyCategoriesFragmentBinding.list.getAdapter() != null) {
+            spotifyCategoriesFragmentBinding.list.getAdapter().onDetachedFromRecyclerView(spotifyCategoriesFragmentBinding.list);
+            spotifyCategoriesFragmentBinding.list.setAdapter(null);
         }
     }
 
@@ -228,7 +227,7 @@ public class BrowserHomeCategoriesFragment extends BaseFragment {
                         .inflate(R.layout.ad_unified, null);
                 AdsUtils.populateUnifiedNativeAdView(SingleContext.getMainActivity().getAd(),
                         adView,
-                        spotifyPlaylistsFragmentBinding.adsContainer);
+                        spotifyCategoriesFragmentBinding.adsContainer);
                 SingleContext.getMainActivity().refreshAds();
             }
         }
