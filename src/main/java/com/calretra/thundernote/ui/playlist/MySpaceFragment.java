@@ -1157,12 +1157,10 @@ public class MySpaceFragment extends BaseFragment {
 			// then applies the container's default params.
 			if (SingleContext.getMainActivity() != null ){
 				LayoutInflater inflater = SingleContext.getMainActivity().getLayoutInflater();
-				LinearLayout parent = null;
-				rowDownloadNotification = inflater.inflate(R.layout.item_notification_download_row, parent);
+				rowDownloadNotification = inflater.inflate(R.layout.item_notification_download_row, null);
 			}else{
 				LayoutInflater inflater = getLayoutInflater();
-				LinearLayout parent = null;
-				rowDownloadNotification = inflater.inflate(R.layout.item_notification_download_row, parent);
+				rowDownloadNotification = inflater.inflate(R.layout.item_notification_download_row, null);
 			}
 
 

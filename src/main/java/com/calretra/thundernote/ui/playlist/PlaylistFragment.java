@@ -290,9 +290,7 @@ public class PlaylistFragment extends BaseFragment
      * Only position 0 maps to a view; any other position yields null.
      */
     private ImageView retrieveImageView(int viewPosition) {
-        ImageView matrixView = null;
-        return viewPosition == 0 ? mTracksPlaylistFragmentsBinding.cover.coverView1 :
-                matrixView;
+        return viewPosition == 0 ? mTracksPlaylistFragmentsBinding.cover.coverView1 : null;
 
     }
 

@@ -336,9 +336,8 @@ public class PodcastUtils {
 
             if (refChannel.contains("/episode") && refChannel.length() > 5) {
 
-                String url = String.copyValueOf(refChannel.toCharArray());
-                int indexEpisode = url.indexOf("/episode");
-                channelId = url.substring(0, indexEpisode);
+                int indexEpisode = refChannel.indexOf("/episode");
+                channelId = refChannel.substring(0, indexEpisode);
             }
         }
 

@@ -161,7 +161,7 @@ public class SearchFragment extends BaseFragment {
                 // The search key searches whatever is typed, even fewer than four characters or an
                 // empty term.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    mTerm = searchFragmentBinding.toolbar.textviewTerm.getText().toString().toString();
+                    mTerm = searchFragmentBinding.toolbar.textviewTerm.getText().toString();
                     drawResults();
                     return true;
                 }

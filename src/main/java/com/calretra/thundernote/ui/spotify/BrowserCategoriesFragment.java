@@ -152,10 +152,8 @@ public class BrowserCategoriesFragment extends SpotifyBaseFragment {
     }
 
     private void initLoading() {
-        // The loading view fills the full screen height in physical pixels. The Long round trip
-        // leaves the value unchanged.
+        // The loading view fills the full screen height in physical pixels.
         int deviceHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
-        deviceHeight = new Long(deviceHeight).intValue();
 
         ViewGroup.LayoutParams params = spotifyPlaylistsFragmentBinding.loadingData.getLayoutParams();
         params.height = deviceHeight;

@@ -127,7 +127,6 @@ public class CategoryPlaylistsFragment extends SpotifyBaseFragment {
 
     private void initLoading() {
         int deviceHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
-        deviceHeight = new Long(deviceHeight).intValue();
 
         ViewGroup.LayoutParams params = spotifyPlaylistsFragmentBinding.loadingData.getLayoutParams();
         params.height = deviceHeight;

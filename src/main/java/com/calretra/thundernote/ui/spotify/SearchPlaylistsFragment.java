@@ -163,8 +163,7 @@ public class SearchPlaylistsFragment extends SpotifyBaseFragment {
     private void initLoading() {
         // Uses the whole display height in pixels, not the container's height, so the loading
         // panel fills at least one screen.
-        Long deviceHeight = new Long(Resources.getSystem().getDisplayMetrics().heightPixels);
-        int mDeviceHeight = deviceHeight.intValue();
+        int mDeviceHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
 
         ViewGroup.LayoutParams layoutParams = spotifyPlaylistsFragmentBinding.loadingData.getLayoutParams();
         layoutParams.height = mDeviceHeight;
@@ -221,8 +220,7 @@ public class SearchPlaylistsFragment extends SpotifyBaseFragment {
     }
 
     private void initContainer() {
-        Long deviceHeight = new Long(Resources.getSystem().getDisplayMetrics().heightPixels);
-        int mDeviceHeight = deviceHeight.intValue();
+        int mDeviceHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
         spotifyPlaylistsFragmentBinding.displayContainer.setMinimumHeight(mDeviceHeight);
     }
 

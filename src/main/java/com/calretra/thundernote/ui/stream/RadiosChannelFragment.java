@@ -272,7 +272,7 @@ public class RadiosChannelFragment extends BaseFragment {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH)
                 {
                     String term =  streamchannelsFragmentBinding.toolbar.textviewTerm.getText().toString();
-                    mTerm = term.toString();
+                    mTerm = term;
                     drawResults();
                     return true;
                 }

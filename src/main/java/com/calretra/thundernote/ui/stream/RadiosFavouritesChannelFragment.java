@@ -196,7 +196,7 @@ public class RadiosFavouritesChannelFragment extends BaseFragment {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH)
                 {
                     String term =  streamchannelsFragmentBinding.toolbar.textviewTerm.getText().toString();
-                    mTerm = term.toString();
+                    mTerm = term;
                     drawResults();
                     return true;
                 }

@@ -267,7 +267,6 @@ public class SearchSummaryTrackAdapter extends RecyclerView.Adapter<SearchSummar
      */
     private void hideKeyboard() {
         try {
-            MainActivity context = (MainActivity) SingleContext.context;
             MainActivity.hideKeyboard((MainActivity) SingleContext.context);
         } catch (Exception ex) {}
     }

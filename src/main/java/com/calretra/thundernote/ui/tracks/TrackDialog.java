@@ -240,8 +240,6 @@ public class TrackDialog {
                     public void run() {
                         TrackDao dao = TrackDao.get(SingleContext.context);
 
-                        track.setTitle(track.getTitle());
-                        track.setArtist(track.getArtist());
                         // The id is cleared before removal. This also changes the caller's Track
                         // object.
                         track.setId(null);

@@ -1,7 +1,6 @@
 package com.calretra.thundernote.ui.tracks;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -190,8 +189,6 @@ public class TracksSearchFragment extends BaseFragment {
     }
 
     private void initContainer() {
-        Long lWidth = Long.valueOf(Resources.getSystem().getDisplayMetrics().heightPixels);
-        int height = lWidth.intValue();
     }
 
     private void initToolbar() {

@@ -124,8 +124,7 @@ public class SearchFragment extends SpotifyBaseFragment {
      * example, a 1920-pixel-high display gives a 1920-pixel loading view.
      */
     private void initLoading() {
-        Long width = new Long(Resources.getSystem().getDisplayMetrics().heightPixels);
-        Integer heightInt = width.intValue();
+        int heightInt = Resources.getSystem().getDisplayMetrics().heightPixels;
         ViewGroup.LayoutParams params = spotifyPlaylistsFragmentBinding.loadingData.getLayoutParams();
         params.height = heightInt;
         spotifyPlaylistsFragmentBinding.loadingData.setLayoutParams(params);
@@ -191,8 +190,7 @@ public class SearchFragment extends SpotifyBaseFragment {
      * Keeps the container at least one screen tall even when the result list is short.
      */
     private void initContainer() {
-        Long width = new Long(Resources.getSystem().getDisplayMetrics().heightPixels);
-        Integer heightInt = width.intValue();
+        int heightInt = Resources.getSystem().getDisplayMetrics().heightPixels;
         spotifyPlaylistsFragmentBinding.displayContainer.setMinimumHeight(heightInt);
     }
 

@@ -108,7 +108,6 @@ public class YoutubeSearchFragment extends SpotifyBaseFragment {
 
     @Override
     public void renderList(Object list) {
-        List<Track> tracks = new ArrayList<>();
         if (list != null) {
             // Results are appended rather than replaced, so successive pages build up in one list.
             final SearchYoutubeAdapter adapter = (SearchYoutubeAdapter) youtubesFragmentsBinding.list.getAdapter();
