@@ -41,7 +41,7 @@ public class SummaryAlbumFragment extends BaseFragment {
     /**
      * The term given to newInstance, read back from the fragment arguments.
      */
-    private String mAuthor;
+    private String mTerm;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private SearchAlbumSummaryFragmentBinding searchAlbumSummaryFragmentBinding;
     private AlbumsMainSearchViewModel albumsMainSearchViewModel;
@@ -69,7 +69,7 @@ public class SummaryAlbumFragment extends BaseFragment {
 
         searchAlbumSummaryFragmentBinding = DataBindingUtil.inflate(
                 inflater, R.layout.search_album_summary_fragment, container, false);
-        mAuthor = getArguments() != null ? getArguments().getString(ARG_TERM) : null;
+        mTerm = getArguments() != null ? getArguments().getString(ARG_TERM) : null;
         // The lookup runs on an io thread. The disposable set is cleared after the single
         // emission, and any error is only logged.
         disposables.add(Observable.fromCallable(() -> {
@@ -99,7 +99,7 @@ public class SummaryAlbumFragment extends BaseFragment {
         albumsMainSearchViewModel = ViewModelProviders.of(SummaryAlbumFragment.this)
                 .get(AlbumsMainSearchViewModel.class);
         // The term and the value 40 are passed to getAlbums unchanged.
-        albumsMainSearchViewModel.getAlbums(mAuthor, 40);
+        albumsMainSearchViewModel.getAlbums(mTerm, 40);
         // LiveData.observe must run on the main thread, so observer registration is posted to the
         // main looper. A failure there is logged instead of crashing the app.
         new Handler(Looper.getMainLooper()).post(new Runnable() {

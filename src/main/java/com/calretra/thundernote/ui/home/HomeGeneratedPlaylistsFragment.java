@@ -189,20 +189,20 @@ public class HomeGeneratedPlaylistsFragment extends BaseFragment {
             simplePlaylistsFragmentsBinding.nestedScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
 
                 @Override
-                public void onScrollChange(final View view, final int scrollX, final int scrollDistance, final int oldScrollX,
+                public void onScrollChange(final View view, final int scrollX, final int scrollY, final int oldScrollX,
                                            final int oldScrollY) {
                     if (simplePlaylistsFragmentsBinding != null) {
-                        if (scrollDistance < 44) {
+                        if (scrollY < 44) {
                             simplePlaylistsFragmentsBinding.toolbar.toolbar.setBackgroundResource(android.R.color.transparent);
-                        } else if (scrollDistance < 84) {
+                        } else if (scrollY < 84) {
                             simplePlaylistsFragmentsBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent1);
-                        } else if (scrollDistance < 124) {
+                        } else if (scrollY < 124) {
                             simplePlaylistsFragmentsBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent2);
-                        } else if (scrollDistance < 164) {
+                        } else if (scrollY < 164) {
                             simplePlaylistsFragmentsBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent3);
-                        } else if (scrollDistance < 204) {
+                        } else if (scrollY < 204) {
                             simplePlaylistsFragmentsBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent4);
-                        } else if (scrollDistance < 244) {
+                        } else if (scrollY < 244) {
                             simplePlaylistsFragmentsBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent5);
                         } else {
                             simplePlaylistsFragmentsBinding.toolbar.toolbar.setBackgroundResource(R.color.toolbar_transparent6);

@@ -138,8 +138,8 @@ public class PlayerlistsAdapter extends RecyclerView.Adapter<PlayerlistsAdapter.
                             cover = tracks.get(0).getLargeCover();
                         }
                     }
-                    // The bound position becomes the id that the dialog passes back to deleteItem
-                    // or changeName.
+                    // The bound position is what the dialog passes back to deleteItem or
+                    // changeName.
                     showOptions(playlist, artist, name, cover, position);
                 }
 
@@ -190,10 +190,7 @@ public class PlayerlistsAdapter extends RecyclerView.Adapter<PlayerlistsAdapter.
         }
     }
 
-    /**
-     * The id is the adapter position of the playlist, not the playlist id.
-     */
-    private void showOptions(Playlist playlist, String artist, String name, String cover, int id) {
+    private void showOptions(Playlist playlist, String artist, String name, String cover, int position) {
         PlaylistDialog.showPlaylistOptions(
                 mContext,
                 playlist.getId(),
@@ -202,20 +199,20 @@ public class PlayerlistsAdapter extends RecyclerView.Adapter<PlayerlistsAdapter.
                 name,
                 cover,
                 mAdapter,
-                id);
+                position);
     }
 
     @Override
-    public void deleteItem(int id) {
-        // The id is an index into mValues. A full refresh rebinds every row, so each long-click
-        // listener captures the shifted positions again.
-        mValues.remove(id);
+    public void deleteItem(int position) {
+        // The position is an index into mValues. A full refresh rebinds every row, so each
+        // long-click listener captures the shifted positions again.
+        mValues.remove(position);
         notifyDataSetChanged();
     }
 
     @Override
-    public void changeName(int id, String name) {
-        mValues.get(id).setName(name);
+    public void changeName(int position, String name) {
+        mValues.get(position).setName(name);
         notifyDataSetChanged();
     }
 

@@ -397,11 +397,11 @@ public class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.View
     return size;
   }
 
-  private void renderCover(final String mArtist, final String mAlternativeCover, final String mCover, final ImageView imageView, final int mResolution, final Context context) {
+  private void renderCover(final String mArtist, final String mTrackName, final String mCover, final ImageView imageView, final int mResolution, final Context context) {
     // processCover runs on the io scheduler. The constant false result is only logged on the main
     // thread.
     Observable.fromCallable(() -> {
-      processCover(mArtist, mAlternativeCover, mCover, imageView, mResolution, context);
+      processCover(mArtist, mTrackName, mCover, imageView, mResolution, context);
       return false;
     })
     .subscribeOn(Schedulers.io())
@@ -425,9 +425,9 @@ public class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.View
     this.notifyDataSetChanged();
   }
 
-  private void processCover(final String mArtist, final String mAlternativeCover, final String mCover, final ImageView coverView, final int mResolution, final Context mAppContext) {
+  private void processCover(final String mArtist, final String mTrackName, final String mCover, final ImageView coverView, final int mResolution, final Context mAppContext) {
     // Once the track image URI is resolved, it is loaded at medium resolution into the same view.
-    ImageUtils.setTrackImage(mArtist, mAlternativeCover, mCover, coverView, ImageUtils.RESOLUTION_MEDIUM, mContext.getContext(), new OnImageLoadedListener() {
+    ImageUtils.setTrackImage(mArtist, mTrackName, mCover, coverView, ImageUtils.RESOLUTION_MEDIUM, mContext.getContext(), new OnImageLoadedListener() {
       @Override
       public void onLoadedImageView(String mUri, ImageView coverView) {
         ImageUtils.setImage(mUri, coverView, ImageUtils.RESOLUTION_MEDIUM, mContext.getContext());

@@ -199,8 +199,8 @@ public class StreamChannelAdapter extends RecyclerView.Adapter<StreamChannelAdap
     this.notifyDataSetChanged();
   }
 
-  private void processCover(final String mArtist, final String mAlternativeCover, final String mCover, final ImageView coverView, final int mResolution, final Context mAppContext) {
-    ImageUtils.setTrackImage(mArtist, mAlternativeCover, mCover, coverView, ImageUtils.RESOLUTION_MEDIUM, mContext.getContext(), new OnImageLoadedListener() {
+  private void processCover(final String mArtist, final String mTrackName, final String mCover, final ImageView coverView, final int mResolution, final Context mAppContext) {
+    ImageUtils.setTrackImage(mArtist, mTrackName, mCover, coverView, ImageUtils.RESOLUTION_MEDIUM, mContext.getContext(), new OnImageLoadedListener() {
       @Override
       public void onLoadedImageView(String mUri, ImageView coverView) {
         ImageUtils.setImage(mUri, coverView, ImageUtils.RESOLUTION_MEDIUM, mContext.getContext());

@@ -22,20 +22,20 @@ import org.apache.commons.collections4.CollectionUtils;
  */
 public class TimerAdapter extends BaseAdapter {
 
-    List<String> mQualities;
+    List<String> mTimerOptions;
     int mSelected;
     Context mContext;
     OnListFragmentInteractionListener mListener;
 
     /**
      * Construct a list of timer.
-     * @param qualities The list of {@link String} to be showed on the dialog.
+     * @param timerOptions The list of {@link String} to be showed on the dialog.
      * @param selected The position of the selected item
      * @param context The {@link Context}
      * @param listener The {@link OnListFragmentInteractionListener} to manage click event of the time.
      */
-    public TimerAdapter(List<String> qualities, int selected, Context context, OnListFragmentInteractionListener listener) {
-        mQualities = qualities;
+    public TimerAdapter(List<String> timerOptions, int selected, Context context, OnListFragmentInteractionListener listener) {
+        mTimerOptions = timerOptions;
         mSelected = selected;
         mContext = context;
         mListener = listener;
@@ -44,15 +44,15 @@ public class TimerAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // A null or empty list yields zero rows.
-        if (CollectionUtils.isNotEmpty(mQualities)) {
-            return mQualities.size();
+        if (CollectionUtils.isNotEmpty(mTimerOptions)) {
+            return mTimerOptions.size();
         }
         return 0;
     }
 
     @Override
     public Object getItem(int position) {
-        return mQualities.get(position);
+        return mTimerOptions.get(position);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class TimerAdapter extends BaseAdapter {
         // A fresh row is inflated on every call, so its text color and click listener are always
         // set anew.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.timer_row, parent, false);
-        ((TextView) view.findViewById(R.id.quality_description)).setText(mQualities.get(position));
+        ((TextView) view.findViewById(R.id.quality_description)).setText(mTimerOptions.get(position));
         // Only the row at mSelected gets the highlight color; every other row is white.
         if (position == mSelected) {
             ((TextView) view.findViewById(R.id.quality_description)).setTextColor(mContext.getResources().getColor(R.color.selected_track_name_row));
