@@ -104,7 +104,7 @@ public class BaseFragment extends Fragment {
     }
 
 
-    public void updateProgress(int position, String title, String author, int totalTracks, String youtubeId, String orderName, int orderId) {
+    public void updateProgress(int progress, String title, String author, int progressMax, String eta, String youtubeId, int position) {
 
     }
 

@@ -13,8 +13,9 @@ public interface OnListFragmentInteractionListener<T> {
     /**
      * @param item
      * @param action
-     * @param contextMenuButtons List of buttons enabled in context menu
+     * @param extraInfo Extra data for the action, such as the position, the playlist name or
+     *                  the cacheable flag
      */
-    void onListFragmentInteraction(Object item, int action, Map<String, Boolean> contextMenuButtons);
+    void onListFragmentInteraction(Object item, int action, Map<String, Boolean> extraInfo);
 
 }
