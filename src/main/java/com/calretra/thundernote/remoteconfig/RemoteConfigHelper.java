@@ -46,7 +46,7 @@ public class RemoteConfigHelper {
      */
     public static String artistsCovers;
     public static String apiSpotifyKey1 = "";
-    public static String getApiSpotifyClientSecretKey1 = "";
+    public static String apiSpotifyClientSecretKey1 = "";
     public static String apiLastfmKey1 = "";
 
     public static String getApiLastfmKey1() {
@@ -91,7 +91,7 @@ public class RemoteConfigHelper {
             enabledAuthentication = config.optBoolean("enabled_authentication", enabledAuthentication);
             artistsCovers = readString(config, "artists_covers", artistsCovers);
             apiSpotifyKey1 = readString(config, "api_spotify_key_1", apiSpotifyKey1);
-            getApiSpotifyClientSecretKey1 = readString(config, "api_spotify_client_secret_key_1", getApiSpotifyClientSecretKey1);
+            apiSpotifyClientSecretKey1 = readString(config, "api_spotify_client_secret_key_1", apiSpotifyClientSecretKey1);
             apiLastfmKey1 = readString(config, "api_lastfm_key_1", apiLastfmKey1);
             return true;
         } catch (Exception e) {

@@ -118,7 +118,7 @@ public class SpotifyBaseFragment  extends BaseFragment {
 
         FormBody urlBuilder = new FormBody.Builder()
                 .add("client_id", RemoteConfigHelper.apiSpotifyKey1)
-                .add("client_secret", RemoteConfigHelper.getApiSpotifyClientSecretKey1)
+                .add("client_secret", RemoteConfigHelper.apiSpotifyClientSecretKey1)
                 .add("grant_type", "authorization_code")
                 .add("code", accessCode)
                 .add("redirect_uri", "whistle://auth")
@@ -167,7 +167,7 @@ public class SpotifyBaseFragment  extends BaseFragment {
             url = new URL("https://accounts.spotify.com/api/token");
 
             conn = (HttpsURLConnection) url.openConnection();
-            byte[] plainCredsBytes = (RemoteConfigHelper.apiSpotifyKey1+":"+RemoteConfigHelper.getApiSpotifyClientSecretKey1).getBytes();
+            byte[] plainCredsBytes = (RemoteConfigHelper.apiSpotifyKey1+":"+RemoteConfigHelper.apiSpotifyClientSecretKey1).getBytes();
             // NO_WRAP keeps the encoded credentials on one line, as a header value needs.
             byte[] base64CredsBytes = Base64.encode(plainCredsBytes, Base64.NO_WRAP);
             String authHeader = "Basic " + new String(base64CredsBytes);
