@@ -614,7 +614,7 @@ public class MainActivity extends NavigationComponent {
 
     @Override
     public void showAllRadioGenre() {
-        openFragment(RadioGenresFragment.newInstance(), NavigationConstants.RADIO_GENDER_LIST_FRAGMENT);
+        openFragment(RadioGenresFragment.newInstance(), NavigationConstants.RADIO_GENRES_LIST_FRAGMENT);
     }
 
     // ------------------------------ profile and updates ------------------------------

@@ -80,10 +80,7 @@ public class NavigationConstants {
     public static final String RADIO_FAVOURITES_LIST_FRAGMENT = "radio_favourites_list_fragment";
     public static final String RADIO_LIST_FRAGMENT = "radio_list_fragment";
     public static final String RADIO_CHANNEL_FRAGMENT = "radio_channel_fragment";
-    /**
-     * The name says GENDER while the value says genres; callers match the value.
-     */
-    public static final String RADIO_GENDER_LIST_FRAGMENT = "radio_genres_list_fragment";
+    public static final String RADIO_GENRES_LIST_FRAGMENT = "radio_genres_list_fragment";
 
     public static final String DISCOGRAPHY_FRAGMENT = "discografy_fragment";
 

@@ -77,7 +77,7 @@ public class RadioTest {
         back();
         assertEquals(Arrays.asList("Hit FM"), names(homeView, R.id.your_favourites_list, 1));
         homeView.findViewById(R.id.more_section_by_genre).performClick();
-        View genres = screen(NavigationConstants.RADIO_GENDER_LIST_FRAGMENT);
+        View genres = screen(NavigationConstants.RADIO_GENRES_LIST_FRAGMENT);
         Launch.waitFor(() -> list(genres, R.id.genres).getAdapter(), 10000);
         Launch.row(list(genres, R.id.genres), R.id.name, "Rock").performClick();
         View rock = screen(NavigationConstants.RADIO_LIST_FRAGMENT);
