@@ -21,8 +21,8 @@ import java.util.List;
 import org.apache.commons.lang3.ObjectUtils;
 
 /**
- * {@link RecyclerView.Adapter} for the home categories. A tap sends SHOW_CATEGORY with the Category,
- * which opens its playlists.
+ * {@link RecyclerView.Adapter} for the home categories. A tap sends SHOW_CATEGORY with the
+ * Category, which opens its playlists.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHolder> {
 

@@ -59,8 +59,8 @@ public class HomePlaylistsFragment extends BaseFragment {
     ToolbarViewModel toolbarViewModel;
     private SimplePlaylistsFragmentsBindingImpl simplePlaylistsFragmentsBinding;
     /**
-     * Read only for SHOW_SECTION_PLAYLISTS and mCategory only for SHOW_CATEGORY. Both must be set before
-     * onCreateView, since the request is made there.
+     * Read only for SHOW_SECTION_PLAYLISTS and mCategory only for SHOW_CATEGORY. Both must be set
+     * before onCreateView, since the request is made there.
      */
     private int mSection;
     private Category mCategory;

@@ -402,8 +402,8 @@ public class PlaybackPlayerFragment extends BaseFragment {
         mPlaybackplayerFragmentBinding.content.authorName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View pView) {
-                // Podcasts open their channel by parsed channel id with SHOW_CHANNEL_ACTION. Other tracks
-                // open the artist by the displayed name, and empty names are ignored.
+                // Podcasts open their channel by parsed channel id with SHOW_CHANNEL_ACTION. Other
+                // tracks open the artist by the displayed name, and empty names are ignored.
                 if (ObjectUtils.isNotEmpty(PlaybackQueue.getTrackCurrent())
                         && PlaybackQueue.getTrackCurrent().isPodcastSource()) {
                     if (ObjectUtils.isNotEmpty(PlaybackQueue.getTrackCurrent().getPodcastRef())) {
@@ -1085,9 +1085,9 @@ public class PlaybackPlayerFragment extends BaseFragment {
      * Process video media<br/>
      */
     private void processVideo() {
-        // STREAM_TYPE_VIDE0 shows playerView, and STREAM_TYPE_MUSIC shows the cover pager. The 100 ms delay lets the
-        // orientation request apply before the views are swapped and the video surface is
-        // attached.
+        // STREAM_TYPE_VIDE0 shows playerView, and STREAM_TYPE_MUSIC shows the cover pager. The
+        // 100 ms delay lets the orientation request apply before the views are swapped and the
+        // video surface is attached.
         if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_VIDE0) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
             Handler handler = new Handler(Looper.getMainLooper());
@@ -1411,7 +1411,8 @@ public class PlaybackPlayerFragment extends BaseFragment {
                         SingleContext.getMainActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
                     }
                 }
-                // STREAM_TYPE must be STREAM_TYPE_VIDE0 before processVideo, which does nothing otherwise.
+                // STREAM_TYPE must be STREAM_TYPE_VIDE0 before processVideo, which does nothing
+                // otherwise.
                 PlaybackPlayer.STREAM_TYPE = PlaybackPlayer.STREAM_TYPE_VIDE0;
                 PlayerService.getPlayerService().getMediaPlayerSessionCallback().onStop();
                 processVideo();
@@ -1634,9 +1635,9 @@ public class PlaybackPlayerFragment extends BaseFragment {
     }
 
     /**
-     * First creation (noRefresh false) always resets STREAM_TYPE to STREAM_TYPE_MUSIC and locks portrait. A
-     * rotation rebuild (noRefresh true) keeps STREAM_TYPE as it is. In the video branch, noRefresh
-     * is left true, so the next rebuild also keeps video mode. The audio branch clears it.
+     * First creation (noRefresh false) always resets STREAM_TYPE to STREAM_TYPE_MUSIC and locks
+     * portrait. A rotation rebuild (noRefresh true) keeps STREAM_TYPE as it is. In the video branch,
+     * noRefresh is left true, so the next rebuild also keeps video mode. The audio branch clears it.
      */
     private void setStream() {
         if (PlaybackPlayer.STREAM_TYPE == PlaybackPlayer.STREAM_TYPE_MUSIC) {

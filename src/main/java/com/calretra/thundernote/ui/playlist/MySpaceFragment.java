@@ -328,8 +328,8 @@ public class MySpaceFragment extends BaseFragment {
 
 						} else if (action == UtilsConstants.SHOW_CHANNEL_ACTION) {
 							// The link falls back from the channel's ref URL, to the session URL,
-							// to an empty string. SHOW_CHANNEL_ACTION sends this string to the host, while
-							// SHOW_SESSION_ACTION sends the whole session.
+							// to an empty string. SHOW_CHANNEL_ACTION sends this string to the host,
+							// while SHOW_SESSION_ACTION sends the whole session.
 							String rel = ObjectUtils.isNotEmpty(session.getChannel()) &&  ObjectUtils.isNotEmpty(session.getChannel().getRefUrl()) ? session.getChannel().getRefUrl() : ObjectUtils.isNotEmpty(session.getUrl()) ? session.getUrl() : "";
 							mListener.onListFragmentInteraction(rel,action, null);
 						}else if (action == UtilsConstants.SHOW_SESSION_ACTION) {

@@ -205,8 +205,8 @@ public class ChannelFragment extends Fragment {
 
 
 								}else if (fromView == UtilsConstants.SHOW_SESSION_ACTION) {
-									// SHOW_SESSION_ACTION is passed unchanged, with the same items map, to
-									// the listener of the hosting context.
+									// SHOW_SESSION_ACTION is passed unchanged, with the same items map,
+									// to the listener of the hosting context.
 									ChannelFragment.this.mListener.onListFragmentInteraction(session, UtilsConstants.SHOW_SESSION_ACTION, items);
 								}
 							}

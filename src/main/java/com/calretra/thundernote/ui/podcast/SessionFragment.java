@@ -168,8 +168,8 @@ public class SessionFragment extends Fragment {
 
     /**
      * Tapping the author opens the channel once through the host listener with
-     * SHOW_CHANNEL_ACTION, by the channel id parsed from the reference URL or else by the URL itself,
-     * and only when the channel has a reference URL.
+     * SHOW_CHANNEL_ACTION, by the channel id parsed from the reference URL or else by the URL
+     * itself, and only when the channel has a reference URL.
      */
     private void bindingChannel() {
         mInfoSessionFragmentsBinding.author.setOnClickListener(new View.OnClickListener() {
@@ -307,8 +307,8 @@ public class SessionFragment extends Fragment {
 
                     PlaybackQueue.setPlayListBrowserTemp(tracks, mSession.getArtCover());
 
-                    // For this session: playing pauses, PAUSE_STATUS resumes, anything else starts the
-                    // stream again. For another track: stop it, reset the queue, then play.
+                    // For this session: playing pauses, PAUSE_STATUS resumes, anything else starts
+                    // the stream again. For another track: stop it, reset the queue, then play.
                     if (isPlayingActive()) {
                         if ((PlaybackQueue.getTrackCurrent() != null) &&
                                 PlaybackQueue.getTrackCurrent().isPlaying()) {

@@ -72,8 +72,8 @@ public class SpotifyBaseFragment  extends BaseFragment {
 
 
     /**
-     * Null credentials are cleared and the flow stops. Type AUTH_CODE_WEBVIEW repeats the implicit token login.
-     * Any other type uses a stored refresh token or exchanges the stored code.
+     * Null credentials are cleared and the flow stops. Type AUTH_CODE_WEBVIEW repeats the implicit
+     * token login. Any other type uses a stored refresh token or exchanges the stored code.
      */
     public void getTokenClicked() {
         Map<String, Object> creds = TokenManager.readAccessCode(getContext());
@@ -94,7 +94,8 @@ public class SpotifyBaseFragment  extends BaseFragment {
     }
 
     /**
-     * Request code AUTH_TOKEN_REQUEST_CODE makes onActivityResult load the profile and then store the token.
+     * Request code AUTH_TOKEN_REQUEST_CODE makes onActivityResult load the profile and then store
+     * the token.
      */
     public void getTokenClickedWebview() {
         AuthorizationRequest request = getAuthenticationRequest(AuthorizationResponse.Type.TOKEN);

@@ -251,8 +251,8 @@ public class SpotifyImporterFragment extends BaseFragment{
 
             Playlist myPlaylist = new Playlist(MainActivity.user.getId(), playlist.getName());
 
-            // An album (type 1) is stored with playlist type ALBUM_TYPE. A playlist keeps the default
-            // type.
+            // An album (type 1) is stored with playlist type ALBUM_TYPE. A playlist keeps the
+            // default type.
             if(type == 1) {
                 myPlaylist.setType(Playlist.ALBUM_TYPE);
             }

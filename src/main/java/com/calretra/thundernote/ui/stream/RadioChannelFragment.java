@@ -525,8 +525,8 @@ public class RadioChannelFragment extends BaseFragment {
 
             @Override
             public void change(Track track) {
-                // Ignores changes that don't concern this channel. PAUSE_STATUS shows "play", matching
-                // the tap handler, which resumes in that status.
+                // Ignores changes that don't concern this channel. PAUSE_STATUS shows "play",
+                // matching the tap handler, which resumes in that status.
                 if (isPlayingActive()) {
                     if (PlaybackStatus.getAppStatus() == PlaybackStatus.PAUSE_STATUS) {
                         infoStreamchannelFragmentBinding.playButton.setText(getResources().getText(R.string.play));

@@ -133,8 +133,8 @@ public class TrackOfflineAdapter extends RecyclerView.Adapter<TrackOfflineAdapte
         }
 
         // For the current track, playing or buffering shows the pause icon when the media player
-        // status is PAUSE_STATUS and the animated icon otherwise. Stopped shows the animated icon, and any
-        // other status shows the pause icon.
+        // status is PAUSE_STATUS and the animated icon otherwise. Stopped shows the animated icon,
+        // and any other status shows the pause icon.
         if (isSelected(holder.mItem)) {
             if (PlaybackQueue.getTrackCurrent().getStatus() == com.calretra.thundernote.youtube.Track.PLAY_STATUS || PlaybackQueue.getTrackCurrent().getStatus() == com.calretra.thundernote.youtube.Track.BUFFERING_STATUS) {
                 holder.mPlay.setVisibility(View.VISIBLE);

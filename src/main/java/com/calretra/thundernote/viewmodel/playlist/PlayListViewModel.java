@@ -86,8 +86,8 @@ public class PlayListViewModel extends BasePlaylistViewModel {
 			tracks = mController.buildRecommendedTracks(false);
 		} else if(playlistId == Playlist.VIRAL_TRACK_ID) {
 			// This replaces mTracks with the data source's LiveData. tracks only gets the value it
-			// holds at this moment, and mTracks.setValue(tracks) below sets that same value back into
-			// it.
+			// holds at this moment, and mTracks.setValue(tracks) below sets that same value back
+			// into it.
 			mTracks = ViralDataSourceFactory.getDataSource()
 					.getViral(AppUtils.getCountry(true).toLowerCase());
 			tracks=mTracks.getValue();
