@@ -70,7 +70,7 @@ public abstract class InfoProfileToolbarBinding extends ViewDataBinding {
   @NonNull
   public static InfoProfileToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast holds because the layout id passed here is this binding's own layout.
+    // The type argument holds because the layout id passed here is this binding's own layout.
     return ViewDataBinding.<InfoProfileToolbarBinding>inflateInternal(inflater, R.layout.info_profile_toolbar, root, attachToRoot, component);
   }
 

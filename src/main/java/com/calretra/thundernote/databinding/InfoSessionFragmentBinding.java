@@ -125,7 +125,7 @@ public abstract class InfoSessionFragmentBinding extends ViewDataBinding {
   @NonNull
   public static InfoSessionFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast holds because the layout id passed here is this binding's own layout.
+    // The type argument holds because the layout id passed here is this binding's own layout.
     return ViewDataBinding.<InfoSessionFragmentBinding>inflateInternal(inflater, R.layout.info_session_fragment, root, attachToRoot, component);
   }
 

@@ -129,7 +129,7 @@ public abstract class InfoStreamchannelFragmentBinding extends ViewDataBinding {
   @NonNull
   public static InfoStreamchannelFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast holds because the layout id passed here is this binding's own layout.
+    // The type argument holds because the layout id passed here is this binding's own layout.
     return ViewDataBinding.<InfoStreamchannelFragmentBinding>inflateInternal(inflater, R.layout.info_streamchannel_fragment, root, attachToRoot, component);
   }
 
