@@ -189,7 +189,7 @@ public class MediaPlayer implements IMediaPlayer {
                     id = streamSelected.getUrl();
                 } else {
                     id = null;
-                    if (ytDownloadMap.get(Utils.TRACK_SOUND) != null && ytDownloadMap.get(Utils.TRACK_SOUND) != null) {
+                    if (ytDownloadMap.get(Utils.TRACK_SOUND) != null) {
                         id = ytDownloadMap.get(Utils.TRACK_SOUND).getUrl();
                     }
                 }

@@ -55,8 +55,7 @@ public class FeaturePlaylistsViewModel extends AndroidViewModel {
      * other fragment type is ignored.
      */
     public void renderPlaylists() {
-        List<Playlist> sourcesHeads = new ArrayList<>();
-        sourcesHeads = populatePlaylists();
+        List<Playlist> sourcesHeads = populatePlaylists();
 
         if(sourcesHeads != null && sourcesHeads.size() > 0) {
             if(mSpotifyPlaylistsFragment instanceof FeaturePlaylistsFragment) {

@@ -108,8 +108,7 @@ public class SpotifyPlaylistsViewModel extends AndroidViewModel {
      * MyPlaylistsFragment are served, and an empty result renders nothing.
      */
     public void renderPlaylists(boolean cacheable) {
-        List<Playlist> sourcesHeads = new ArrayList<>();
-        sourcesHeads = populatePlaylists();
+        List<Playlist> sourcesHeads = populatePlaylists();
         if(sourcesHeads != null && sourcesHeads.size() > 0) {
             if(mSpotifyPlaylistsFragment instanceof HomePlaylistsFragment) {
                 HomePlaylistsFragment f = (HomePlaylistsFragment) mSpotifyPlaylistsFragment;
