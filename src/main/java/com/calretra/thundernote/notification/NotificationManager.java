@@ -125,14 +125,11 @@ public class NotificationManager {
         // draw playlist UI
         CompositeDisposable compositeDisposablePlaylists = new CompositeDisposable();
         // The queue status is refreshed before drawing, so controls are not rendered from stale
-        // track data. Both steps run inside the callable on an io thread; only the result callback
-        // runs on the main thread.
+        // track data. The refresh runs inside the callable on an io thread; the controls are drawn
+        // in the result callback, on the main thread.
         compositeDisposablePlaylists.add(Observable.fromCallable(() -> {
                                                        // need update current track, to not have older meta information
                                                        updateStatusQueueCurrentTrack();
-                                                       if (ObjectUtils.isNotEmpty(SingleContext.getMainActivity())) {
-                                                           drawPlaylistControls(SingleContext.getMainActivity());
-                                                       }
                                                        return false;
                                                    })
                                                    .subscribeOn(Schedulers.io())
@@ -140,6 +137,9 @@ public class NotificationManager {
                                                    .subscribe(
 
                                                            result -> {
+                                                               if (ObjectUtils.isNotEmpty(SingleContext.getMainActivity())) {
+                                                                   drawPlaylistControls(SingleContext.getMainActivity());
+                                                               }
                                                                // Each call creates its own CompositeDisposable,
                                                                // which is released here after the single emission.
                                                                compositeDisposablePlaylists.dispose();
