@@ -52,12 +52,9 @@ public class ImageAdapter extends PagerAdapter {
         if (PlaybackQueue.getPlayerbackQueue() != null) {
             if (currentSize != PlaybackQueue.getPlayerbackQueue().size()) {
                 // currentSize is updated before notifying. A getCount call made while the pager
-                // handles the change then sees no difference and does not notify again. A drop to
-                // 0 never notifies.
+                // handles the change then sees no difference and does not notify again.
                 currentSize = PlaybackQueue.getPlayerbackQueue().size();
-                if (currentSize != 0) {
-                    notifyDataSetChanged();
-                }
+                notifyDataSetChanged();
             }
             return currentSize;
         } else return 0;
