@@ -103,7 +103,7 @@ public interface Webservice {
                                             @Query("limit") int limit);
 
     @GET("2.0")
-    List<Tracks> searchMusicByAlbum(@Query("method") String method, @Query("album") String album);
+    Call<List<Tracks>> searchMusicByAlbum(@Query("method") String method, @Query("album") String album);
 
     @GET("2.0")
     @Headers("Cache-Control: no-cache, no-store, must-revalidate")
