@@ -60,7 +60,7 @@ public class SpotifyDataSource extends SpotifyDataSourceFactory{
         Call<Profile> call = RetrofitClientSpotify
                 .getInstance()
                 .create(WebServiceSpotify.class)
-                .getMe(token);
+                .getMe(buildAccessHeader(token));
         try {
             return call.execute().body();
         }catch (Exception e)  {
@@ -120,7 +120,9 @@ public class SpotifyDataSource extends SpotifyDataSourceFactory{
                             SpotifyTracks tracks = response.body();
                             // A total of 100 or more means more pages may exist. Extra pages
                             // always go through getTracks, 100 at a time, whichever call fetched
-                            // the first page.
+                            // the first page. They are fetched on a worker thread, not on the
+                            // callback's main thread, and the list is posted from there.
+                            new Thread(() -> {
                             if (response.body().getTotal() >= 100) {
                                 boolean retry = true;
                                 int offset = 100;
@@ -130,8 +132,8 @@ public class SpotifyDataSource extends SpotifyDataSourceFactory{
                                 // Total exactly 100 makes one extra call that returns no items.
                                 while (retry)   {
                                     try {
-                                        // execute() blocks the thread running this callback until
-                                        // the page arrives.
+                                        // execute() blocks the worker thread until the page
+                                        // arrives.
                                         Response<SpotifyTracks> r = webServiceSpotify
                                                 .getTracks(buildAccessHeader(token), playlistId, offset, 100)
                                                 .execute();
@@ -154,7 +156,8 @@ public class SpotifyDataSource extends SpotifyDataSourceFactory{
                                     }
                                 }
                             }
-                            tracksData.setValue(tracks);
+                            tracksData.postValue(tracks);
+                            }).start();
                         }else {
                             tracksData.setValue(null);
                         }
