@@ -39,15 +39,17 @@ public class TopAlbumsDataSource extends TopAlbumsDataSourceFactory {
             public void onResponse(Call<TopAlbumsResult> call, Response<TopAlbumsResult> response) {
                 if(null != response.body()) {
                     List<Album> albumList = response.body().getTopalbums().getAlbum();
+                    // The previews are fetched on a worker thread, not on the callback's main
+                    // thread, and the result is posted back.
+                    new Thread(() -> {
                     List<Album> albumListPreview = new ArrayList<>();
                     if(null != albumList && albumList.size() > 0){
 
                         // the album previews below are fetched synchronously on this thread
                         if (android.os.Build.VERSION.SDK_INT > 9)
                         {
-                            // Without this, StrictMode would reject the blocking network calls
-                            // below on the callback thread. The relaxed policy stays in force on
-                            // that thread afterwards.
+                            // Without this, StrictMode could reject the blocking network calls
+                            // below. The relaxed policy applies to the worker thread only.
                             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                             StrictMode.setThreadPolicy(policy);
                         }
@@ -78,7 +80,8 @@ public class TopAlbumsDataSource extends TopAlbumsDataSourceFactory {
                     }
                     // Set even when no album qualified, so observers receive an empty list rather
                     // than nothing.
-                    artistsData.setValue(albumListPreview);
+                    artistsData.postValue(albumListPreview);
+                    }).start();
                 }
             }
 
