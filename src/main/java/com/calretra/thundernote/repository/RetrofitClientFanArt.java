@@ -104,7 +104,7 @@ public class RetrofitClientFanArt {
                 }
             });
 
-            File httpCacheDirectory = new File(getCacheDir(), "offlineCache");
+            File httpCacheDirectory = new File(getCacheDir(), "offlineFanArtCache");
             httpClient.cache(new Cache(httpCacheDirectory, SizeInMBytes * 1024 * 1024));
             httpClient.networkInterceptors().add(REWRITE_CACHE_CONTROL_INTERCEPTOR);
 

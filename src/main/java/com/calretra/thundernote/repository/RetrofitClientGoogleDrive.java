@@ -73,7 +73,7 @@ public class RetrofitClientGoogleDrive {
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-            File httpCacheDirectory = new File(getCacheDir(), "offlineCache");
+            File httpCacheDirectory = new File(getCacheDir(), "offlineGoogleDriveCache");
             httpClient.cache(new Cache(httpCacheDirectory, (SizeInMBytes*1024*1024)));
             httpClient.networkInterceptors().add(REWRITE_CACHE_CONTROL_INTERCEPTOR);
 
