@@ -3,13 +3,14 @@ package com.calretra.thundernote.model.channelStream;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A TV channel of the channel list or a radio station built from a RadioResult. The list gives
  * name, web, logo and options; the other values are set by hand.
  */
-public class Channel {
+public class Channel implements Serializable {
 
     @SerializedName("name")
     @Expose

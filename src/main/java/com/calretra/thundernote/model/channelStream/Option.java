@@ -3,11 +3,13 @@ package com.calretra.thundernote.model.channelStream;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Object Option that encapsulates the URL to access the content of the object on the server.
  *
  */
-public class Option {
+public class Option implements Serializable {
 
     @SerializedName("format")
     @Expose

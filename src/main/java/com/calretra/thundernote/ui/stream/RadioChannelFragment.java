@@ -72,10 +72,9 @@ public class RadioChannelFragment extends BaseFragment {
     private SerialDisposable progressUpdateReactor;
 
     /**
-     * Static and shared by every instance, so each fragment shows the channel passed to the latest
-     * newInstance call, not the one it was created with.
+     * Read from the arguments in onCreate, so each fragment shows the channel it was created with.
      */
-    private static Channel mChannel;
+    private Channel mChannel;
 
     private SearchViewModel mSearchViewModel;
     private BaseFragment mBaseFragment;
@@ -84,13 +83,21 @@ public class RadioChannelFragment extends BaseFragment {
     private static LinearLayout viewAds;
 
     /**
-     * Stores the channel statically instead of in fragment arguments. It must be called before the
-     * fragment's view is created, because onCreateView reads mChannel without a null check.
+     * Stores the channel in the fragment arguments, which are kept when the fragment is recreated.
+     * onCreateView reads mChannel without a null check.
      */
     public static RadioChannelFragment newInstance(Channel channel) {
-        mChannel = channel;
         channelFragment = new RadioChannelFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("channel", channel);
+        channelFragment.setArguments(args);
         return channelFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mChannel = (Channel) getArguments().getSerializable("channel");
     }
 
     @Override
@@ -303,7 +310,7 @@ public class RadioChannelFragment extends BaseFragment {
 
                 // Only exactly one deleted row counts as success. Zero or several rows show an
                 // error and leave the liked state unchanged.
-                int deleted = RadioDao.get(SingleContext.context).deleteRadio(mChannel.getName(), mChannel.getCountryCode());
+                int deleted = RadioDao.get(SingleContext.context).deleteRadio(mChannel.getName(), StringUtils.defaultString(mChannel.getCountryCode()));
 
                 if (deleted == 1) {
                     infoStreamchannelFragmentBinding.actionLiked.setVisibility(View.GONE);
@@ -321,7 +328,7 @@ public class RadioChannelFragment extends BaseFragment {
      * Liked means a stored Radio exists with the same name and country code.
      */
     private boolean isLiked() {
-        Radio radioDB = RadioDao.get(SingleContext.context).getRadio(mChannel.getName(), mChannel.getCountryCode());
+        Radio radioDB = RadioDao.get(SingleContext.context).getRadio(mChannel.getName(), StringUtils.defaultString(mChannel.getCountryCode()));
 
         if(radioDB != null) {
             return true;
@@ -459,7 +466,7 @@ public class RadioChannelFragment extends BaseFragment {
         radio.setName(channel.getName());
         // The Radio columns but web and logo take no null, so missing values are stored as "".
         radio.setCountry(StringUtils.defaultString(channel.getCountry()));
-        radio.setCountryCode(channel.getCountryCode());
+        radio.setCountryCode(StringUtils.defaultString(channel.getCountryCode()));
         radio.setCodec(StringUtils.defaultString(channel.getCodec()));
         radio.setBitrate(StringUtils.defaultString(channel.getBitrate()));
         radio.setLogo(channel.getLogo());

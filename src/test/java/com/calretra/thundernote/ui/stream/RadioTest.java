@@ -114,6 +114,21 @@ public class RadioTest {
         page.findViewById(R.id.action_liked).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.action_like).getVisibility());
         assertEquals(null, RadioDao.get(SingleContext.context).getRadio("Pirate Wave", "GB"));
+
+        // one with no country code at all, opened from that page: it follows and unfollows, and
+        // back on the first page that page still shows its own station
+        Channel noCode = new Channel();
+        noCode.setName("Harbour Radio");
+        noCode.setOptions(Arrays.asList(stream));
+        main.onListFragmentInteraction(noCode, UtilsConstants.SHOW_RADIO_STREAM, new HashMap());
+        screen(NavigationConstants.RADIO_CHANNEL_FRAGMENT).findViewById(R.id.action_like).performClick();
+        main.handleBack();
+        assertEquals("Pirate Wave", text(screen(NavigationConstants.RADIO_CHANNEL_FRAGMENT), R.id.name));
+        main.onListFragmentInteraction(noCode, UtilsConstants.SHOW_RADIO_STREAM, new HashMap());
+        page = screen(NavigationConstants.RADIO_CHANNEL_FRAGMENT);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.action_liked).getVisibility());
+        page.findViewById(R.id.action_liked).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.action_like).getVisibility());
     }
 
     /** The back key until the radio home shows again. */
