@@ -1,9 +1,11 @@
 package com.soltebex.podcast.model;
 
+import java.io.Serializable;
+
 /**
  * Author of a podcast episode, read from the podcast pages.
  */
-public class Author {
+public class Author implements Serializable {
 
     private String name;
 

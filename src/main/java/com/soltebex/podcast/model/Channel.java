@@ -1,11 +1,12 @@
 package com.soltebex.podcast.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A podcast channel read from the podcast pages. id is the feed id taken from refUrl.
  */
-public class Channel {
+public class Channel implements Serializable {
 
     private String id;
     private String name;

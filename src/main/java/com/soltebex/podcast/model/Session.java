@@ -1,10 +1,12 @@
 package com.soltebex.podcast.model;
 
+import java.io.Serializable;
+
 /**
  * A podcast episode read from the podcast pages, or a channel entry of a list when isChannel is
  * true. subChannelTitle carries the local row id of a stored episode.
  */
-public class Session {
+public class Session implements Serializable {
 
     private String id;
     private String title;

@@ -26,6 +26,7 @@ import com.calretra.thundernote.SingleContext;
 import com.calretra.thundernote.databinding.InfoSessionFragmentBinding;
 import com.calretra.thundernote.download.DownloadManager;
 import com.calretra.thundernote.extractor.AsyncSessionDownloadStreams;
+import com.calretra.thundernote.player.ChangeCurrentListener;
 import com.calretra.thundernote.player.PlaybackQueue;
 import com.calretra.thundernote.player.PlaybackStatus;
 import com.calretra.thundernote.player.PlayerService;
@@ -54,15 +55,15 @@ import org.apache.commons.lang3.ObjectUtils;
 
 /**
  * Detail screen for one podcast session: metadata, play/pause, download with progress, like toggle
- * and native ads. The session lives in a static field, so it must be set through newInstance
- * before the view is created.
+ * and native ads. The session is kept in the fragment's arguments, so it must be set through
+ * newInstance before the view is created.
  */
 public class SessionFragment extends Fragment {
 
     private static final String TAG = SessionFragment.class.getName();
     
     private static SessionFragment sessionFragment;
-    private static Session mSession;
+    private Session mSession;
     private static LinearLayout viewAds;
 
     private OnListFragmentInteractionListener mListener;
@@ -72,18 +73,27 @@ public class SessionFragment extends Fragment {
 
     private SearchViewModel mSearchViewModel;
     private SerialDisposable progressUpdateReactor;
+    private ChangeCurrentListener mChangeCurrentListener;
 
     public SessionFragment() {
     }
 
     /**
-     * Stores the session statically rather than in arguments; every instance reads whatever the
-     * most recent call stored.
+     * Stores the session in the arguments, so each instance shows its own session, also after
+     * the fragment is recreated.
      */
     public static SessionFragment newInstance(Session session) {
-        mSession = session;
         sessionFragment = new SessionFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("session", session);
+        sessionFragment.setArguments(args);
         return sessionFragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mSession = (Session) getArguments().getSerializable("session");
     }
 
     @Override
@@ -397,6 +407,25 @@ public class SessionFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The queue holds a single static listener. It is cleared only while it is still this
+        // view's, and set again when the view is created again.
+        if (PlaybackQueue.getChangeCurrentListener() == mChangeCurrentListener) {
+            PlaybackQueue.setChangeCurrentListener(null);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The download goes on without this screen; only its progress poller stops here.
+        if (progressUpdateReactor != null) {
+            progressUpdateReactor.dispose();
+        }
+    }
+
     private void loadAds() {
         loadAds(1000);
     }
@@ -458,7 +487,7 @@ public class SessionFragment extends Fragment {
     }
 
     private void  initListerPlaybackQueue() {
-        PlaybackQueue.setChangeCurrentListener(track -> {
+        PlaybackQueue.setChangeCurrentListener(mChangeCurrentListener = track -> {
             if (isPlayingActive()) {
                 // PAUSE_STATUS shows the play label; any other status while this session is current
                 // shows pause.

@@ -84,6 +84,13 @@ public class PodcastTest {
         session.findViewById(R.id.author).performClick();
         assertEquals("Jazz Notes", text(screen(NavigationConstants.CHANNEL_FRAGMENT), R.id.name));
         assertEquals(depth + 1, main.getSupportFragmentManager().getBackStackEntryCount());
+        // another session from there, then back: the first session's page shows its own session
+        Launch.row(list(screen(NavigationConstants.CHANNEL_FRAGMENT), R.id.sessions), R.id.name, "Brass and Rain Session").performClick();
+        assertEquals("Brass and Rain Session", text(screen(NavigationConstants.SESSION_FRAGMENT), R.id.name));
+        main.handleBack();
+        Launch.idle(200);
+        main.handleBack();
+        assertEquals("Playing the Late Set", text(screen(NavigationConstants.SESSION_FRAGMENT), R.id.name));
 
         // the podcast space (from my space): followed channel, liked and downloaded session
         back();
