@@ -3,11 +3,13 @@ package com.calretra.thundernote.model.playlists;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import java.io.Serializable;
+
 /**
  * Store the information of a playlist
  *
  */
-public class Playlist {
+public class Playlist implements Serializable {
 
     /**
      * These strings are the values other code compares against. Renaming a constant is harmless,

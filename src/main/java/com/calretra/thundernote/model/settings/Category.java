@@ -2,13 +2,14 @@ package com.calretra.thundernote.model.settings;
 
 import com.calretra.thundernote.model.playlists.Playlist;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A remote playlist category kept locally (table Category). The playlists are not a column; they
  * are filled from the Playlist table by category id.
  */
-public class Category {
+public class Category implements Serializable {
 
     public static final String TABLE_NAME = "Category";
 

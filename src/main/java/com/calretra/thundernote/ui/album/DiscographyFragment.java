@@ -40,8 +40,8 @@ public class DiscographyFragment extends BaseFragment {
     private DiscographyArtistsFragmentBinding mDiscographyFragmentBinding;
     private BaseFragment mBaseFragment;
     /**
-     * mAlbums and mType are set per instance by newInstance, so each instance renders its own
-     * values.
+     * mAlbums and mType are read from the arguments that newInstance sets, so each instance
+     * renders its own values, also after it is recreated.
      */
     private List<Album> mAlbums;
     private int mType;
@@ -50,14 +50,23 @@ public class DiscographyFragment extends BaseFragment {
     }
 
     /**
-     * Type codes: 0 albums, 1 singles, 2 or 3 appearances. The list and type go into the instance
-     * fields, not the fragment arguments.
+     * Type codes: 0 albums, 1 singles, 2 or 3 appearances. The list and type go into the fragment
+     * arguments.
      */
     public static DiscographyFragment newInstance(List<Album> albums, int type) {
         DiscographyFragment fragment = new DiscographyFragment();
-        fragment.mAlbums = albums;
-        fragment.mType = type;
+        Bundle args = new Bundle();
+        args.putSerializable("albums", new ArrayList<>(albums));
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mAlbums = (List<Album>) getArguments().getSerializable("albums");
+        mType = getArguments().getInt("type");
     }
 
     @Override

@@ -60,7 +60,8 @@ public class HomePlaylistsFragment extends BaseFragment {
     private SimplePlaylistsFragmentsBindingImpl simplePlaylistsFragmentsBinding;
     /**
      * Read only for SHOW_SECTION_PLAYLISTS and mCategory only for SHOW_CATEGORY. Both must be set
-     * before onCreateView, since the request is made there.
+     * before onCreateView, since the request is made there. The setters also keep them, and the
+     * action, in the arguments, which onCreate reads back when the fragment is recreated.
      */
     private int mSection;
     private Category mCategory;
@@ -83,11 +84,15 @@ public class HomePlaylistsFragment extends BaseFragment {
 
     public void setAction(int action) {
         mAction = action;
+        getArguments().putInt("action", action);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mAction = getArguments().getInt("action");
+        mSection = getArguments().getInt("section");
+        mCategory = (Category) getArguments().getSerializable("category");
     }
 
     @Override
@@ -339,10 +344,12 @@ public class HomePlaylistsFragment extends BaseFragment {
 
     public void setmCategory(Category mCategory) {
         this.mCategory = mCategory;
+        getArguments().putSerializable("category", mCategory);
     }
 
     public void setSection(int section) {
         this.mSection = section;
+        getArguments().putInt("section", section);
     }
 
     private void loadAds() {

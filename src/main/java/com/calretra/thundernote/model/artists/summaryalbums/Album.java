@@ -3,11 +3,13 @@ package com.calretra.thundernote.model.artists.summaryalbums;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Deezer album of an album search. detailedType is set locally: 0 an album of the artist,
  * 1 another release of the artist, 3 a release credited to another artist.
  */
-public class Album {
+public class Album implements Serializable {
 
     @SerializedName("id")
     @Expose

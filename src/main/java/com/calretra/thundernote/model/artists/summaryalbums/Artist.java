@@ -3,7 +3,9 @@ package com.calretra.thundernote.model.artists.summaryalbums;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Artist {
+import java.io.Serializable;
+
+public class Artist implements Serializable {
 
     @SerializedName("name")
     @Expose
