@@ -133,7 +133,9 @@ public class DeezerImporterFragment extends BaseFragment {
                 if (url!= null && !"".equals(url)) {
                     if (url.contains(DEEZER_PLAYLIST_PATTERN) || url.contains(DEEZER_PLAYLIST_PATTERN_2)) {
                         showProcessingDisplay();
-                        processUrl(url);
+                        // The fetch and the insert run on a worker thread, so the progress step
+                        // draws and the screen keeps responding.
+                        new Thread(() -> processUrl(url)).start();
                     } else {
                         showError();
                     }
@@ -153,7 +155,7 @@ public class DeezerImporterFragment extends BaseFragment {
 
 
             // Permits everything on the calling thread, so the blocking fetch and the database
-            // insert below can run from the click handler without StrictMode penalties.
+            // insert below run without StrictMode penalties.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
 
@@ -211,10 +213,10 @@ public class DeezerImporterFragment extends BaseFragment {
                     });
                 }
             } else {
-               showFailureDisplay();
+               new Handler(Looper.getMainLooper()).post(this::showFailureDisplay);
             }
         } catch (Exception e) {
-            showFailureDisplay();
+            new Handler(Looper.getMainLooper()).post(this::showFailureDisplay);
         }
     }
 

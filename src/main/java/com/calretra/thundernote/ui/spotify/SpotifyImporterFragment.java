@@ -216,30 +216,33 @@ public class SpotifyImporterFragment extends BaseFragment{
             spotifyPlaylistId = spotifyPlaylistId.substring(0, indexToRemove);
         }
 
-        // The progress panel is shown before processPlaylist runs on this same thread.
+        // The progress panel is shown before processPlaylist runs on a worker thread, so it draws
+        // and the screen keeps responding during the fetch.
         showProcessingDisplay();
 
-        processPlaylist(spotifyPlaylistId, type);
+        String playlistId = spotifyPlaylistId;
+        int playlistType = type;
+        new Thread(() -> processPlaylist(playlistId, playlistType)).start();
     }
 
 
 
     private void processPlaylist(String spotifyPlaylistId, int type) {
         try {
-            // Permits every operation on the calling thread, which is the main thread for a click,
-            // and the policy stays in place after this method returns.
+            // Permits every operation on the calling thread, the worker thread of a click, and the
+            // policy stays in place after this method returns.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
 
             com.calretra.thundernote.spotify.Playlist playlist = Helper.getPlaylist(spotifyPlaylistId, this, type);
 
             if(playlist == null) {
-                showFailureDisplay();
+                new Handler(Looper.getMainLooper()).post(this::showFailureDisplay);
                 return;
             }
 
             if(playlist.getTracks() == null || playlist.getTracks().size() == 0) {
-                showFailureDisplay();
+                new Handler(Looper.getMainLooper()).post(this::showFailureDisplay);
                 return;
             }
 
@@ -291,7 +294,7 @@ public class SpotifyImporterFragment extends BaseFragment{
         } catch (Exception exception) {
             // Any exception, including one from the DAO or from the fetch, ends on the failure
             // panel.
-            showFailureDisplay();
+            new Handler(Looper.getMainLooper()).post(this::showFailureDisplay);
         }
     }
 

@@ -180,22 +180,25 @@ public class WstlImporterFragment  extends BaseFragment {
                     showErrorUrl(getString(R.string.invalid_url));
                 } else {
 
-                    processPlaylist(url);
+                    // The fetch runs on a worker thread, so the screen keeps responding.
+                    new Thread(() -> processPlaylist(url)).start();
                 }
             }
         });
     }
 
     private void processPlaylist(String url) {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         try {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
             String resp = Utils.getContentHTML(url);
 
             // An empty response is shown as an inline URL error. An exception while fetching
-            // switches to the failure step (step 5) instead.
+            // switches to the failure step (step 5) instead. Both, and the parsing, run on the
+            // main thread.
             if (resp == null || resp.length() <= 0) {
-                showErrorUrl(getString(R.string.invalid_url));
+                mainHandler.post(() -> showErrorUrl(getString(R.string.invalid_url)));
             } else {
                 try {
                     // Same fallback as the file path: undecryptable content is parsed as it is.
@@ -204,10 +207,11 @@ public class WstlImporterFragment  extends BaseFragment {
                     Log.d(TAG, "fail to decrypt");
                 }
 
-                populateJsonWhistle(resp, URL_TYPE);
+                String content = resp;
+                mainHandler.post(() -> populateJsonWhistle(content, URL_TYPE));
             }
         } catch (Exception ex) {
-            showFailureDisplay();
+            mainHandler.post(this::showFailureDisplay);
         }
     }
 

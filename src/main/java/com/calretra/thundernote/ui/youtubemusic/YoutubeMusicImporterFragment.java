@@ -139,7 +139,9 @@ public class YoutubeMusicImporterFragment extends BaseFragment {
         // be called without going through the button handler.
         if(url.contains(YOUTUBE_MUSIC_PLAYLIST_PATTERN)) {
             showProcessingDisplay();
-            processPlaylist(url, 0);
+            // The fetch and the insert run on a worker thread, so the progress step draws and
+            // the screen keeps responding.
+            new Thread(() -> processPlaylist(url, 0)).start();
         } else {
             showError();
         }
@@ -148,13 +150,13 @@ public class YoutubeMusicImporterFragment extends BaseFragment {
 
     private void processPlaylist(String url, int type){
         try{
-            // The playlist is fetched on the calling thread
+            // The playlist is fetched on the calling thread, the worker thread of processUrl
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
             com.calretra.thundernote.spotify.Playlist playlist = YtMusicPlaylistHelper.getPlaylist(url);
             // A null playlist, null track list or empty track list shows the failure step, and no
             // playlist row is created.
             if(playlist == null || playlist.getTracks() == null || playlist.getTracks().size() == 0) {
-                this.showFailureDisplay();
+                new Handler(Looper.getMainLooper()).post(this::showFailureDisplay);
                 return;
             }
             // Import at most 300 tracks
@@ -202,7 +204,7 @@ public class YoutubeMusicImporterFragment extends BaseFragment {
                 });
             }
         } catch(Exception e) {
-            this.showFailureDisplay();
+            new Handler(Looper.getMainLooper()).post(this::showFailureDisplay);
         }
     }
 

@@ -35,7 +35,9 @@ public class DeezerImporterTest {
 
         url.setText("https://www.deezer.com/es/playlist/" + (900000000 + new Random().nextInt(99999999)));
         importer.findViewById(R.id.process_btn).performClick();
-        assertEquals(View.VISIBLE, importer.findViewById(R.id.step5_success).getVisibility());
+        // the fetch runs off the main thread, so the progress step shows until it answers
+        assertEquals(View.VISIBLE, importer.findViewById(R.id.step3_progress).getVisibility());
+        assertEquals(Boolean.TRUE, Launch.waitFor(() -> importer.findViewById(R.id.step5_success).getVisibility() == View.VISIBLE, 20000));
         importer.findViewById(R.id.step5_success).findViewById(R.id.back).performClick();
 
         url.setText("https://www.deezer.com/es/playlist/pl-jazz-evening");

@@ -126,6 +126,7 @@ public class SpotifyImporterTest {
 
         url.setText("https://open.spotify.com/playlist/" + UUID.randomUUID().toString().substring(0, 8));
         importer.findViewById(R.id.process_btn).performClick();
+        assertEquals(View.VISIBLE, importer.findViewById(R.id.step3_progress).getVisibility());
         assertEquals(Boolean.TRUE, Launch.waitFor(() -> importer.findViewById(R.id.step5_success).getVisibility() == View.VISIBLE, 10000));
         importer.findViewById(R.id.step5_success).findViewById(R.id.back).performClick();
 

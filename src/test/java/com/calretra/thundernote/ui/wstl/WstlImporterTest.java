@@ -40,7 +40,7 @@ public class WstlImporterTest {
 
         ((EditText) importer.findViewById(R.id.url)).setText("https://raw.githubusercontent.com/example-user/playlists/master/" + UUID.randomUUID() + ".wstl");
         importer.findViewById(R.id.process_btn).performClick();
-        assertEquals(View.VISIBLE, importer.findViewById(R.id.label_url_error).getVisibility());
+        assertEquals(Boolean.TRUE, Launch.waitFor(() -> importer.findViewById(R.id.label_url_error).getVisibility() == View.VISIBLE, 10000));
         assertEquals(main.getString(R.string.invalid_url), ((TextView) importer.findViewById(R.id.label_url_error)).getText().toString());
 
         // the camera scanner hands back the text of a shared playlist's QR code

@@ -35,7 +35,8 @@ public class YoutubeMusicImporterTest {
 
         url.setText("https://music.youtube.com/playlist?list=PL" + UUID.randomUUID().toString().replace("-", ""));
         importer.findViewById(R.id.process_btn).performClick();
-        assertEquals(View.VISIBLE, importer.findViewById(R.id.step5_success).getVisibility());
+        assertEquals(View.VISIBLE, importer.findViewById(R.id.step3_progress).getVisibility());
+        assertEquals(Boolean.TRUE, Launch.waitFor(() -> importer.findViewById(R.id.step5_success).getVisibility() == View.VISIBLE, 20000));
         importer.findViewById(R.id.step5_success).findViewById(R.id.back).performClick();
 
         url.setText("https://music.youtube.com/playlist?list=pl-retro-synth&si=" + UUID.randomUUID().toString().substring(0, 6));
