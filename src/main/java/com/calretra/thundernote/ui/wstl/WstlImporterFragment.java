@@ -198,7 +198,8 @@ public class WstlImporterFragment  extends BaseFragment {
             // switches to the failure step (step 5) instead. Both, and the parsing, run on the
             // main thread.
             if (resp == null || resp.length() <= 0) {
-                mainHandler.post(() -> showErrorUrl(getString(R.string.invalid_url)));
+                String message = getString(R.string.invalid_url);
+                mainHandler.post(() -> showErrorUrl(message));
             } else {
                 try {
                     // Same fallback as the file path: undecryptable content is parsed as it is.
