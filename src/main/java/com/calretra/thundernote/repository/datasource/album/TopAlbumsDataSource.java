@@ -48,8 +48,8 @@ public class TopAlbumsDataSource extends TopAlbumsDataSourceFactory {
                         // the album previews below are fetched synchronously on this thread
                         if (android.os.Build.VERSION.SDK_INT > 9)
                         {
-                            // Without this, StrictMode could reject the blocking network calls
-                            // below. The relaxed policy applies to the worker thread only.
+                            // Relaxes StrictMode for the blocking network calls below. A thread
+                            // policy is per thread, so this applies to the worker thread only.
                             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                             StrictMode.setThreadPolicy(policy);
                         }
