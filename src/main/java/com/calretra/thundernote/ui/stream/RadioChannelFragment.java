@@ -78,6 +78,7 @@ public class RadioChannelFragment extends BaseFragment {
 
     private SearchViewModel mSearchViewModel;
     private BaseFragment mBaseFragment;
+    private ChangeCurrentListener mChangeCurrentListener;
     private Context mContext;
 
     private static LinearLayout viewAds;
@@ -106,6 +107,16 @@ public class RadioChannelFragment extends BaseFragment {
         // mContext is first set here and is used by the toast in the play handler.
         mContext = getContext();
         mBaseFragment = this;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The queue holds a single static listener. It is cleared only while it is still this
+        // view's, and set again when the view is created again.
+        if (PlaybackQueue.getChangeCurrentListener() == mChangeCurrentListener) {
+            PlaybackQueue.setChangeCurrentListener(null);
+        }
     }
 
     @Override
@@ -528,7 +539,7 @@ public class RadioChannelFragment extends BaseFragment {
     }
 
     private void initListerPlaybackQueue() {
-        PlaybackQueue.setChangeCurrentListener(new ChangeCurrentListener() {
+        PlaybackQueue.setChangeCurrentListener(mChangeCurrentListener = new ChangeCurrentListener() {
 
             @Override
             public void change(Track track) {
