@@ -267,6 +267,10 @@ public class Extractor extends AsyncTask<Map<String, Object>, Map<String, Object
       }
     }catch (Exception ex){
       com.calretra.thundernote.AppUtils.dLog(TAG, "fail extraction");
+      // The pass ends here, so the UI is told the run ended, as after the last file.
+      Map<String, Object> progress = new HashMap<String, Object>();
+      progress.put(PROGRESS, 100);
+      publishProgress(progress);
     }
   }
 
