@@ -699,6 +699,16 @@ public class PlaybackQueue {
     }
 
     /**
+     * Clears the listener only while it is still the given one: the screen shown next may already
+     * have set its own.
+     */
+    public static void removeChangeCurrentListener(ChangeCurrentListener changeCurrentListener) {
+        if (PlaybackQueue.changeCurrentListener == changeCurrentListener) {
+            PlaybackQueue.changeCurrentListener = null;
+        }
+    }
+
+    /**
      * True when the current track has a name or an artist.
      */
     public static boolean isPendingTrack() {

@@ -169,11 +169,7 @@ public class QueueFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Cleared only while it is still this screen's: the screen shown after it may already
-        // have set its own.
-        if (PlaybackQueue.getChangeCurrentListener() == mChangeCurrentListener) {
-            PlaybackQueue.setChangeCurrentListener(null);
-        }
+        PlaybackQueue.removeChangeCurrentListener(mChangeCurrentListener);
         mListener = null;
     }
 

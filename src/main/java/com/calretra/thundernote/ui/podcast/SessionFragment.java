@@ -410,11 +410,8 @@ public class SessionFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The queue holds a single static listener. It is cleared only while it is still this
-        // view's, and set again when the view is created again.
-        if (PlaybackQueue.getChangeCurrentListener() == mChangeCurrentListener) {
-            PlaybackQueue.setChangeCurrentListener(null);
-        }
+        // The queue holds a single static listener; onCreateView sets it again.
+        PlaybackQueue.removeChangeCurrentListener(mChangeCurrentListener);
     }
 
     @Override

@@ -112,11 +112,8 @@ public class RadioChannelFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The queue holds a single static listener. It is cleared only while it is still this
-        // view's, and set again when the view is created again.
-        if (PlaybackQueue.getChangeCurrentListener() == mChangeCurrentListener) {
-            PlaybackQueue.setChangeCurrentListener(null);
-        }
+        // The queue holds a single static listener; onCreateView sets it again.
+        PlaybackQueue.removeChangeCurrentListener(mChangeCurrentListener);
     }
 
     @Override
